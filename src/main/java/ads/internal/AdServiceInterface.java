@@ -1,0 +1,8 @@
+package ads.internal;
+
+import android.os.IInterface;
+
+/**
+ * Marker binder interface that declares no methods of its own.
+ */
+public interface AdServiceInterface extends IInterface {}

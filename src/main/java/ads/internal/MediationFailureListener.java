@@ -1,0 +1,36 @@
+package ads.internal;
+
+import android.os.RemoteException;
+
+import log.AdLog;
+import mediation.LoadFailureCallback;
+import sdk.LoadError;
+
+public final class MediationFailureListener implements LoadFailureCallback {
+    public final MediationCallback callback;
+    public final MediationAdapterWrapper adapter;
+
+    public MediationFailureListener(MediationAdapterWrapper adapter, MediationCallback callback) {
+        this.callback = callback;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadError error) {
+        MediationCallback target = this.callback;
+        try {
+            // adapter.mediationAdapter must be non-null, since its class name is read before any
+            // callback is made.
+            String canon = adapter.mediationAdapter.getClass().getCanonicalName();
+            int code = error.code;
+            String msg = error.message;
+            String domain = error.domain;
+            AdLog.debug(canon + "failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + msg + ". ErrorDomain = " + domain);
+            target.onFailedWithError(error.toErrorInfo());
+            target.onFailedWithMessage(code, msg);
+            target.onFailedWithCode(code);
+        } catch (RemoteException ex) {
+            AdLog.error("", ex);
+        }
+    }
+}

@@ -1,0 +1,299 @@
+package androidx.activity;
+
+import ac.voicenote.voicerecorder.audio.R;
+
+import android.app.Activity;
+import android.app.NotificationChannel;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.widget.o1_2;
+
+import audio.Recorder;
+import background.BackgroundExecutor;
+import base.BaseActivity;
+import databinding.DriveBinding;
+import app.dialog.DelayedCounterTask;
+import app.dialog.RateUsDialogFragment;
+import helpers.ActivityHelper;
+import helpers.FileNameUtils;
+import app.recorder2.FinishRecordingCoroutine;
+import tasks.CopyMoveTask;
+import app.recording.NetworkUtils;
+import app.recording.SettingsStore;
+
+import com.elreza.timer.activities.RecodingActivity;
+import com.elreza.timer.activities.SplashActivity;
+import com.elreza.timer.activities.TrashActivity;
+import com.elreza.timer.activities.overloads.DriveActivity;
+import com.elreza.timer.services.MusicService;
+import com.elreza.timer.services.NotificationButtonReceiver;
+import com.elreza.timer.services.RecorderService;
+
+import app.functional.Function1;
+import mc.Intrinsics;
+import uc.n0_2;
+
+/* Runs one of several posted tasks; q selects the task, s is the object it works on. */
+public final class j_2 implements Runnable {
+    public final int q;
+    public final Object s;
+
+    public j_2(int i, Object obj) {
+        this.q = i;
+        this.s = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int kind = this.q;
+        NetworkInfo info = null;
+        Object target = this.s;
+        switch (kind) {
+            case 0:
+                // The pending runnable runs at most once; it is cleared only after run() returns,
+                // so if it throws, it stays set.
+                ComponentActivity.e_2 executor = (ComponentActivity.e_2) target;
+                Runnable pending = executor.s;
+                if (pending != null) {
+                    pending.run();
+                    executor.s = null;
+                    return;
+                }
+                return;
+            case 1:
+                ((o1_2) target).a();
+                throw null;
+            case 2:
+                // Registers the observer held in e with b; if e was never assigned, this throws
+                // instead of registering nothing.
+                androidx.room.e_2 roomTracker = (androidx.room.e_2) target;
+                Intrinsics.checkNotNullParameter(roomTracker, "this$0");
+                androidx.room.c_2.c_3 observer = roomTracker.e;
+                if (observer != null) {
+                    roomTracker.b.d(observer);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("observer");
+                    throw null;
+                }
+            case 3:
+                androidx.room.g_2 liveData = (androidx.room.g_2) target;
+                int liveDataState = androidx.room.g_2.v;
+                Intrinsics.checkNotNullParameter(liveData, "this$0");
+                // Only the first run registers the observer with the tracker, because the flag s
+                // moves from false to true just once.
+                if (liveData.s.compareAndSet(false, true)) {
+                    androidx.room.c_2 tracker = liveData.l.e;
+                    androidx.room.f liveObserver = liveData.p;
+                    tracker.getClass();
+                    Intrinsics.checkNotNullParameter(liveObserver, "observer");
+                    tracker.a(new androidx.room.c_2.e_2(tracker, liveObserver));
+                }
+                boolean computed;
+                do {
+                    // r allows one computing thread at a time; a thread that loses the race leaves
+                    // at once with computed false.
+                    if (liveData.r.compareAndSet(false, true)) {
+                        try {
+                            Object value = null;
+                            computed = false;
+                            // Each pass consumes one invalidation in q, so several invalidations
+                            // that arrive together trigger one recompute, not one per
+                            // invalidation.
+                            while (liveData.q.compareAndSet(true, false)) {
+                                try {
+                                    value = liveData.o.call();
+                                    computed = true;
+                                } catch (Exception e) {
+                                    // A failing query is rethrown unchecked with its cause kept; r
+                                    // is still reset by the finally block.
+                                    throw new RuntimeException("Exception while computing database live data.", e);
+                                }
+                            }
+                            // A value is published only if at least one query ran, so a run with
+                            // nothing invalidated leaves observers untouched.
+                            if (computed) {
+                                liveData.h(value);
+                            }
+                        } finally {
+                            liveData.r.set(false);
+                        }
+                    } else {
+                        computed = false;
+                    }
+                } while (computed && liveData.q.get());
+                return;
+            case 5:
+                ((g7.g_2) target).t(true);
+                return;
+            case 6:
+                ((com.google.android.material.timepicker.c_2) target).k();
+                return;
+            case 7:
+                RecodingActivity recodingActivity = (RecodingActivity) target;
+                int recodingState = RecodingActivity.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(recodingActivity, "this$0");
+                recodingActivity.stopService(new Intent(recodingActivity, RecorderService.class));
+                return;
+            case 8:
+                SplashActivity splashActivity = (SplashActivity) target;
+                int splashFlags = SplashActivity.NO_FLAGS;
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+                splashActivity.navigateNext();
+                return;
+            case 9:
+                TrashActivity trashActivity = (TrashActivity) target;
+                int trashPosition = TrashActivity.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(trashActivity, "this$0");
+                trashActivity.getBinding().checkBox.setChecked(false);
+                return;
+            case 10:
+                DriveActivity driveActivity = (DriveActivity) target;
+                int driveState = DriveActivity.Constants.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(driveActivity, "this$0");
+                // A missing or unexpected connectivity service leaves info null, which counts as
+                // not on Wi-Fi.
+                Object systemService = driveActivity.getSystemService("connectivity");
+                ConnectivityManager manager = null;
+                if (systemService instanceof ConnectivityManager) {
+                    manager = (ConnectivityManager) systemService;
+                }
+                if (manager != null) {
+                    info = manager.getActiveNetworkInfo();
+                }
+                // getType() 1 is ConnectivityManager.TYPE_WIFI, so wifiConnected is true only for
+                // a connected Wi-Fi network.
+                boolean wifiConnected = info != null && info.isConnected() && info.getType() == 1;
+                DriveBinding driveBinding = driveActivity.binding;
+                Intrinsics.checkNotNull(driveBinding);
+                View view = driveBinding.spaceNotFound;
+                Intrinsics.checkNotNullExpressionValue(view, "SpaceNotFound");
+                // While the not-found view is visible (0), the connection layouts are left as they
+                // are.
+                if (view.getVisibility() != 0) {
+                    // Offline means neither Wi-Fi nor any network: the connected layout goes GONE
+                    // (8), the disconnected one becomes VISIBLE (0), and sync is switched off.
+                    if (!wifiConnected && !NetworkUtils.isNetworkAvailable(driveActivity)) {
+                        DriveBinding driveBinding2 = driveActivity.binding;
+                        Intrinsics.checkNotNull(driveBinding2);
+                        driveBinding2.connectedLayout.setVisibility(8);
+                        DriveBinding driveBinding3 = driveActivity.binding;
+                        Intrinsics.checkNotNull(driveBinding3);
+                        driveBinding3.disconnectedLayout.setVisibility(0);
+                        DriveBinding driveBinding4 = driveActivity.binding;
+                        Intrinsics.checkNotNull(driveBinding4);
+                        driveBinding4.syncSwitch.setChecked(false);
+                        return;
+                    }
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("isWifiConnected: ");
+                    sb.append(SettingsStore.getInstance(driveActivity).isWifiEnabled());
+                    Log.e("alfatage", sb.toString());
+                    // When online but the setting is off, both layouts and the switch are left
+                    // unchanged.
+                    if (SettingsStore.getInstance(driveActivity).isWifiEnabled()) {
+                        DriveBinding driveBinding5 = driveActivity.binding;
+                        Intrinsics.checkNotNull(driveBinding5);
+                        driveBinding5.connectedLayout.setVisibility(0);
+                        DriveBinding driveBinding6 = driveActivity.binding;
+                        Intrinsics.checkNotNull(driveBinding6);
+                        driveBinding6.disconnectedLayout.setVisibility(4);
+                        DriveBinding driveBinding7 = driveActivity.binding;
+                        Intrinsics.checkNotNull(driveBinding7);
+                        driveBinding7.syncSwitch.setChecked(true);
+                    }
+                }
+                return;
+            case 11:
+                CopyMoveTask copyTask = (CopyMoveTask) target;
+                int copyTaskState = CopyMoveTask.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(copyTask, "this$0");
+                // isCopy picks the title, and the same string names both the channel and the
+                // notification.
+                int titleRes = copyTask.isCopy ? R.string.copying : R.string.moving;
+                BaseActivity baseActivity = copyTask.activity;
+                String title = baseActivity.getString(titleRes);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                int executorState = BackgroundExecutor.DEFAULT_STATE;
+                // Importance 2 is NotificationManager.IMPORTANCE_LOW. The id must equal builder.x
+                // below, or the notification goes to a different channel.
+                NotificationChannel notificationChannel = new NotificationChannel("Copy/Move", title, 2);
+                notificationChannel.enableLights(false);
+                notificationChannel.enableVibration(false);
+                ActivityHelper.getNotificationManager(baseActivity).createNotificationChannel(notificationChannel);
+                b0.n_2 builder = copyTask.notificationBuilder;
+                builder.c(title);
+                builder.z.icon = R.drawable.ic_copy_vector;
+                builder.x = "Copy/Move";
+                copyTask.updateNotification();
+                return;
+            case 12:
+                RateUsDialogFragment rateUsDialogFragment = (RateUsDialogFragment) target;
+                int ratingNone = RateUsDialogFragment.RATING_NONE;
+                Intrinsics.checkNotNullParameter(rateUsDialogFragment, "this$0");
+                mc.q_2 ref = new mc.q_2();
+                // Each run gets its own thread and a new mc.q_2 instance, so nothing is shared
+                // between runs.
+                new Thread(new DelayedCounterTask(ref, rateUsDialogFragment)).start();
+                return;
+            case 13:
+                Activity keyboardActivity = (Activity) target;
+                Intrinsics.checkNotNullParameter(keyboardActivity, "$this_hideKeyboard");
+                FileNameUtils.hideKeyboard(keyboardActivity);
+                return;
+            case 14:
+                Function1 callback = (Function1) target;
+                // A null callback is ignored and nothing is invoked.
+                if (callback != null) {
+                    callback.invoke(Boolean.TRUE);
+                    return;
+                }
+                return;
+            case 15:
+                MusicService musicService = (MusicService) target;
+                MediaPlayer currentPlayer = MusicService.player;
+                Intrinsics.checkNotNullParameter(musicService, "$this_runCatching");
+                // Any Exception from updating playback state is discarded, so this task never
+                // fails.
+                try {
+                    musicService.updatePlaybackState();
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            case 16:
+                Context context = (Context) target;
+                int receiverState = NotificationButtonReceiver.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(context, "$context");
+                context.stopService(new Intent(context, RecorderService.class));
+                return;
+            default:
+                RecorderService recorderService = (RecorderService) target;
+                Recorder recorder = recorderService.recorder;
+                if (recorder != null) {
+                    try {
+                        // stop() must come before release(). The finish coroutine starts only if
+                        // both succeed; otherwise the error is shown instead.
+                        recorder.stop();
+                        recorder.release();
+                        a0.a_2.F(recorderService.coroutineScope, n0_2.b, 0, new FinishRecordingCoroutine(recorderService, null), 2);
+                    } catch (Exception error) {
+                        ActivityHelper.showError(recorderService, error);
+                    }
+                }
+                // The service is cleared and stopped even when stopping the recorder failed or no
+                // recorder was set.
+                recorderService.recorder = null;
+                recorderService.stopSelf();
+                // true also removes the foreground notification.
+                recorderService.stopForeground(true);
+                return;
+        }
+    }
+}

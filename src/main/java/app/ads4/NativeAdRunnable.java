@@ -1,0 +1,45 @@
+package app.ads4;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import mc.Intrinsics;
+import ads.internal.y3_2;
+import app.analytics2.AnalyticsLogger;
+
+/**
+ * Swaps a populated native ad view into the container and logs an impression event.
+ */
+public final class NativeAdRunnable implements Runnable {
+    public final FrameLayout container;
+    public final NativeAd nativeAd;
+    public final u4.NativeAdView adView;
+    public final Context context;
+
+    public NativeAdRunnable(FrameLayout container, y3_2 nativeAd, u4.NativeAdView adView, Context context) {
+        this.container = container;
+        this.nativeAd = nativeAd;
+        this.adView = adView;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        final NativeAd ad = this.nativeAd;
+        Intrinsics.e(ad, "$ad");
+        final u4.NativeAdView adLayout = this.adView;
+        Intrinsics.e(adLayout, "$adLayout");
+        final Context context = this.context;
+        Intrinsics.e(context, "$this_loadNativeAM");
+        // Clearing first lets a rerun re-add the same adLayout to this container. addView throws
+        // if adLayout is still attached to another parent.
+        container.removeAllViews();
+        NativeAdsKt.populateAdView(ad, adLayout);
+        container.addView(adLayout);
+        container.setVisibility(View.VISIBLE);
+        AnalyticsLogger.logEvent(context, "ad_impr_native_AM");
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.ads4;
+
+import android.content.Context;
+
+import extra.blue.line.adsmanager.ADUnitType;
+import extra.blue.line.adsmanager.InterAdPair;
+import g4.LoadAdError;
+import app.functional.Function0;
+import app.functional.Function1;
+import v4.RewardedInterstitialAd;
+import v4.RewardedInterstitialAdLoadCallback;
+import zb.Unit;
+
+/**
+ * On load it attaches a content callback with the same handlers and then passes the ad to
+ * onLoaded; on failure it only calls onFailure.
+ */
+public final class RewardedInterCallback extends RewardedInterstitialAdLoadCallback {
+    public final Function0<Unit> onFailure;
+    public final Function1<InterAdPair, Unit> onLoaded;
+    public final Function0<Unit> onDismissed;
+    public final boolean rewarded;
+    public final Context context;
+    public final String adName;
+    public final ADUnitType adUnitType;
+
+    /**
+     * Parameter order matters: resultSupplier becomes onFailure, and resultSupplier1 becomes
+     * onDismissed.
+     */
+    public RewardedInterCallback(Context context, ADUnitType adUnitType, String str, Function0<Unit> resultSupplier, Function0<Unit> resultSupplier1, Function1<InterAdPair, Unit> function1, boolean rewarded) {
+        this.onFailure = resultSupplier;
+        this.onLoaded = function1;
+        this.onDismissed = resultSupplier1;
+        this.rewarded = rewarded;
+        this.context = context;
+        this.adName = str;
+        this.adUnitType = adUnitType;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError error) {
+        wd.a_2.a.b("onFailed rewarded Inter AM " + error.b + "      " + error.a);
+        if (onFailure != null) onFailure.invoke();
+    }
+
+    @Override
+    public final void onAdLoaded(Object obj) {
+        RewardedInterstitialAd rewardedAd = (RewardedInterstitialAd) obj;
+        wd.a_2.a.b("onAdLoaded rewarded Inter AM");
+        // The content callback is set before onLoaded runs, so the ad carries it by the time the
+        // caller receives it.
+        rewardedAd.a(new RewardedInterContentCallback(context, adUnitType, adName, onDismissed, onFailure, onLoaded, rewarded));
+        // The rewarded ad goes in the third slot of the pair, unlike the interstitial in the
+        // first; a null onLoaded is skipped.
+        if (onLoaded != null) onLoaded.invoke(new InterAdPair(null, null, rewardedAd, 3, null));
+    }
+}

@@ -1,0 +1,110 @@
+package app.audio;
+
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.util.Log;
+
+import com.elreza.timer.activities.AudioTrimmerActivity2;
+
+import java.io.IOException;
+
+import trimmer.CompletionCallback;
+
+/**
+ * Wraps one MediaPlayer per instance, prepared synchronously from a file path in the constructor.
+ * On completion it resets the playback state of the host activity.
+ */
+public final class SamplePlayer {
+    public TrimmerHost listener;
+    public MediaPlayer player;
+
+    public SamplePlayer(String pathAudio) {
+        if (player != null && player != null) {
+            try {
+                player.release();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+            player = null;
+        }
+        player = new MediaPlayer();
+        try {
+            player.setDataSource(pathAudio);
+            // prepare() blocks until the source is ready. An IOException is only logged, so the
+            // player is left unprepared, not null.
+            player.prepare();
+        } catch (IOException e) {
+            Log.e("alfa tag", "SamplePlayer: " + e);
+            e.printStackTrace();
+        }
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public final void onCompletion(MediaPlayer mediaPlayer) {
+                if (listener != null) {
+                    // The listener must be a CompletionCallback whose target is an
+                    // AudioTrimmerActivity2; any other TrimmerHost throws ClassCastException here.
+                    AudioTrimmerActivity2 activity = (AudioTrimmerActivity2) ((CompletionCallback) listener).target;
+                    activity.playing = false;
+                    Drawable drawable = activity.getPlayPauseIcon(false);
+                    activity.binding.playPauseButton.setImageDrawable(drawable);
+                    try {
+                        activity.progressTimer.cancel();
+                    } catch (Exception e) {
+                        // cancelling is best-effort
+                    }
+                    activity.playbackPosition = 0;
+                    Log.e("notification", "onPlay02: " + activity.playing + "--------->" + activity.playbackStart + "-----" + activity.playbackPosition);
+                }
+            }
+        });
+
+    }
+
+    public final void play() {
+        if (player != null && !isPlaying()) {
+            player.start();
+        }
+    }
+
+    /**
+     * While paused, a seek is applied only if the current position is above 0. At position 0 the
+     * request is dropped.
+     */
+    public final void seek(int position) {
+        if (player != null) {
+            if (!isPlaying()) {
+                int canSeek = 0;
+                if (!isPlaying() && player.getCurrentPosition() > 0) {
+                    canSeek = 1;
+                }
+                if (canSeek == 0) {
+                    return;
+                }
+            }
+            player.seekTo(position);
+        }
+    }
+
+    /**
+     * Returns 0 both when there is no player and when getCurrentPosition throws
+     * IllegalStateException.
+     */
+    public final int getPosition() {
+        if (player != null) {
+            try {
+                return player.getCurrentPosition();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+        }
+        return 0;
+    }
+
+    public final boolean isPlaying() {
+        return player != null && player.isPlaying();
+    }
+
+    public interface TrimmerHost {
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.billing
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class BillingFlowMapper(private val upstream: Flow<com.android.billingclient.api.d_2?>,
+    private val purchaseHelper: BillingProvider) : Flow<BillingPlan?> {
+    /**
+     * Each collect starts a new upstream collection and maps every item in order.
+     */
+    override suspend fun collect(collector: FlowCollector<BillingPlan?>) {
+        upstream.collect(
+            BillingMapCollector(
+                collector,
+                purchaseHelper
+            )
+        )
+    }
+
+
+}

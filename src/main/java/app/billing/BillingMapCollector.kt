@@ -1,0 +1,23 @@
+package app.billing
+
+import ac.voicenote.voicerecorder.audio.R
+import kotlinx.coroutines.flow.FlowCollector
+
+class BillingMapCollector<T>(
+    private val downstream: FlowCollector<BillingPlan?>,
+    private val purchaseHelper: BillingProvider
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // A null value passes this cast; any other type throws ClassCastException.
+        val result = value as com.android.billingclient.api.d_2?
+        val fallback = BillingPlan(
+            priceText = "$10",
+            label = "${purchaseHelper.activity.resources.getString(R.string.dummy)}",
+            isSubscription = false
+        )
+        // The fallback plan goes along with every result, null included.
+        val mapped = purchaseHelper.toBillingPlan(result, fallback)
+        downstream.emit(mapped)
+    }
+}

@@ -1,0 +1,17 @@
+package app.flags
+
+import com.elreza.timer.MVVMDB.FlagsViewModal
+
+/**
+ * An entry with the same name gets its counter raised by one; otherwise flags is inserted as
+ * given.
+ */
+suspend fun addFlags(viewModel: FlagsViewModal, flags: FlagEntry) {
+    val existing = viewModel.repository.dao.findByFlags(flags.name)
+    if (existing != null) existing.apply {
+        counter += 1
+        viewModel.repository.dao.update(this)
+    } else {
+        viewModel.repository.dao.insert(flags)
+    }
+}

@@ -1,0 +1,33 @@
+package app.flags2;
+
+import db.Database;
+import db.InsertAdapter;
+
+import sql.Statement;
+
+import app.flags.FlagEntry;
+
+public final class FlagInsertionAdapter extends InsertAdapter {
+    public FlagInsertionAdapter(final Database database) {
+        super(database);
+    }
+
+    @Override
+    public String createQuery() {
+        // OR IGNORE drops a row that would break a table constraint without error, leaving the
+        // stored row and its counter as they were.
+        return "INSERT OR IGNORE INTO `flagTable` (`flags`,`counter`) VALUES (?,?)";
+    }
+
+    @Override
+    public void bind(final Statement stmt, final Object value) {
+        // Slot 1 is the nullable flags value, slot 2 the counter.
+        final FlagEntry entry = (FlagEntry) value;
+        if (entry.flags == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindString(1, entry.flags);
+        }
+        stmt.bindLong(2, entry.counter);
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import app.amplitude.AmplitudeEntity;
+import app.tags.TagViewModel;
+import drasatro.AudioViewModel;
+import com.elreza.timer.MVVMDB.AmplitudeViewModel;
+import com.elreza.timer.activities.overloads.PlayRecordingActivity;
+import fragment.strictmode.StrictModeViolationRunnable;
+import app.functional.Function0;
+import mc.Lambda;
+import zb.Unit;
+
+/**
+ * Removes the stored rows for one recording, keyed by its time, through the amplitude, audio and
+ * tag view models.
+ */
+public final class DeleteRecordingAction extends Lambda implements Function0 {
+    public final PlayRecordingActivity activity;
+    public final AmplitudeEntity item;
+
+    public DeleteRecordingAction(PlayRecordingActivity this_, AmplitudeEntity amplitudeEntity) {
+        super(0);
+        this.activity = this_;
+        this.item = amplitudeEntity;
+    }
+
+    @Override
+    public final Object invoke() {
+        PlayRecordingActivity this_ = activity;
+        ((AmplitudeViewModel) this_.noteViewModel.getValue()).deleteAmplitude(item.time);
+        ((AudioViewModel) this_.audioViewModel.getValue()).deleteByTimestamp(item.time);
+        ((TagViewModel) this_.tagViewModel.getValue()).deleteByTimestamp(item.time);
+        // Follow-up work is posted on the root view 15 ms later, so it runs on the UI thread after
+        // the delete calls have been issued.
+        this_.getBinding().root.postDelayed(new StrictModeViolationRunnable(activity, 4, item), 15L);
+        return Unit.INSTANCE;
+    }
+}

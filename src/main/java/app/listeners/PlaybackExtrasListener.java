@@ -1,0 +1,95 @@
+package app.listeners;
+
+import ac.voicenote.voicerecorder.audio.R;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.elreza.timer.activities.overloads.PlayRecordingActivity;
+import com.elreza.timer.services.MusicService;
+import content.ColorResolver;
+import databinding.PlaybackBinding;
+import files.FileSystemUtils;
+import kotlin.ResultKt;
+import app.recording.PlayTagPopup;
+
+public final class PlaybackExtrasListener implements View.OnClickListener {
+
+    /** 0 toggles the tag list, any other value skips forward. */
+    public final int mode;
+    public final PlayRecordingActivity activity;
+
+    public PlaybackExtrasListener(PlayRecordingActivity playRecordingActivity, int i) {
+        this.mode = i;
+        this.activity = playRecordingActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int mode = this.mode;
+        boolean z = true;
+        PlayRecordingActivity playRecordingActivity = this.activity;
+        switch (mode) {
+            case 0:
+                int i = PlayRecordingActivity.INITIAL_STATE;
+                // Visibility 0 is View.VISIBLE and 8 is View.GONE. z stays true only when the tag
+                // list is hidden.
+                if (playRecordingActivity.getPlaybackBinding().tags.getVisibility() == 0) {
+                    z = false;
+                }
+                // The list is shown with the mark_down icon and hidden with mark_up, so the icon
+                // always tracks the list.
+                if (z) {
+                    PlaybackBinding playbackBinding = playRecordingActivity.getPlaybackBinding();
+                    Drawable drawable = ColorResolver.Drawables.getDrawable(playRecordingActivity.getPlaybackBinding().root.getContext(), R.drawable.mark_down);
+                    playbackBinding.tagsToggle.setBackground(drawable);
+                    playRecordingActivity.getPlaybackBinding().tags.setVisibility(0);
+                    return;
+                }
+                PlaybackBinding playbackBinding2 = playRecordingActivity.getPlaybackBinding();
+                Drawable drawable2 = ColorResolver.Drawables.getDrawable(playRecordingActivity.getPlaybackBinding().root.getContext(), R.drawable.mark_up);
+                playbackBinding2.tagsToggle.setBackground(drawable2);
+                playRecordingActivity.getPlaybackBinding().tags.setVisibility(8);
+                return;
+            default:
+                int i2 = PlayRecordingActivity.INITIAL_STATE;
+                // Ignore taps that come within one second of the last one
+                if (SystemClock.elapsedRealtime() - playRecordingActivity.lastForwardClickTime >= 1000) {
+                    playRecordingActivity.lastForwardClickTime = SystemClock.elapsedRealtime();
+                    PlayTagPopup playTagPopup = playRecordingActivity.tagPopup;
+                    // As in the close-popup path, z stays true only when a popup exists and is
+                    // showing.
+                    if (!(playTagPopup != null && playTagPopup.isShowing() == z)) {
+                        z = false;
+                    }
+                    if (z) {
+                        PlayTagPopup playTagPopup2 = playRecordingActivity.tagPopup;
+                        if (playTagPopup2 != null) {
+                            playTagPopup2.dismiss();
+                        }
+                    }
+                    try {
+                        Intent intent = new Intent(playRecordingActivity, MusicService.class);
+                        intent.setAction("com.elreza.timer.action.forward");
+                        Object result;
+                        // A startService failure is wrapped as a failed result and rethrown by
+                        // throwOnFailure. The outer catch then drops Exceptions, but an Error
+                        // still propagates.
+                        try {
+                            result = playRecordingActivity.startService(intent);
+                        } catch (Throwable e) {
+                            result = FileSystemUtils.createFailure(e);
+                        }
+                        ResultKt.throwOnFailure(result);
+                        return;
+                    } catch (Exception e) {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import app.tags.TagEntity;
+import app.tags.TagModel;
+import com.elreza.timer.activities.overloads.PlayRecordingActivity;
+import app.functional.Function0;
+import mc.Lambda;
+import zb.Unit;
+
+/**
+ * Background task that stores the activity's whole tag list under the recording time. With no
+ * recording time, nothing is stored.
+ */
+public final class SaveTagsAction extends Lambda implements Function0 {
+    public final PlayRecordingActivity activity;
+
+    public SaveTagsAction(PlayRecordingActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        PlayRecordingActivity activity = this.activity;
+        Number recordingTime = activity.recordingTime;
+        if (recordingTime != null) {
+            long time = recordingTime.longValue();
+            // tags is read when the task runs, not when it was queued.
+            TagEntity entity = new TagEntity(time, new TagModel(activity.tags));
+            PlayRecordingActivity.getTagRepository(activity).insert(entity);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.player;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.google.android.material.bottomsheet.b_2;
+
+/**
+ * Dismisses the bottom sheet when key code 4 (KEYCODE_BACK) is released.
+ */
+public final class BottomSheetKeyListener implements DialogInterface.OnKeyListener {
+    public final b_2 dialog;
+
+    public BottomSheetKeyListener(b_2 bottomsheetdialog) {
+        dialog = bottomsheetdialog;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyevent) {
+        int state = TestPlayerFragment.INITIAL_STATE;
+        // Action 1 is ACTION_UP. The matching down event and all other keys return false, so they
+        // pass through.
+        if (i == 4 && keyevent.getAction() == 1) {
+            dialog.dismiss();
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

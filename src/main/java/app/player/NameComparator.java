@@ -1,0 +1,18 @@
+package app.player;
+
+import java.util.Comparator;
+
+import g8.FileSystemUtils;
+import za.Recording;
+
+/**
+ * Orders Recording objects by name. Other element types throw ClassCastException.
+ */
+public final class NameComparator<T> implements Comparator {
+
+    @Override
+    public final int compare(Object obj, Object obj1)
+    {
+        return FileSystemUtils.compareValues(((Recording) obj).name, ((Recording) obj1).name);
+    }
+}

@@ -1,0 +1,358 @@
+package app.player
+
+import android.app.Dialog
+import android.util.Log
+import android.widget.EditText
+import android.widget.TextView
+import ac.voicenote.voicerecorder.audio.R
+import com.elreza.timer.activities.MainActivity
+import app.flags.TitleEntry
+import drasatro.AmplitudeRecord
+import java.io.File
+import java.io.IOException
+import java.nio.file.FileSystemException
+import java.util.Locale
+import java.util.regex.Pattern
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import za.Recording
+import za.RenameFormatOption
+import sa.ActivityHelper
+import sa.DirectoryUtils
+import sa.FileNameUtils
+import sa.FileNameUtils2
+import sa.FileOpsUtils
+import ua.ConfigFlags
+import wa.BackgroundExecutor
+import a0.AppHelpers
+
+suspend fun RecordingListFragment.renameAudio(
+    fileName: Ref.ObjectRef<String>,
+    nameInput: EditText?,
+    audioFile: Recording,
+    recordingInfo: AmplitudeRecord?,
+    titleView: TextView?,
+    dialog:Dialog,
+) {
+
+    val recordingsDbViewModel = playerViewModel.value
+    // The lookup uses the requested new name, not the current one.
+    val recordingResult =
+        recordingsDbViewModel.findAudioByRPath(fileName.element)
+    // a failed lookup ends the action without any message
+    if (recordingResult.isFailure) {
+        return
+    }
+    // A successful lookup with no record means the name is free.
+    val recordingData = recordingResult.getOrNull()
+    if (recordingData != null) {
+
+        // A hit means the name is already in the database. Going on is allowed only when that name
+        // is both the stored name and the current recording's own name, which makes this a
+        // title-only edit. The names passed to renameRecording here are lowercased, so only the
+        // input is lowercased before comparing.
+        if (nameInput?.text.toString().trim()
+                .lowercase(Locale.getDefault()) == recordingData.bookmark.trim()
+
+            && nameInput?.text.toString().trim()
+                .lowercase(Locale.getDefault()) == recordingInfo?.bookmark?.trim()
+        ) {
+
+            // only a changed title (ignoring case) is saved
+            if (titleView?.text?.toString()?.trim()
+                    ?.equals(recordingInfo?.trash?.trim(), ignoreCase = true) != false
+            ) {
+
+                activity?.let {
+                    ActivityHelper.showMessage(
+                        it,
+                        R.string.file_name_already_save
+                    )
+                }
+
+            } else {
+
+
+                val dbOperationJob: Job = lifecycleScope.launch(Dispatchers.IO) {
+                    try {
+                        val titles = titleViewModel
+                        // The old title entry is removed before the new one is inserted at the
+                        // end.
+                        titles.deleteTitle(TitleEntry(recordingInfo?.trash.toString(), 0))
+                        val recordings = recordingsViewModel.value
+                        val newName = fileName.element.lowercase(Locale.getDefault())
+                        val newTitle = titleView?.text.toString().trim()
+                        // recordingInfo must be non-null. Otherwise this throws into the catch
+                        // below after deleteTitle has already run.
+                        recordings.renameRecording(recordingInfo?.time!!, newName, newTitle)
+                        playerViewModel.value.updateAudioName(
+                            recordingInfo?.time!!,
+                            fileName.element.lowercase(Locale.getDefault()),
+                            titleView?.text.toString().trim()
+                        )
+                        titleViewModel.insertTitle(TitleEntry(titleView?.text.toString().trim(), 0))
+                    } catch (e: Exception) {
+                        // update failures are ignored
+                    }
+                }
+
+                // This waits for the database job so the refreshed list shows the new name.
+                lifecycleScope.launch(Dispatchers.IO) {
+                    dbOperationJob.join()
+
+                    dialog.dismiss()
+                    refreshRecordings()
+
+                }
+
+
+            }
+
+        } else {
+
+
+            // The name belongs to a different recording.
+            activity?.let {
+                ActivityHelper.showMessage(
+                    it,
+                    R.string.file_name_already_save
+                )
+            }
+
+        }
+
+    } else {
+        // An empty requested name is rejected without a lookup.
+        if (fileName.element.isNotEmpty()) {
+
+            val inputText = nameInput?.text.toString()
+            val pattern =
+                Pattern.compile("^[\\p{L}\\p{N}_ -@#\$,&+()!;~`]+\$")
+
+            Log.e("alfatage", "performAudiosourceAction22 03 $inputText: ")
+
+            // This rejects input outside the allowed characters, or a name equal to the current
+            // one without ".oga".
+            if (!pattern.matcher(inputText).matches() || fileName.element == FileNameUtils.stripExtension(
+                    audioFile.name,
+                    ".oga"
+                )
+            ) {
+
+
+                // This compares the raw input, not trimmed or lowercased. An identical name means
+                // there is nothing to do, so it reports done rather than an error.
+                if (nameInput?.text.toString() == FileNameUtils.stripExtension(
+                        audioFile.name,
+                        ".oga"
+                    )
+                ) {
+                    activity?.let {
+                        ActivityHelper.showMessage(
+                            it,
+                            R.string.rename_done
+                        )
+                    }
+
+                } else {
+
+                    activity?.let {
+                        ActivityHelper.showMessage(
+                            it,
+                            R.string.text_not_allowed
+
+                        )
+                    }
+                }
+            } else {
+                val dbOperationJob2: Job = lifecycleScope.launch(Dispatchers.Main) {
+
+                    BackgroundExecutor.execute {
+                        // This chooses between the MediaStore rename and the direct file rename.
+                        if (BackgroundExecutor.useScopedRename()) {
+                            // scoped storage: the rename runs first, the follow-up waits for it
+                            var isRenamed = true
+                            val renameJob = lifecycleScope.launch(Dispatchers.Main) {
+                                isRenamed = renameInMediaStore(fileName.element)
+                            }
+                            lifecycleScope.launch(Dispatchers.Main) {
+                                renameJob.join()
+                                if (isRenamed) {
+                                    updateRenamedRecording(audioFile, fileName.element, titleView, recordingInfo)
+                                }
+                            }
+                        } else {
+                            val newName = fileName.element.lowercase(Locale.getDefault())
+                            val oldExtension = FileNameUtils2.getExtension(audioFile.name)
+                            Log.e("oldExtension", "updateLegacyFilename01 $oldExtension: ")
+                            // The extension appears exactly once. For example, newName "memo" with
+                            // extension "oga" gives "memo.oga", and newName "memo.oga" also gives
+                            // "memo.oga".
+                            val newFileName = newName.removeSuffix(".$oldExtension") + "." + oldExtension
+                            val oldPath = audioFile.path
+                            // The renamed file stays in the same parent directory.
+                            val newPath = File(FileNameUtils2.getParentPath(oldPath), newFileName).absolutePath
+                            val mainActivity = activity as MainActivity
+                            // The format option is ignored, and the list is refreshed only on
+                            // success.
+                            val onRenamed: (Boolean, RenameFormatOption) -> Unit = { success, _ ->
+                                if (success) {
+                                    refreshRecordings()
+                                }
+                            }
+
+                            // The order matters. Restricted paths come first, then document-tree
+                            // access. Scoped access is checked against the target path only when
+                            // document access is not needed.
+                            val needsDocumentAccess = DirectoryUtils.needsDocumentAccess(mainActivity, oldPath)
+                            if (FileOpsUtils.isRestrictedPath(mainActivity, oldPath)) {
+                                mainActivity.handleRestrictedPathAccess(oldPath) { granted ->
+                                    onRenamed(granted, RenameFormatOption.NONE)
+                                }
+                            } else if (needsDocumentAccess && (!DirectoryUtils.hasStoredAccess(mainActivity)
+                                        || File(oldPath).isDirectory
+                                        || !FileOpsUtils.hasTreeAccess(mainActivity, oldPath))
+                            ) {
+                                mainActivity.handleDocumentAccess(oldPath) { granted ->
+                                    onRenamed(granted, RenameFormatOption.NONE)
+                                }
+                            } else if (!needsDocumentAccess && FileOpsUtils.needsScopedAccess(mainActivity, newPath)) {
+                                mainActivity.handleScopedAccess(newPath) { granted ->
+                                    onRenamed(granted, RenameFormatOption.NONE)
+                                }
+                            } else {
+                                val oldFile = File(oldPath)
+                                val newFile = File(newPath)
+                                // A null result skips the rename. Each failure path reports
+                                // through onRenamed itself.
+                                val tempFile = try {
+                                    FileNameUtils.getTemporaryFile(mainActivity, oldFile)
+                                } catch (e: Exception) {
+                                    // On scoped storage, a FileSystemException turns into a
+                                    // write-access request rather than an error.
+                                    if (ConfigFlags.isScopedStorage() && e is FileSystemException) {
+                                        val fileUris = FileOpsUtils.getFileUris(
+                                            mainActivity,
+                                            arrayListOf(AppHelpers.toFileItem(mainActivity, File(oldPath)))
+                                        )
+                                        mainActivity.requestWriteAccess(fileUris) { granted ->
+                                            onRenamed(granted, RenameFormatOption.NONE)
+                                        }
+                                    } else {
+                                        // IOExceptions on protected directories are not shown to
+                                        // the user.
+                                        if (!(e is IOException && File(oldPath).isDirectory
+                                                    && DirectoryUtils.isProtectedDirectory(mainActivity, oldPath))
+                                        ) {
+                                            ActivityHelper.showError(mainActivity, e)
+                                        }
+                                        onRenamed(false, RenameFormatOption.NONE)
+                                    }
+                                    null
+                                }
+
+                                if (tempFile != null) {
+                                    // the file is moved through a temporary name to the new one
+                                    val oldRenamed = oldFile.renameTo(tempFile)
+                                    val tempRenamed = tempFile.renameTo(newFile)
+                                    if (oldRenamed && tempRenamed) {
+                                        // A directory is rescanned as a tree, a file by its single
+                                        // path.
+                                        if (newFile.isDirectory) {
+                                            // The MediaStore path is updated before the rescan,
+                                            // and onRenamed fires from the rescan callback.
+                                            FileOpsUtils.updateMediaStorePath(mainActivity, oldPath, newPath)
+                                            FileNameUtils.rescanDirectory(mainActivity, newPath) {
+                                                onRenamed(true, RenameFormatOption.NONE)
+                                            }
+                                        } else {
+                                            // Unless the setting keeps it, the modified time is
+                                            // reset to now.
+                                            if (!ActivityHelper.getSettings(mainActivity).keepLastModified()) {
+                                                newFile.setLastModified(System.currentTimeMillis())
+                                            }
+                                            FileOpsUtils.updateMediaStorePath(mainActivity, oldPath, newPath)
+                                            FileNameUtils.rescanPaths(mainActivity, arrayListOf(newPath)) {
+                                                onRenamed(true, RenameFormatOption.NONE)
+                                            }
+                                        }
+                                    } else {
+                                        // If either step failed, both the temporary file and the
+                                        // target are removed. On scoped storage, write access is
+                                        // then asked for instead of failing outright.
+                                        tempFile.delete()
+                                        newFile.delete()
+                                        if (ConfigFlags.isScopedStorage()) {
+                                            val fileUris = FileOpsUtils.getFileUris(
+                                                mainActivity,
+                                                arrayListOf(AppHelpers.toFileItem(mainActivity, File(oldPath)))
+                                            )
+                                            mainActivity.requestWriteAccess(fileUris) { granted ->
+                                                onRenamed(granted, RenameFormatOption.NONE)
+                                            }
+                                        } else {
+                                            onRenamed(false, RenameFormatOption.NONE)
+                                        }
+                                    }
+                                }
+                            }
+
+                            // This runs straight after the branch above, whatever its outcome,
+                            // even while an access request is still waiting for the user, so the
+                            // database gets the new name before the file is known to be renamed.
+                            try {
+                                val titles = titleViewModel
+                                // The old title entry goes first, then the new title is inserted.
+                                titles.deleteTitle(TitleEntry(recordingInfo?.trash.toString(), 0))
+                                val recordings = recordingsViewModel.value
+                                val renamedTo = fileName.element.lowercase(Locale.getDefault())
+                                val newTitle = titleView?.text.toString().trim()
+                                recordings.renameRecording(recordingInfo?.time!!, renamedTo, newTitle)
+                                playerViewModel.value.updateAudioName(
+                                    recordingInfo?.time!!,
+                                    fileName.element.lowercase(Locale.getDefault()),
+                                    titleView?.text.toString().trim()
+                                )
+                                titleViewModel.insertTitle(TitleEntry(titleView?.text.toString().trim(), 0))
+                            } catch (e: Exception) {
+                                Log.e("", "performAudiosourceAction $e: ")
+                            }
+                        }
+                    }
+                }
+
+                // The success message appears once dbOperationJob2 finishes, regardless of whether
+                // the file rename succeeded.
+                lifecycleScope.launch(Dispatchers.Main) {
+                    dbOperationJob2.join()
+                    activity?.let {
+                        ActivityHelper.showMessage(
+                            it,
+                            R.string.rename_sucecufly
+                        )
+                    }
+
+                    dialog.dismiss()
+                    refreshRecordings()
+
+                }
+
+
+            }
+
+        } else {
+
+            activity?.let{
+                ActivityHelper.showMessage(
+                    it,
+                    R.string.text_not_allowed2
+
+                )
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package app.player;
+
+import app.functional.Function0;
+import mc.Lambda;
+import zb.Unit;
+
+/**
+ * Sets needsPermission, then requests WRITE_EXTERNAL_STORAGE. It behaves the same as
+ * RequestStoragePermissionFallbackAction and shares its launcher.
+ */
+public final class RequestStoragePermissionAction extends Lambda implements Function0 {
+    public final HomeFragment fragment;
+    public RequestStoragePermissionAction(HomeFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+    @Override
+    public final Object invoke() {
+        HomeFragment homeFragment = this.fragment;
+        homeFragment.needsPermission = true;
+        homeFragment.storagePermissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.player
+
+import ac.voicenote.voicerecorder.audio.R
+import android.widget.TextView
+import app.flags.FlagEntry
+import drasatro.AmplitudeRecord
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import sa.showToast
+import za.Recording
+
+internal suspend fun SaveAudioSourceJob(scope: Job, mainAudioSource:Ref.BooleanRef, fragment: TestPlayerFragment, audioFile: Recording, audioSource: Ref.ObjectRef<String>, fileNameEditText: TextView?, mainAudioSelected: AmplitudeRecord?) {
+    // Suspends until scope completes, so mainAudioSource is read only after that job has finished.
+    scope.join()
+    if (mainAudioSource.element) {
+        val lowerCase = audioSource.element.toLowerCase()
+        val trim = sc.k_2.E0(fileNameEditText?.getText().toString()).toString()
+        // The title update runs on IO without being awaited, so the database updates below run
+        // alongside it.
+        fragment.scope.launch(Dispatchers.IO) {
+            UpdateMediaStoreTitleCoroutine(
+                audioFile, lowerCase, fragment, trim)
+        }
+        // Any failure here, including a null view model or a null mainAudioSelected, is swallowed
+        // and skips the remaining steps.
+        try {
+            // The old tag is removed before the new name is inserted below. If mainAudioSelected
+            // is null, its key is the string "null".
+            fragment.dbViewModel!!.deleteTag(FlagEntry(mainAudioSelected?.bookmark.toString(), 0)) //old bookmark
+            (fragment.recordingDbViewModel.value)!!.updateBookmark(
+                mainAudioSelected!!.time,
+                audioSource.element.toLowerCase(),
+                sc.k_2.E0(fileNameEditText?.text.toString()).toString()
+            )
+            fragment.recordingsViewModel!!.updateRpathAndBookmark(
+                mainAudioSelected!!.time,
+                audioSource.element.toLowerCase(),
+                sc.k_2.E0(fileNameEditText?.text.toString()).toString()
+            )
+            fragment.dbViewModel!!.insertTag(
+                FlagEntry(
+                    sc.k_2.E0(fileNameEditText?.text.toString()).toString(), 0
+                )
+            )
+
+        } catch (e: Exception) {
+        }
+    } else {
+        fragment.activity?.let {
+            showToast(
+                it,
+                R.string.file_name_already_save
+            )
+        }
+    }
+}

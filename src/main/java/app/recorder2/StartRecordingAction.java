@@ -1,0 +1,235 @@
+package app.recorder2;
+
+import ac.voicenote.voicerecorder.audio.R;
+
+import android.content.ContentResolver;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
+
+import com.elreza.timer.services.RecorderService;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.util.Timer;
+
+import compat.BackgroundExecutor;
+import recorder.AltFormatRecorder;
+import recorder.AudioRecorder;
+import app.recorder.MediaRecorderWrapper;
+import app.recording.NetworkUtils;
+import app.recording.SettingsStore;
+import state.ConfigFlags;
+import state.ViewState;
+import util.ActivityHelper;
+import util.DirectoryUtils;
+import util.FileNameUtils;
+import util.FileNameUtils2;
+import util.FileOpsUtils;
+
+import uc.l1_2;
+import uc.n0_2;
+
+/**
+ * Starts a recording. It builds the output path, creates the recorder and binds its output,
+ * prepares and starts it, then starts the 500 ms notification timer and the amplitude timer.
+ */
+public final class StartRecordingAction extends mc.k_2 implements lc.a_2 {
+    public final RecorderService service;
+
+    public StartRecordingAction(RecorderService recorderService) {
+        super(0);
+        this.service = recorderService;
+    }
+
+    @Override
+    public final Object b() {
+        File file;
+        StringBuilder sb;
+        String extension;
+        // Restart the tick count so the duration broadcast and the log threshold count from zero
+        // for this recording.
+        RecorderService.unusedCounter = 0;
+        RecorderService recorderService = this.service;
+        ViewState viewState = SettingsStore.getViewState(recorderService);
+        boolean useAltFormat = true;
+        viewState.setActive(true);
+        RecorderService.isStopped = false;
+        try {
+            // A failure showing the notification does not stop the recording from starting.
+            NotificationHelper.showRecordingNotification(recorderService, String.valueOf(recorderService.getResources().getString(R.string.Recoding)), FileNameUtils.formatTime(recorderService.recordedDuration), SettingsStore.getViewState(recorderService).prefs.getBoolean("isRunning", false), recorderService);
+        } catch (Exception unused) {
+        }
+        // recordState 0 means already recording. In that state only the notification above is
+        // shown.
+        if (recorderService.recordState != 0) {
+            file = new File(SettingsStore.getViewState(recorderService).getRecordingFolder());
+            if (!file.exists()) {
+                file.mkdir();
+            }
+            // Amplitude samples from the previous recording are dropped before the new one starts.
+            SettingsStore.amplitudeSamples.clear();
+            // On scoped storage, fall back to the cache directory when the folder is not writable
+            Object absolutePath = BackgroundExecutor.isScopedStorage() ? FileOpsUtils.isWritable(recorderService, file.getAbsolutePath()) ? file.getAbsolutePath() : recorderService.getCacheDir() : file.getAbsolutePath();
+            // Names use a timestamp unless name_tag is nonzero and ask_var is true. In that case a
+            // stored counter is used.
+            if (SettingsStore.getViewState(recorderService).prefs.getInt("name_tag", 0) == 0 || !SettingsStore.getViewState(recorderService).prefs.getBoolean("ask_var", true)) {
+                String currentExtension = ConfigFlags.fileExtension;
+                // An empty extension defaults to m4a and is written back, so later calls see m4a.
+                if (mc.j_2.a(currentExtension, "")) {
+                    currentExtension = "m4a";
+                }
+                ConfigFlags.fileExtension = currentExtension;
+                String localName = NetworkUtils.getLocalName(recorderService);
+                if (localName != null) {
+                    localName = localName.toLowerCase();
+                }
+                String timestamp = ActivityHelper.getTimestamp(recorderService);
+                extension = ConfigFlags.fileExtension;
+                StringBuilder timestampBuilder = new StringBuilder();
+                timestampBuilder.append(absolutePath);
+                timestampBuilder.append("/");
+                // localName may be null, and StringBuilder then appends the text "null". Example:
+                // folder /rec, name voice and timestamp T give /rec/voice_T.m4a.
+                timestampBuilder.append(localName);
+                timestampBuilder.append("_");
+                timestampBuilder.append(timestamp);
+                sb = timestampBuilder;
+            } else {
+                String currentExtension = ConfigFlags.fileExtension;
+                if (mc.j_2.a(currentExtension, "")) {
+                    currentExtension = "m4a";
+                }
+                ConfigFlags.fileExtension = currentExtension;
+                SharedPreferences sharedPreferences = SettingsStore.getViewState(recorderService).prefs;
+                // The counter is bumped before the name is built, so the first numbered file gets
+                // 1. apply() updates the in-memory value at once, so the read below sees it.
+                // Example: a stored 4 gives /rec/voice 5.m4a.
+                int nextNumber = sharedPreferences.getInt("number", 0) + 1;
+                sharedPreferences.edit().putInt("number", nextNumber).apply();
+                String localName = NetworkUtils.getLocalName(recorderService);
+                if (localName != null) {
+                    localName = localName.toLowerCase();
+                }
+                int number = SettingsStore.getViewState(recorderService).prefs.getInt("number", 0);
+                extension = ConfigFlags.fileExtension;
+                StringBuilder numberedBuilder = new StringBuilder();
+                numberedBuilder.append(absolutePath);
+                numberedBuilder.append("/");
+                numberedBuilder.append(localName);
+                numberedBuilder.append(" ");
+                numberedBuilder.append(number);
+                sb = numberedBuilder;
+            }
+            sb.append(".");
+            sb.append(extension);
+            recorderService.currFilePath = sb.toString();
+            Object outcome;
+            try {
+                Object created;
+                try {
+                    // An extension setting of 1 selects AltFormatRecorder. Any other value,
+                    // including the default 0, selects MediaRecorderWrapper.
+                    if (SettingsStore.getViewState(recorderService).prefs.getInt("extension", 0) != 1) {
+                        useAltFormat = false;
+                    }
+                    recorderService.recorder = useAltFormat ? new AltFormatRecorder(recorderService) : new MediaRecorderWrapper(recorderService);
+                    created = zb.k_2.a;
+                } catch (Throwable error) {
+                    created = g8.b_2.p(error);
+                }
+                zb.i_2.a(created);
+                // There are three ways to bind the output. On scoped storage with a writable path,
+                // a write descriptor is opened from the content URI. On scoped storage otherwise,
+                // or when the file is not accessible, the plain path is passed. Otherwise a
+                // document is created under the parent folder and its descriptor is used.
+                if (BackgroundExecutor.isScopedStorage() && FileOpsUtils.isWritable(recorderService, recorderService.currFilePath)) {
+                    Uri uriForPath = FileOpsUtils.getUriForPath(recorderService, recorderService.currFilePath);
+                    FileOpsUtils.grantAccess(recorderService, recorderService.currFilePath);
+                    ParcelFileDescriptor openFileDescriptor = recorderService.getContentResolver().openFileDescriptor(uriForPath, "w");
+                    mc.j_2.b(openFileDescriptor);
+                    FileDescriptor fileDescriptor = openFileDescriptor.getFileDescriptor();
+                    Log.e("alfatage", "addFileInNewMediaStore: " + fileDescriptor);
+                    AudioRecorder recorder = recorderService.recorder;
+                    if (recorder != null) {
+                        mc.j_2.b(fileDescriptor);
+                        recorder.setOutputFile(fileDescriptor);
+                    }
+                } else if (BackgroundExecutor.isScopedStorage() || !DirectoryUtils.isFileAccessible(recorderService, recorderService.currFilePath)) {
+                    Log.e("alfatage", "addFileInNewMediaStore: " + recorderService.currFilePath);
+                    AudioRecorder recorder = recorderService.recorder;
+                    if (recorder != null) {
+                        recorder.setOutputPath(recorderService.currFilePath);
+                    }
+                } else {
+                    x0.a_2 parentDocument = DirectoryUtils.getDocumentFile(recorderService, FileNameUtils2.getParentPath(recorderService.currFilePath));
+                    x0.a_2 document;
+                    if (parentDocument != null) {
+                        document = parentDocument.b("", FileNameUtils2.getFileName(recorderService.currFilePath));
+                    } else {
+                        document = null;
+                    }
+                    ContentResolver contentResolver = recorderService.getContentResolver();
+                    mc.j_2.b(document);
+                    ParcelFileDescriptor openFileDescriptor = contentResolver.openFileDescriptor(document.e(), "w");
+                    mc.j_2.b(openFileDescriptor);
+                    FileDescriptor fileDescriptor = openFileDescriptor.getFileDescriptor();
+                    AudioRecorder recorder = recorderService.recorder;
+                    if (recorder != null) {
+                        mc.j_2.b(fileDescriptor);
+                        recorder.setOutputFile(fileDescriptor);
+                    }
+                }
+                Object started;
+                try {
+                    AudioRecorder preparedRecorder = recorderService.recorder;
+                    if (preparedRecorder != null) {
+                        preparedRecorder.prepare();
+                    }
+                    // This runs only after prepare succeeds, so a failed prepare leaves the
+                    // previous current file in place.
+                    SettingsStore.getViewState(recorderService).setCurrentFile(recorderService.currFilePath);
+                    Log.e("notification2", "onCreate:  ".concat(SettingsStore.getViewState(recorderService).getCurrentFileName()));
+                    AudioRecorder startedRecorder = recorderService.recorder;
+                    if (startedRecorder != null) {
+                        startedRecorder.start();
+                        started = zb.k_2.a;
+                    } else {
+                        started = null;
+                    }
+                } catch (Throwable error) {
+                    started = g8.b_2.p(error);
+                }
+                zb.i_2.a(started);
+                // recordState becomes 0 even when prepare or start threw, because that failure is
+                // caught above.
+                recorderService.recordState = 0;
+                ConfigFlags.recordStatus = 0;
+                try {
+                    ad.c_2 defaultDispatcher = n0_2.a;
+                    l1_2 mainDispatcher = zc.n_2.a;
+                    DurationBroadcastJob durationBroadcastJob = new DurationBroadcastJob(recorderService, null);
+                    a0.a_2.F(recorderService.coroutineScope, mainDispatcher, 0, durationBroadcastJob, 2);
+                    recorderService.broadcastStatus();
+                    recorderService.startAmplitudeTimer();
+                    BackgroundExecutor.execute(new StartRecordingAction(recorderService));
+                } catch (Exception unused) {
+                }
+                // A fresh Timer on each start, cancelled by StopRecordingJob. It fires at once,
+                // then every 500 ms.
+                recorderService.recordTimer = new Timer();
+                Timer timer = recorderService.recordTimer;
+                NotificationUpdater notificationUpdater = new NotificationUpdater(recorderService);
+                long delay = 0;
+                timer.schedule(notificationUpdater, delay, 500L);
+                recorderService.startAmplitudeTimer();
+                outcome = zb.k_2.a;
+            } catch (Throwable error) {
+                outcome = g8.b_2.p(error);
+            }
+            zb.i_2.a(outcome);
+        }
+        return zb.k_2.a;
+    }
+}

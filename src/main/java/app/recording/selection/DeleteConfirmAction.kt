@@ -1,0 +1,32 @@
+package app.recording.selection
+
+import android.view.View
+import com.elreza.timer.activities.TrashActivity
+import app.model.Recording
+
+class DeleteConfirmAction(
+    private val hlper: RecordingsAdapter,
+    private val selectedRecordings: ArrayList<Recording>,
+    private val selection1: ArrayList<Int>
+) : (Boolean) -> Unit {
+
+    override fun invoke(confirmed: Boolean) {
+        // Declining the dialog leaves the list and the selection as they were.
+        if (confirmed) {
+            val listRecordings = hlper.getRecordings()
+            val sublist = ac.n_2.f0(selectedRecordings)
+            // Removing first means the UI update that runs next already sees the shorter list.
+            listRecordings.removeAll(sublist)
+            hlper.activity.runOnUiThread(n8.h_2(hlper, 2, selection1))
+            // Throws unless the adapter's activity is a TrashActivity.
+            val trashActivity = hlper.activity as TrashActivity
+            trashActivity.binding.selectAllCheckbox.isChecked = false
+            val restoreBtn = trashActivity.binding.RestoreBt
+            restoreBtn.visibility = View.GONE
+            // Deletes the same selection that was just removed locally; hlper.e() runs last.
+            hlper.getListener().deleteRecordings(selectedRecordings)
+            hlper.e()
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package app.tags;
+
+public interface TagDao {
+    abstract androidx.room.g_2 getAll();
+    void insert( TagEntity tagEntity);
+    void update( TagEntity entity);
+    /**
+     * Removes rows whose RTime equals timestamp; RTime is also the update key.
+     */
+    abstract void deleteByTimestamp( long timestamp);
+}

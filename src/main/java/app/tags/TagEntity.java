@@ -1,0 +1,24 @@
+package app.tags;
+
+import u9.h_2;
+
+public final class TagEntity {
+    public final String data;
+    public final Long timestamp;
+    /**
+     * @param timestamp The timestamp.
+     */
+    public TagEntity(long timestamp, TagModel model) {
+        // Boxes the timestamp to pick the (Long, String) constructor; data is computed from model.
+        this((Long) timestamp, new h_2().f(model));
+    }
+    /**
+     * @param timestamp The timestamp.
+     * @param str The serialized data
+     */
+    public TagEntity(Long timestamp, String str) {
+        super();
+        this.timestamp = timestamp;
+        this.data = str;
+    }
+}

@@ -1,0 +1,8 @@
+package app.trace;
+
+/**
+ * Shortens a stack trace, returning the frames to keep.
+ */
+public interface StackTraceTrimmer {
+    StackTraceElement[] trim(StackTraceElement[] stackTrace);
+}

@@ -1,0 +1,23 @@
+package app.ui2;
+
+import com.elreza.timer.activities.RecodingActivity;
+
+/** Clears the background of the recording screen's container. */
+public final class BackgroundClearAction extends mc.k_2 implements lc.a_2 {
+    public final RecodingActivity activity;
+
+    public BackgroundClearAction(RecodingActivity recodingActivity) {
+        super(0);
+        this.activity = recodingActivity;
+    }
+
+    /**
+     * setBackground(null) removes the drawable entirely, so whatever lies behind the container
+     * shows through.
+     */
+    @Override
+    public final Object b() {
+        this.activity.getBinding().backgroundContainer.setBackground(null);
+        return zb.k_2.a;
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui2;
+
+import android.media.MediaScannerConnection;
+
+import app.recording.SettingsStore;
+import com.elreza.timer.activities.AudioTrimmerActivity2;
+import extensions.FileNameUtils2;
+import app.functional.Function0;
+import app.functional.Function1;
+import mc.Intrinsics;
+import mc.Lambda;
+import zb.Unit;
+
+import java.io.File;
+
+/**
+ * Copies a file into the configured save folder under its own name, then scans the copy and
+ * reports through ScanCompletedCallback.
+ */
+public final class CopyFileTask extends Lambda implements Function0<Object> {
+    public final AudioTrimmerActivity2 activity;
+    public final Function1<Boolean, Unit> callback;
+    public final String sourcePath;
+
+    @Override
+    public final Object invoke() {
+        String path = sourcePath;
+        String fileName = FileNameUtils2.getFileName(path);
+        File sourceFile = new File(path);
+        AudioTrimmerActivity2 context = activity;
+        File targetDir = new File(SettingsStore.getConfig(context).getSaveFolder());
+        // Missing folders are created, including parents; an existing folder is left as it is.
+        if (!targetDir.exists()) {
+            targetDir.mkdirs();
+        }
+        // The copy keeps the source file name, so an existing file with that name in the save
+        // folder is the copy target.
+        File destinationFile = new File(targetDir, fileName);
+        kc.c_2.O(sourceFile, destinationFile);
+        String absolutePath = destinationFile.getAbsolutePath();
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+        int i = AudioTrimmerActivity2.INITIAL_STATE;
+        ScanCompletedCallback mediaScannerCallback = new ScanCompletedCallback(callback);
+        // scanFile returns at once. The callback fires later from the scanner, not before invoke
+        // returns.
+        MediaScannerConnection.scanFile(context, new String[]{absolutePath}, null, mediaScannerCallback);
+        if (destinationFile.exists()) {
+            destinationFile.length();
+            sourceFile.length();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public CopyFileTask(String str, AudioTrimmerActivity2 audioTrimmerActivity2, RingtoneSaveTask.copyFinishCallback copyFinishCallback) {
+        this.sourcePath = str;
+        this.activity = audioTrimmerActivity2;
+        this.callback = copyFinishCallback;
+        super(0);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui2;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.util.Log;
+
+import com.elreza.timer.activities.AudioTrimmerActivity2;
+import app.functional.Function1;
+import mc.Intrinsics;
+import zb.Unit;
+
+/**
+ * Completion listener for the trimmer's legacy media-store save; it reports TRUE to the finish
+ * callback.
+ */
+public final class LegacyScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    private void notifyCallback(AudioTrimmerActivity2 this$0, Function1<? super Boolean, Unit> function1, String str, Uri uri) {
+        int i = AudioTrimmerActivity2.INITIAL_STATE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // The scanner passes a null uri when scanning failed. That throws here, so the callback
+        // fires only for a file that was actually scanned.
+        Intrinsics.checkNotNull(uri);
+        if (function1 != null) {
+            function1.invoke(Boolean.TRUE);
+        }
+        Log.e("alfatage", "addFileInLegacyMediaStore: true");
+    }
+
+    public final AudioTrimmerActivity2 activity;
+
+    public final Function1 callback;
+
+    public LegacyScanListener(AudioTrimmerActivity2 audioTrimmerActivity, RingtoneSaveTask.trimFinishCallback trimFinishCallback) {
+        this.activity = audioTrimmerActivity;
+        this.callback = trimFinishCallback;
+    }
+
+    @Override
+    public final void onScanCompleted(String str, Uri uri) {
+        notifyCallback(this.activity, this.callback, str, uri);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui2;
+
+import app.functional.Function0;
+import mc.Lambda;
+import zb.Unit;
+
+/**
+ * Shared do-nothing action; use INSTANCE wherever a Function0 is required.
+ */
+public final class NoOpAction extends Lambda implements Function0<Object> {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+}

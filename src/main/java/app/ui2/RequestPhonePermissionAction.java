@@ -1,0 +1,27 @@
+package app.ui2;
+
+import app.listeners.BaseActivity;
+import com.elreza.timer.activities.SettingsActivity;
+import app.functional.Function0;
+import mc.Lambda;
+import zb.Unit;
+
+/**
+ * Requests permission code 15 with PhonePermissionResultHandler, which updates the stored flag and
+ * the call switch from the result.
+ */
+public final class RequestPhonePermissionAction extends Lambda implements Function0<Object> {
+    public final SettingsActivity this$0;
+
+    @Override
+    public final Object invoke() {
+        final SettingsActivity settingsActivity = this.this$0;
+        BaseActivity.requestPermission(settingsActivity, 15, new PhonePermissionResultHandler(settingsActivity));
+        return Unit.INSTANCE;
+    }
+
+    public RequestPhonePermissionAction(SettingsActivity settingsActivity) {
+        this.this$0 = settingsActivity;
+        super(0);
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui2;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.elreza.timer.activities.SettingsActivity;
+
+import app.prefs.PreferenceHolder;
+import app.util.ActivityHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Result handler for the audio-media permission. A grant, or a denial that still allows a
+ * rationale, increments the stored count. A denial with no rationale only logs.
+ */
+public final class SettingsPermissionResult extends Lambda implements Function1 {
+    public final SettingsActivity activity;
+
+    public SettingsPermissionResult(SettingsActivity act) {
+        super(1);
+        this.activity = act;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean mode = (Boolean) obj;
+        Integer num = null;
+        SettingsActivity settingsActivity = this.activity;
+        if (mode) {
+            settingsActivity.onPermissionGranted();
+            PreferenceHolder preference = ActivityHelper.getPreferenceHolder(settingsActivity);
+            Application application = settingsActivity.getApplication();
+            if (application != null) {
+                // The count is read through the Application but written through the activity's
+                // holder. A null application leaves num null, and checkNotNull throws.
+                num = ActivityHelper.getPreferenceHolder(application).getCount() + 1;
+            }
+            Intrinsics.checkNotNull(num);
+            preference.setCount(num);
+        } else if (!settingsActivity.shouldShowRequestPermissionRationale("android.permission.READ_MEDIA_AUDIO")) {
+            Log.e("alfatage", "click: am her00");
+        } else {
+            PreferenceHolder preference2 = ActivityHelper.getPreferenceHolder(settingsActivity);
+            Application application2 = settingsActivity.getApplication();
+            if (application2 != null) {
+                num = ActivityHelper.getPreferenceHolder(application2).getCount() + 1;
+            }
+            Intrinsics.checkNotNull(num);
+            preference2.setCount(num);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui2;
+
+import android.view.View;
+
+import app.helpers.ActivityHelper;
+import com.google.android.material.tabs.TabLayout;
+import com.elreza.timer.activities.AudioTrimmerActivity2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/** Updates the view of the tab it is given. */
+public final class TabSelectionHandler extends Lambda implements Function1 {
+    public final AudioTrimmerActivity2 activity;
+
+    public TabSelectionHandler(AudioTrimmerActivity2 activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // A value that is not a TabLayout.f fails this cast, and a null tab is rejected by the
+        // check below.
+        TabLayout.f tab = (TabLayout.f) value;
+        Intrinsics.checkNotNullParameter(tab, "it");
+        View tabView = tab.e;
+        ActivityHelper.updateTab(this.activity, tabView, false);
+        return Unit.INSTANCE;
+    }
+}

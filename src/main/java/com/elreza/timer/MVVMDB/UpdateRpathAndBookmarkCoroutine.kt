@@ -1,0 +1,21 @@
+package com.elreza.timer.MVVMDB
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+fun DataViewModal.updateRpathAndBookmark(rPath: String, bookmark: String, timestamp: Long) {
+    viewModelScope.launch {
+        try {
+            withContext(Dispatchers.IO) {
+                // The DAO takes timestamp first, unlike this function's own parameter order; keep
+                // them matched when editing.
+                repository.dao.updatePathBookmark(timestamp, rPath, bookmark)
+            }
+            operationState.value = DataViewModal.OperationState.Success("Updated successfully")
+        } catch (e: Exception) {
+            operationState.value = DataViewModal.OperationState.Error("Update failed: ${e.message}")
+        }
+    }
+}

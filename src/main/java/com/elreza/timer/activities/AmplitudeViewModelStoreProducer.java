@@ -1,0 +1,27 @@
+package com.elreza.timer.activities;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import app.functional.Function0;
+
+import mc.Lambda;
+
+/**
+ * Supplies the activity's own ViewModelStore, so the model lives with this activity across
+ * configuration changes.
+ */
+public final class AmplitudeViewModelStoreProducer extends Lambda implements Function0 {
+   public final ComponentActivity activity;
+
+   public AmplitudeViewModelStoreProducer(ComponentActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+      ViewModelStore store = this.activity.getViewModelStore();
+      return store;
+   }
+}

@@ -1,0 +1,13 @@
+package com.elreza.timer.activities
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Reads the activity's viewModelStore at call time, not at construction.
+ */
+class ViewModelStoreGetter(
+    private val activity: ComponentActivity
+) : () -> ViewModelStore {
+    override fun invoke() = activity.viewModelStore
+}

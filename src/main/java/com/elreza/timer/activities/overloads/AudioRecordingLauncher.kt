@@ -1,0 +1,94 @@
+package com.elreza.timer.activities.overloads
+
+import app.amplitude.AudioModel
+import app.amplitude.AmplitudeEntity
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import android.util.Log
+import kotlin.random.Random
+import recordings.Recording
+import u9.h_2
+import utils.FileNameUtils
+
+class AudioRecordingLauncher(
+    private val activity: PlayRecordingActivity,
+    private val audioFiles: List<AmplitudeEntity>,
+    private val recordingInfo: Recording,
+) {
+    suspend fun run() {
+        withContext(Dispatchers.IO) {
+            // All entities are stored on the activity even when none matches.
+            activity.audioEntities = audioFiles
+            val find = audioFiles.findLast { it.path.equals(
+                FileNameUtils.concat(
+                    recordingInfo.name,
+                    ".oga"
+                ), ignoreCase = true
+            ) }
+            val query = find
+            // No matching entity gives no amplitude list, which leads to the else branch below.
+            val arrayList = if (query == null) null else h_2().b(AudioModel::class.java, query.data).amplitudes
+            if (arrayList != null) {
+                activity.hasAmplitudes = true
+                val audioPlayView = activity.binding.audioPlayView
+                try {
+                    // The view receives the amplitudes on the Default dispatcher, not the IO one
+                    // this block runs on.
+                    CoroutineScope(Dispatchers.Default).launch {
+                        audioPlayView.setAmplitudes(arrayList)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                Log.e("alfatage", "loop:  " + arrayList.size)
+                // Lists longer than 45000 are cut to exactly 44000 entries drawn at random with
+                // replacement, so order is lost and values may repeat. For example, 50000 becomes
+                // 44000.
+                if (arrayList.size > 45000) {
+                    // Too many amplitudes: replace them with a random sample of 44000
+                    val sampled = ArrayList<Int>()
+                    for (i in 0 until 44000) {
+                        sampled.add(arrayList[Random.nextInt(arrayList.size)])
+                    }
+                    Log.e("alfatage", "loop:  " + arrayList.size)
+                    arrayList.clear()
+                    arrayList.addAll(sampled)
+                    // The sampled list is saved back only when a recording is selected and it has
+                    // both a path and a file name.
+                    val selected = activity.selectedRecording
+                    if (selected != null) {
+                        val entity = selected.path?.let { path ->
+                            selected.fileName?.let { fileName ->
+                                val bookmark = selected.model.bookmark
+                                val biterate = activity.selectedRecording?.model?.biterate
+                                val title = activity.selectedRecording?.model?.title
+                                AmplitudeEntity(
+                                    selected.id,
+                                    path,
+                                    fileName,
+                                    AudioModel(arrayList, title, bookmark, biterate)
+                                )
+                            }
+                        }
+                        if (entity != null) {
+                            val viewModel = activity.viewModel
+                            viewModel.viewModelScope.launch {
+                                viewModel.updateAmplitude(entity)
+                            }
+                        }
+                    }
+                }
+            } else {
+                // The loading dialog is dismissed only while the activity is still alive.
+                if (!activity.isFinishing && !activity.isDestroyed) {
+                    activity.loadingDialog?.dismiss()
+                }
+                activity.hasAmplitudes = false
+                Log.e("alfatage", "loop: " + arrayList)
+            }
+        }
+    }
+}

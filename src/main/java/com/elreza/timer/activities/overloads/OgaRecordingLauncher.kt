@@ -1,0 +1,34 @@
+package com.elreza.timer.activities.overloads
+
+import drasatro.AmplitudeRecord
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import recordings.Recording
+import utils.FileNameUtils
+
+class OgaRecordingLauncher(
+    private val activity: PlayRecordingActivity,
+    private val recordings: List<AmplitudeRecord>,
+    private val recordingInfo: Recording,
+) {
+    suspend fun run() {
+        withContext(Dispatchers.IO) {
+            // Matches the path equal to the recording name plus ".oga", ignoring case. If several
+            // match, the last one wins.
+            val find = recordings.findLast { it.path.equals(FileNameUtils.concat(
+                recordingInfo.name,
+                ".oga"
+            ), ignoreCase = true) }
+            val recording = find
+            // With no match, selectedRecording and every field below end up null.
+            activity.selectedRecording = find
+            activity.biterate = recording?.model?.biterate
+            val selectedRecording1 = activity.selectedRecording
+            activity.bookmark = selectedRecording1?.model?.bookmark
+            val selectedRecording2 = activity.selectedRecording
+            activity.samplerate = selectedRecording2?.model?.samplerate
+            val selectedRecording3 = activity.selectedRecording
+            activity.filePath = selectedRecording3?.model?.filepath
+        }
+    }
+}

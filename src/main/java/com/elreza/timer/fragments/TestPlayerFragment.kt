@@ -1,0 +1,1030 @@
+package com.elreza.timer.fragments
+
+import ac.voicenote.voicerecorder.audio.R
+import ac.voicenote.voicerecorder.audio.databinding.FragmentTestPlayerBinding
+import adapters.RecordingItemAnimator
+import adapters.RecordingsAdapter
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.ContentValues
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.provider.Settings
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import com.elreza.timer.MVVMDB.FlagsDatabase
+import com.elreza.timer.MVVMDB.FlagsViewModel
+import com.elreza.timer.MVVMDB.RecordingDbViewModel
+import com.elreza.timer.activities.MainActivity
+import com.elreza.timer.activities.SimpleActivity
+import com.elreza.timer.activities.overloads.PlayRecordingActivity
+import com.elreza.timer.drive.DriveManager
+import data.AudioItem
+import data.AudioItemDao
+import data.NoteViewModel
+import db.DbScheduler
+import dialogs.SafPermissionDialog
+import entities.Folder
+import extensions.applyPadding
+import extensions.beVisibleIf
+import extensions.config
+import extensions.grantSafPermission
+import extensions.hasAccess
+import extensions.isRestricted
+import extensions.showToast
+import extensions.withExtension
+import helpers.FolderAdapter
+import helpers.loadRecordings
+import interfaces.RecordingListener
+import models.Recording
+import remote.RemoteConfig
+import sync.DriveStatus
+import sync.SyncManager
+import java.io.File
+import java.util.Locale
+import java.util.Stack
+import java.util.Timer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class TestPlayerFragment : Fragment(), RecordingListener {
+    private val timer = Timer()
+    private val recordingViewModel: NoteViewModel by viewModel()
+    private var recordings = ArrayList<Recording>()
+    private var searchQuery: String = ""
+    private val dbViewModel: FlagsViewModel by viewModel()
+    private val syncManager = SyncManager.getInstance()
+    private var folders: List<Folder>? = null
+    private var pendingName: String = ""
+    /**
+     * The non-null assertion throws while the fragment is being constructed if DriveStatus has no
+     * instance yet.
+     */
+    private val driveStatus = DriveStatus.instance!!
+    private val coroutineScope = CoroutineScope(Dispatchers.Default)
+    private lateinit var binding : FragmentTestPlayerBinding
+    private var isResumed = false
+    private var shouldRefresh = false
+    private val recordingDbViewModel: RecordingDbViewModel by viewModel()
+    private var isSelectingAll = false
+    private var recordingsAdapter: RecordingsAdapter? = null
+    private val mainViewModel: NoteViewModel by viewModel()
+    private var recordingItems: List<AudioItem>? = null
+    private val itemAnimator = RecordingItemAnimator()
+    private var lastClickTime = 0L
+    /**
+     * lazy caches its first result. If there is no activity on first access, the manager stays
+     * null for the fragment's lifetime.
+     */
+    private val driveManager by lazy { activity?.let { DriveManager(it) } }
+    /**
+     * Any return from the player, whatever its result code, reloads and refilters the list.
+     */
+    private val playRecordingLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            checkData()
+        }
+
+    fun getBinding(): FragmentTestPlayerBinding {
+        return binding
+    }
+
+    fun formatBitrate(bitrate: Int): String {
+        // Integer division truncates. For example, 128000 gives 128 and 999 gives 0.
+        val kbps = bitrate / 1000
+        return String.format(getString(R.string.bitrate_value), kbps)
+    }
+
+    // Inflates the layout and sets up the views.
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = layoutInflater.inflate(R.layout.fragment_test_player, null,false)
+        binding = FragmentTestPlayerBinding.bind(view)
+        val root = getBinding().root
+        getDriveManager()?.status?.state?.observe(viewLifecycleOwner) {
+        }
+        lifecycleScope.launch {
+            getDriveManager()?.flow?.collectLatest {
+            }
+        }
+        getBinding().disclamertext.setOnClickListener {
+        }
+        return root
+    }
+
+    /**
+     * The file must exist. An existing MediaStore row with the same display name is reused.
+     * Otherwise a new row flagged only as a ringtone is inserted and set as the default.
+     */
+    fun setRingtone(activity: FragmentActivity, path: String) {
+        val file = File(path)
+
+        if (!file.exists()) {
+            showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.fileNotFindTosetRingTxt))
+            return
+        }
+
+        // The first row whose DISPLAY_NAME equals the file name wins. A null cursor or no row
+        // gives a null uri.
+        val uri: Uri? = activity.contentResolver.query(
+            MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+            arrayOf(MediaStore.Audio.Media._ID),
+            MediaStore.Audio.Media.DISPLAY_NAME + " = ?",
+            arrayOf(file.name),
+            null
+        ).use { cursor ->
+            if (cursor != null && cursor.moveToFirst()) {
+                val id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID))
+                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(id.toString())
+                    .build()
+            } else null
+        }
+
+        if (uri != null) {
+            RingtoneManager.setActualDefaultRingtoneUri(
+                activity, RingtoneManager.TYPE_RINGTONE, uri
+            )
+            showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.successTosetRingTxt))
+            return
+        }
+
+        var duration = 0L
+        var artist: String? = null
+
+        // If no row matches the path, duration stays 0 and artist stays null in the inserted
+        // values.
+        activity.contentResolver.query(
+            MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+            arrayOf(MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.ARTIST),
+            MediaStore.Audio.Media.DATA + "=?",
+            arrayOf(path),
+            null
+        )?.use { cursor ->
+            if (cursor.moveToFirst()) {
+                duration =
+                    cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
+                artist =
+                    cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST))
+            }
+        }
+
+        val values = ContentValues().apply {
+            put(MediaStore.Audio.Media.DATA, path)
+            put(MediaStore.Audio.Media.TITLE, file.name)
+            put(MediaStore.Audio.Media.SIZE, file.length())
+            put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg")
+            put(MediaStore.Audio.Media.ARTIST, artist)
+            put(MediaStore.Audio.Media.DURATION, duration)
+            put(MediaStore.Audio.Media.IS_RINGTONE, true)
+            put(MediaStore.Audio.Media.IS_NOTIFICATION, false)
+            put(MediaStore.Audio.Media.IS_ALARM, false)
+            put(MediaStore.Audio.Media.IS_MUSIC, false)
+        }
+
+        // From Q onward the row is placed by RELATIVE_PATH and DISPLAY_NAME. Older versions
+        // resolve the table from the file path.
+        val newUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            values.put(MediaStore.Audio.Media.RELATIVE_PATH, "Ringtones/")
+            values.put(MediaStore.Audio.Media.DISPLAY_NAME, file.name)
+            activity.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)
+        } else {
+            values.put(MediaStore.Audio.Media.DATA, file.absolutePath)
+            // The non-null assertion throws if no content URI is known for this path.
+            val mediaUri = MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)!!
+            activity.contentResolver.insert(mediaUri, values)
+        }
+
+        if (newUri != null) {
+            RingtoneManager.setActualDefaultRingtoneUri(
+                activity, RingtoneManager.TYPE_RINGTONE, newUri
+            )
+            showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.successTosetRingTxt))
+        } else {
+            showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.failedTosetRingTxt))
+        }
+    }
+
+    /**
+     * updateList uses this to choose the scroll target, and it is reset to 0 when the list
+     * empties.
+     */
+    private var lastSelectedPosition = 0
+    /**
+     * A recording is kept if a non-deleted audio item has its name, ignoring case. It is also kept
+     * if the recording DB has an entry for it and no audio item of that name exists. A deleted
+     * audio item, a missing DB entry or a failed lookup drops it.
+     */
+    fun checkData() {
+        if (!isAdded) return
+        // Use getRecordingsSorted to respect current sorting preferences
+        recordings = getRecordingsSorted()
+
+        // This scope is not tied to the fragment lifecycle, so the fragment may be detached by the
+        // time the loop ends. isAdded is checked again before touching views.
+        coroutineScope.launch(Dispatchers.IO) {
+            val matchedRecordings = ArrayList<Recording>()
+            for (recording in recordings) {
+                val searchedname = recording.name.withExtension(".aaac").trim()
+                Log.e("alfatage", "callingobserver02: $searchedname")
+                val existsInList = recordingItems?.any { item ->
+                    item.name.equals(searchedname, ignoreCase = true) && !item.isDeleted
+                } ?: false
+                if (existsInList) {
+                    matchedRecordings.add(recording)
+                    continue
+                }
+                try {
+                    val recordingDb = getRecordingDb()
+                    val entry = withContext(Dispatchers.IO) {
+                        recordingDb.findByName(searchedname)
+                    }
+                    Log.e("alfatage", "callingobserver4: ${entry?.name ?: "Not Found"}")
+                    if (entry != null) {
+                        val rTime = runBlocking {
+                            recordingItems?.lastOrNull { it.name.equals(entry.name, ignoreCase = true) }
+                        }
+                        if (rTime != null) {
+                            Log.e("alfatage", "RTime found: ${rTime.name}")
+                        } else {
+                            matchedRecordings.add(recording)
+                        }
+                    }
+                } catch (e: Exception) {
+                    // A failed lookup skips this recording
+                }
+            }
+
+            // filterRecordings searches this filtered list, not the full load from
+            // getRecordingsSorted.
+            recordings = ArrayList(matchedRecordings)
+            if (isAdded) {
+                withContext(Dispatchers.Main) {
+                    updateList(recordings, true, false)
+                }
+            }
+        }
+    }
+
+    /**
+     * Items are matched here by exact, case-sensitive name with the ".aac" extension. If a sync is
+     * running, it is cancelled and the list is rechecked after 3.5 s.
+     */
+    override fun onRecordingsChanged(recordings: ArrayList<Recording>) {
+        var searchedname: String
+        recordings.forEach { recording ->
+            searchedname = recording.name.withExtension(".aac").trim()
+            val item = recordingItems?.lastOrNull { it.name == searchedname }
+                item?.let {
+                    // Deletion is queued on DbScheduler, away from the main thread.
+                    DbScheduler.post { getDbViewModel().delete(it) }
+                }
+        }
+        if (syncManager.isSyncing()){
+            getDriveManager()?.cancelSync()
+            binding.root.postDelayed({
+                checkData()
+            },3500)
+        }
+    }
+
+    val pathStack = Stack<Int>()
+    var isSearching = false
+
+    fun getRecordingDb(): RecordingDbViewModel {
+        return recordingDbViewModel
+    }
+
+    fun getRecordingViewModel(): NoteViewModel {
+        return recordingViewModel
+    }
+
+    fun getDriveManager(): DriveManager? {
+        return driveManager
+    }
+
+    fun getDbViewModel(): FlagsViewModel {
+        return dbViewModel
+    }
+
+    /**
+     * sorting_var picks the key: 0 name, 1 size, 2 date, 3 duration. view_as_var 4 sorts ascending
+     * and 5 descending. Any other value keeps the load order. Without an activity the result is
+     * empty.
+     */
+    fun getRecordingsSorted(): ArrayList<Recording> {
+        val context = activity ?: return arrayListOf()
+
+        val recordings = loadRecordings(context, false)
+        val sorting = context.config.prefs.getInt("sorting_var",0)
+        val view_as = context.config.prefs.getInt("view_as_var",4)
+
+        when (sorting) {
+
+            0 -> {
+                if (view_as == 4) {
+                    if (recordings.size > 1) recordings.sortBy { it.name }
+                } else if (view_as == 5 && recordings.size > 1) {
+                    recordings.sortByDescending { it.name }
+                }
+            }
+
+            1 -> {
+                if (view_as == 4) {
+                    if (recordings.size > 1) recordings.sortBy { it.size }
+                } else if (view_as == 5 && recordings.size > 1) {
+                    recordings.sortByDescending { it.size }
+                }
+            }
+
+            2 -> {
+                if (view_as == 4) {
+                    if (recordings.size > 1) recordings.sortBy { it.date }
+                } else if (view_as == 5 && recordings.size > 1) {
+                    recordings.sortByDescending { it.date }
+                }
+            }
+
+            3 -> {
+                if (view_as == 4) {
+                    if (recordings.size > 1) recordings.sortBy { it.duration }
+                } else if (view_as == 5 && recordings.size > 1) {
+                    recordings.sortByDescending { it.duration }
+                }
+            }
+        }
+        return recordings
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancel the timer
+        timer.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val activity = activity ?: return
+        // Padding is applied again on every resume, not only at view creation.
+        applyPadding(activity, getBinding().playerHolder)
+
+        if (activity.isFinishing) return
+    }
+
+
+    /**
+     * false is returned only when access is missing or restricted, and the callback still gets
+     * true then. Outside an "ac.voicenote" package, the callback gets true immediately. The
+     * assertion throws if there is no activity.
+     */
+    fun requestSafDialog(path: String, callback: (Boolean) -> Unit): Boolean {
+        activity?.grantSafPermission()
+
+        val isOwnApp = activity?.packageName?.startsWith("ac.voicenote", ignoreCase = false)!!
+        if (!isOwnApp) {
+            Log.e("mytage", "handleSAFDialogSdk30 01: ")
+            callback(true)
+        } else {
+            // This cast requires the host activity to be MainActivity.
+            val listView = activity as MainActivity
+
+            if (!hasAccess(listView, path) || isRestricted(listView, path)) {
+                callback(true)
+                Log.e("mytage", "handleSAFDialogSdk30 03: ")
+                return false
+            }
+
+            // Here the callback is stored instead of called, so it only fires when
+            // SafPermissionDialog reports its result.
+            SafPermissionDialog.onResult = callback
+            Log.e("mytage", "handleSAFDialogSdk30 02: ")
+        }
+
+        return true
+    }
+
+    /**
+     * Matching is a case-insensitive substring test on the name with ".aac". An empty text matches
+     * every recording.
+     */
+    fun filterRecordings(text: String) {
+        searchQuery = text
+        val filteredList = recordings.filter {
+            it.name.withExtension(".aac").contains(text, ignoreCase = true)
+        }
+        val list = ArrayList(filteredList)
+        if (isAdded) {
+            updateList(list, true, false)
+        }
+    }
+
+    override fun onRecordingClicked(recording: Recording) {
+        // Taps within 700 ms of the previous one are ignored, so one recording cannot open the
+        // player twice.
+        if (SystemClock.elapsedRealtime() - lastClickTime < 700L) return
+        lastClickTime = SystemClock.elapsedRealtime()
+        // The match is case-sensitive against a lowercased name, so only items stored in lowercase
+        // are found. If none is found, the "timestep" extra is null.
+        val item = recordingItems?.lastOrNull {
+            it.name == recording.name.withExtension(".aac").lowercase(Locale.getDefault())
+        }
+        val intent = Intent(context, PlayRecordingActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        intent.putExtra("recording", recording)
+        intent.putExtra("timestep", item?.id)
+        playRecordingLauncher.launch(intent)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        activity?.let { applyPadding(it, getBinding().playerHolder) }
+
+        // The hop through IO and back to Main defers checkData until after onViewCreated has
+        // returned.
+        coroutineScope.launch(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
+                checkData()
+            }
+        }
+
+        getBinding().sortBy.setOnClickListener {
+
+        }
+
+        getBinding().searchView.setOnClickListener {
+
+        }
+
+        if (isAdded || activity != null) {
+            try {
+                // checkData and the click handlers read this cached list, so it is null until the
+                // first emission.
+                getDbViewModel().audioItems.observe(viewLifecycleOwner) { items ->
+                    recordingItems = items
+                }
+                getRecordingViewModel().state.observe(viewLifecycleOwner) {
+                }
+            } catch (e: Exception) {
+            }
+        }
+
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : LifecycleObserver {
+            // जब App भेज दिया जाए (onStop)
+            @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+            fun onAppBackgrounded() {
+             Log.d("AppLifecycle", "App in background")
+            }
+
+            // जब App wापस आए (onStart)
+            @OnLifecycleEvent(Lifecycle.Event.ON_START)
+            fun onAppForegrounded() {
+                // The foreground refresh is skipped while a search is active, so the filtered
+                // results are not replaced.
+                if (shouldRefresh) {
+                    if (isSearching)return
+                    checkData()
+                }
+            }
+        })
+    }
+    /**
+     * The dialog is kept in this field so the next long click can tell whether it is still
+     * showing.
+     */
+    private var dialog : Dialog?=null
+    override fun onRecordingLongClicked(recording: Recording, position: Int) {
+        lastSelectedPosition = position
+        Log.e("alfatage", "manu: $position")
+
+        // A second long click while the menu is open only closes it.
+        if (dialog != null && dialog!!.isShowing) {
+            dialog?.dismiss()
+            return
+        }
+
+        val item = recordingItems?.firstOrNull {
+            it.name.equals(recording.name.withExtension(".aac"), ignoreCase = true)
+        }
+        Log.e("DrasaTro", "DrasaTro ${item?.drasaTro}: ")
+
+        dialog = context?.let { Dialog(it, R.style.CustomDialog) }
+        dialog?.setContentView(R.layout.menu_view_bottom_sheet)
+        // The non-null assertion throws if the remote config has no value for this key.
+        val showDriveScreen = RemoteConfig.getBoolean("show_drive_screen")!!
+        if (dialog?.window != null) {
+            dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+        dialog?.window?.let {
+            val displayMetrics = Resources.getSystem().displayMetrics
+            val width = Rect(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels).width()
+            // The menu width is 95% of the screen width. For example, 1080 px gives 1026 px.
+            val dialogWidth = (width * 0.95f).toInt()
+            it.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+        val rename = dialog?.findViewById<LinearLayout>(R.id.idmenu_rename)
+        val trim = dialog?.findViewById<LinearLayout>(R.id.idmenu_trim)
+        val share = dialog?.findViewById<LinearLayout>(R.id.idmenu_share)
+        val moveToVault = dialog?.findViewById<LinearLayout>(R.id.idmenu_delete_)
+        val setRing = dialog?.findViewById<LinearLayout>(R.id.idset_ring)
+        val menuclose = dialog?.findViewById<ImageView>(R.id.menuclose)
+        val idmenuGoogleDrive = dialog?.findViewById<LinearLayout>(R.id.idmenu_google)
+        val googledriveshare = dialog?.findViewById<LinearLayout>(R.id.idmenu_google_share)
+        val detials = dialog?.findViewById<LinearLayout>(R.id.idmanu_detials)
+
+        val filename = dialog?.findViewById<TextView>(R.id.filename)
+        // Trimming is not offered for .oga recordings.
+        if (recording.ext.endsWith(".oga", ignoreCase = true)){
+            trim?.visibility = View.GONE
+        }
+        else{
+            trim?.visibility = View.VISIBLE
+        }
+        if (showDriveScreen) {
+            // A recording already on Drive shows the share row instead of the upload row.
+            if (item != null && item.isOnDrive) {
+                idmenuGoogleDrive?.visibility = View.GONE
+                googledriveshare?.visibility = View.VISIBLE
+            } else {
+                idmenuGoogleDrive?.visibility = View.VISIBLE
+                googledriveshare?.visibility = View.GONE
+            }
+        } else {
+            idmenuGoogleDrive?.visibility = View.GONE
+        }
+        filename?.text = recording.name.withExtension(".aac")
+        googledriveshare?.setOnClickListener {
+            dialog?.dismiss()
+        }
+
+        idmenuGoogleDrive?.setOnClickListener {
+            dialog?.dismiss()
+        }
+        trim?.setOnClickListener {
+            dialog?.dismiss()
+        }
+        rename?.setOnClickListener {
+            dialog?.dismiss()
+            // "None" is the sentinel that showSaveDialog shows as the localized none string.
+            showSaveDialog(item, recording, item?.drasaTro?.tag ?: "None")
+        }
+        share?.setOnClickListener {
+            dialog?.dismiss()
+        }
+        moveToVault?.setOnClickListener {
+            dialog?.dismiss()
+        }
+
+        menuclose?.setOnClickListener {
+            dialog?.dismiss()
+        }
+        detials?.setOnClickListener {
+            dialog?.dismiss()
+        }
+
+        setRing?.setOnClickListener {
+            dialog?.dismiss()
+        }
+
+        dialog?.show()
+
+    }
+    var ringtonePath: String? = null
+    private val requestCodeWriteSettings = 1001
+    private val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The ringtone is set only if the write-settings grant was given and a path was stored
+        // beforehand.
+        if (requestCode == requestCodeWriteSettings) {
+            if (Settings.System.canWrite(activity) && ringtonePath != null) {
+                activity?.let { setRingtone(it, ringtonePath!!) }
+            } else {
+                Toast.makeText(
+                    activity,
+                    getString(R.string.permission_denied_you_cannot_set_ringtone),
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+    }
+
+    @SuppressLint("UseCompatLoadingForColorStateLists")
+    fun showSaveDialog(
+        item: AudioItem? = null,
+        recording: Recording,
+        tag: String?,
+    ) {
+         // The dialog cannot be cancelled by touch or back, so it closes only through its buttons
+         // or the folder callback.
+         val bottomSheetDialog = context?.let { context ->
+            Dialog(context)
+        }
+        bottomSheetDialog?.setContentView(R.layout.save_bottom_sheet)
+
+        bottomSheetDialog?.setCancelable(false)
+        val cancelButton = bottomSheetDialog?.findViewById<Button>(R.id.cancelButton)
+        val saveButton = bottomSheetDialog?.findViewById<Button>(R.id.saveButton)
+        val idTital = bottomSheetDialog?.findViewById<EditText>(R.id.idTital)
+        val idtag = bottomSheetDialog?.findViewById<TextView>(R.id.idtag)
+        val drowdo = bottomSheetDialog?.findViewById<ImageView>(R.id.drowdo)
+        val idTextcounter = bottomSheetDialog?.findViewById<TextView>(R.id.idTextcounter)
+        val idIvRecycler2 = bottomSheetDialog?.findViewById<RelativeLayout>(R.id.idIvRecycler2)
+        val folderAdapter = context?.let { context ->
+            folders?.let { folder ->
+                FolderAdapter(
+                    context,
+                    folder,
+                    tag,
+                    {
+
+                    },
+                    {
+                        // The typed title is kept so that reopening the dialog restores it. Save
+                        // and Cancel clear it.
+                        pendingName = idTital?.text.toString()
+                        bottomSheetDialog?.dismiss()
+                    })
+            }
+        }
+        if (bottomSheetDialog?.window != null) {
+            bottomSheetDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            bottomSheetDialog.setCancelable(false)
+        }
+        bottomSheetDialog?.window?.apply {
+            val width = Rect(
+                0,
+                0,
+                Resources.getSystem().displayMetrics.widthPixels,
+                Resources.getSystem().displayMetrics.heightPixels
+            ).width()
+
+            // For example, 1080 px gives 972 px.
+            val dialogWidth = (width * 0.9f).toInt()
+
+            setLayout(
+                dialogWidth,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        }
+        if (pendingName == "") {
+
+            idTital?.setText(recording.name.withExtension(".aac"))
+            idTextcounter?.setText(idTital?.text?.length.toString())
+            // The cursor index is the length of recording.name, not of the displayed text. It is
+            // posted so it runs after setText.
+            idTital?.post { idTital.setSelection(recording.name.length) }
+        } else {
+            idTextcounter?.setText(pendingName.length.toString())
+            idTital?.setText(pendingName)
+            idTital?.post { idTital.setSelection(pendingName.length) }
+        }
+        if (tag == "None") {
+            idtag?.setText(" ${resources.getString(R.string.none)}")
+        } else {
+            idtag?.setText(tag)
+        }
+
+        // Focus is requested after 200 ms, once the dialog window is showing.
+        idTital?.postDelayed({ idTital.requestFocus() }, 200)
+        cancelButton?.backgroundTintList =
+            resources.getColorStateList(R.color.logoutbuttoncolor)
+        // Initially the highlight needs both a non-empty title and a tag differing from the item's
+        // tag. After edits, only the title length counts.
+        if (idTital?.text?.length.toString() != "0" && idtag?.text?.toString() != item?.drasaTro?.tag) {
+            saveButton?.backgroundTintList = activity?.resources?.getColorStateList(R.color.app_Primary)
+            saveButton?.setTextColor(activity?.resources?.getColorStateList(R.color.white))
+        } else {
+            saveButton?.backgroundTintList = resources.getColorStateList(R.color.save_bg_color)
+            saveButton?.setTextColor(resources.getColorStateList(R.color.save_text))
+        }
+        idTital?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                idTextcounter?.setText(s?.length.toString())
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                if (idTital.text?.length.toString() != "0") {
+                    saveButton?.backgroundTintList =
+                        activity?.resources?.getColorStateList(R.color.app_Primary)
+                    saveButton?.setTextColor(activity?.resources?.getColorStateList(R.color.white))
+                } else {
+                    saveButton?.backgroundTintList =
+                        resources.getColorStateList(R.color.save_bg_color)
+                    saveButton?.setTextColor(resources.getColorStateList(R.color.save_text))
+                }
+            }
+        })
+        idIvRecycler2?.setOnClickListener {
+
+        }
+        saveButton?.setOnClickListener {
+            pendingName = ""
+            bottomSheetDialog?.dismiss()
+        }
+        cancelButton?.setOnClickListener {
+            pendingName = ""
+            bottomSheetDialog?.dismiss()
+        }
+        bottomSheetDialog?.show()
+        // Returning false leaves key handling to the dialog's defaults.
+        bottomSheetDialog?.setOnKeyListener {_,_,_->false}
+
+    }
+    fun restoreFromJson(jsonFile: File) {
+        val db = activity?.applicationContext?.let { FlagsDatabase.getInstance(it).audioItemDao() }
+        lifecycleScope.launch(Dispatchers.IO) {
+            restoreDatabase(db, jsonFile)
+        }
+
+    }
+
+    /**
+     * Lenient Gson accepts loosely formed JSON. Any exception, including a null dao hitting the
+     * non-null assertion, is caught and reported as false. true is returned even when nothing was
+     * inserted.
+     */
+    suspend fun restoreDatabase(dao: AudioItemDao?, jsonFile: File): Boolean {
+        try {
+            val json = jsonFile.readText().trim()
+            val gson = GsonBuilder().setLenient().create()
+            val backupItems: List<AudioItem> =
+                gson.fromJson(json, object : TypeToken<List<AudioItem>>() {}.type)
+            val existingItems = dao!!.getAll()
+            val newEntries = ArrayList<AudioItem>()
+            for (backupItem in backupItems) {
+                // Matching is by id only. Worked example: existing updatedAt 100 with name "a",
+                // backup updatedAt 150 with name "b", gets inserted. A backup at 150 with the same
+                // name and isDeleted is skipped. A backup at 90 is always skipped.
+                val existing = existingItems.firstOrNull { it.id == backupItem.id }
+                // Keep entries that are new, or newer with a changed name or state
+                if (existing != null &&
+                    (backupItem.updatedAt <= existing.updatedAt || backupItem.name == existing.name) &&
+                    (backupItem.updatedAt <= existing.updatedAt || backupItem.isDeleted == existing.isDeleted)
+                ) {
+                    continue
+                }
+                newEntries.add(backupItem)
+            }
+            if (newEntries.isEmpty()) {
+                // This function runs on the IO dispatcher. checkData touches views, so it is sent
+                // back through lifecycleScope.
+                lifecycleScope.launch { checkData() }
+                println("No new entries to add from backup")
+                return true
+            }
+            dao.insertAll(newEntries)
+            val onRestored = { checkData() }
+            CoroutineScope(Dispatchers.IO).launch {
+                withContext(Dispatchers.Main) { onRestored() }
+            }
+            return true
+        } catch (e: Exception) {
+            Log.e("DriveManager", "Failed to restore database from JSON", e)
+            return false
+        }
+    }
+
+    /**
+     * The placeholder text depends on whether a search is active. The adapter is created once and
+     * later updated in place.
+     */
+    fun updateList(updatedList: ArrayList<Recording>, animation: Boolean, onBtnClick: Boolean) {
+            if (!isAdded) return
+
+            if (!isSearching) {
+                binding.recordingsPlaceholder.beVisibleIf(updatedList.isEmpty())
+                binding.emptyText.text = getString(R.string.no_recordings)
+                binding.manmanu.visibility = if (updatedList.isEmpty())
+                    View.INVISIBLE else View.VISIBLE
+
+                if (updatedList.isEmpty()) {
+                    lastSelectedPosition = 0
+                    binding.recordingsList.visibility = View.INVISIBLE
+                    showRecordingsEmpty(updatedList)
+                } else {
+                    showRecordingsEmpty(updatedList)
+                    binding.recordingsList.visibility = View.VISIBLE
+                }
+
+            } else {
+                binding.recordingsPlaceholder.beVisibleIf(updatedList.isEmpty())
+                binding.emptyText.text = getString(R.string.notfound)
+            }
+        val title = ("${getString(R.string.Recordings)} (${updatedList.size}) ")
+        binding.recodsounds.text = title
+            // ---- (C) LAYOUT MANAGER ----
+            val layoutManager = LinearLayoutManager(activity)
+            binding.recordingsList.layoutManager = layoutManager
+
+            // ---- (D) RV ADAPTER CREATE OR UPDATE ----
+            val currentAdapter = binding.recordingsList.adapter as? RecordingsAdapter
+            recordingsAdapter = currentAdapter
+            if (currentAdapter == null) {
+                val newAdapter = RecordingsAdapter(
+                    context as SimpleActivity,
+                    updatedList,
+                    this,
+                    binding.recordingsList,
+                    animation
+                ) { checkData() }
+
+                // recordingsAdapter still holds the null currentAdapter at this point, so the
+                // comparison is false and the box starts unchecked.
+                binding.allCheckbox.isChecked =
+                    recordingsAdapter?.selectedKeys?.size == updatedList.size
+
+                binding.allCheckbox.setOnClickListener {
+                    isSelectingAll = binding.allCheckbox.isChecked
+                }
+                binding.idShare.setOnClickListener {
+                }
+
+                // ---- (K) ATTACH ADAPTER TO RV ----
+                binding.recordingsList.adapter = newAdapter
+                recordingsAdapter?.refresh()
+                binding.root.postDelayed({
+                    // The delayed notify gives the newly attached adapter 800 ms before rebinding.
+                    newAdapter.notifyChanged()
+                }, 800)
+                recordingsAdapter = newAdapter
+            } else {
+
+                currentAdapter.refresh()
+                binding.allCheckbox.isChecked =
+                    recordingsAdapter?.selectedKeys?.size == updatedList.size
+
+                recordingsAdapter?.notifyChanged()
+                binding.recordingsList.itemAnimator = itemAnimator
+
+                recordingItems?.let {
+                    recordingsAdapter?.audioItems = it
+                    recordingsAdapter?.notifyDataSetChanged()
+                }
+
+                val items = recordingItems
+                if (items != null && items.isNotEmpty()) {
+                    // The last audio item is the reference. Its position only decides whether a
+                    // zero lastSelectedPosition scrolls to the top.
+                    val searchedname1 = items[items.size - 1]
+                    var position = RecyclerView.NO_POSITION
+                    for ((index, rec) in updatedList.withIndex()) {
+                        if (searchedname1.name.equals(rec.name.withExtension(".aac"), ignoreCase = true)) {
+                            position = index
+                            break
+                        }
+                    }
+                    when {
+                        lastSelectedPosition == 0 -> {
+                            if (position != RecyclerView.NO_POSITION) {
+                                binding.recordingsList.scrollToPosition(0)
+                            }
+                        }
+
+                        // A position past the end scrolls to the last index. For example, 12 with
+                        // 10 items scrolls to 9.
+                        lastSelectedPosition > updatedList.size -> {
+                            binding.recordingsList.scrollToPosition(updatedList.size - 1)
+                        }
+
+                        else -> {
+                            binding.recordingsList.scrollToPosition(lastSelectedPosition)
+                        }
+                    }
+
+                }
+
+                // Rebind all items if the recordings list changed
+                val adapter = recordingsAdapter
+                // ArrayList.hashCode is built from its elements, so a list holding the same
+                // recordings in the same order counts as unchanged, and the adapter is not
+                // rebound.
+                if (adapter != null && updatedList.hashCode() != adapter.recordings.hashCode()) {
+                    val adapterItems = adapter.audioItems
+                    if (adapterItems != null && adapterItems.isNotEmpty()) {
+                        val lastItem = adapterItems[adapterItems.size - 1]
+                        var position = RecyclerView.NO_POSITION
+                        for ((index, rec) in updatedList.withIndex()) {
+                            if (lastItem.name.equals(rec.name.withExtension(".aac"), ignoreCase = true)) {
+                                position = index
+                                break
+                            }
+                        }
+                        adapter.onBtnClick = onBtnClick
+                        // This is RecyclerView.NO_POSITION (-1) when no recording matches the last
+                        // item.
+                        adapter.highlightPosition = position
+                    }
+                    adapter.recordings = updatedList
+                    adapter.animation = animation
+                    adapter.notifyDataSetChanged()
+                    adapter.notifyChanged()
+                }
+
+            }
+        }
+    /**
+     * The app bar is expanded for an empty or null list. Any exception is swallowed.
+     */
+    fun showRecordingsEmpty(listFiles: List<Recording>?){
+        try {
+            if (listFiles != null) {
+                if (listFiles.isEmpty()) {
+                    binding.tp.setExpanded(true, true)
+                }
+            } else {
+                binding.tp.setExpanded(true, true)
+            }
+        }
+        catch(e:Throwable){
+        }
+    }
+
+    override fun onItemsUpdated() {
+        // The short delay lets the adapter finish its own update before the data is reloaded.
+        binding.root.postDelayed({
+            checkData()
+        },50)
+    }
+
+    /**
+     * In effect the name is cut at its first dot. For example, "memo.v2.aac" becomes "memo" and
+     * ".aac" becomes an empty string. A name with no dot is kept whole. The lookup below then
+     * ignores case.
+     */
+    override fun onRecordingsMoved(recodings: ArrayList<Recording>) {
+        recodings.forEach { recording ->
+            Log.e("alfatage", "movetotrash:  am her00 ")
+            var searchedname = recording.name
+            val firstDot = searchedname.indexOf('.')
+            if (firstDot != -1) {
+                val beforeDot = searchedname.substring(startIndex = 0, endIndex = firstDot)
+                searchedname =
+                    if (beforeDot.substringAfterLast('.', beforeDot) == ".aac") {
+                        beforeDot.removeSurrounding(searchedname)
+                    } else {
+                        beforeDot.removeSurrounding(beforeDot)
+                    }
+            }
+            searchedname = searchedname.trim()
+            Log.e("alfatage", "movetotrash:  am her00$searchedname")
+            val item = recordingItems?.lastOrNull { it.name.equals(searchedname, ignoreCase = true) }
+            if (item != null) {
+                // The move is queued on DbScheduler, away from the main thread.
+                DbScheduler.post { getDbViewModel().moveToTrash(item) }
+            } else {
+                Log.e("alfatage", "movetotrash:  am her03 ")
+            }
+        }
+    }
+
+    companion object {
+        const val REQUEST_CODE_UNUSED = 0
+    }
+
+}

@@ -1,0 +1,82 @@
+package drasatro;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import o1.r_2;
+import q1.a_2;
+import q1.b_2;
+
+/**
+ * Reads every row the statement returns into a list, in cursor order; an empty table yields an
+ * empty list, never null.
+ */
+public final class AllRecordsCallable implements Callable<List<AmplitudeRecord>> {
+    public final r_2 _statement;
+    public final DrasaTroDaoImpl dao;
+
+    public AllRecordsCallable(DrasaTroDaoImpl dao, r_2 _statement) {
+        this.dao = dao;
+        this._statement = _statement;
+    }
+
+    @Override
+    public final List<AmplitudeRecord> call() {
+        Cursor _cursor = b_2.b(dao.database, this._statement);
+        try {
+            // These column names must match the ones in the amplitudetable2 SQL in
+            // DrasaTroDaoImpl.
+            int _cursorIndexOfRTime = a_2.a(_cursor, "RTime");
+            int _cursorIndexOfRPath = a_2.a(_cursor, "Rpath");
+            int _cursorIndexOfBookmark = a_2.a(_cursor, "bookmark");
+            int _cursorIndexOfTrash = a_2.a(_cursor, "isTrash");
+            int _cursorIndexOfData = a_2.a(_cursor, "Rdata");
+            int _cursorIndexOfOnCloud = a_2.a(_cursor, "isOnCloud");
+            List<AmplitudeRecord> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final long _tmpTime;
+                _tmpTime = _cursor.getLong(_cursorIndexOfRTime);
+                final String _tmpPath;
+                // SQL NULL text stays null here and is handed to the constructor as is.
+                if (_cursor.isNull(_cursorIndexOfRPath)) {
+                    _tmpPath = null;
+                } else {
+                    _tmpPath = _cursor.getString(_cursorIndexOfRPath);
+                }
+                final String _tmpBookmark;
+                if (_cursor.isNull(_cursorIndexOfBookmark)) {
+                    _tmpBookmark = null;
+                } else {
+                    _tmpBookmark = _cursor.getString(_cursorIndexOfBookmark);
+                }
+                final boolean _tmpTrash;
+                final int _tmp;
+                _tmp = _cursor.getInt(_cursorIndexOfTrash);
+                // Any nonzero value reads as true; the writers only store 1 or 0.
+                _tmpTrash = _tmp != 0;
+                final String _tmpData;
+                if (_cursor.isNull(_cursorIndexOfData)) {
+                    _tmpData = null;
+                } else {
+                    _tmpData = _cursor.getString(_cursorIndexOfData);
+                }
+                final boolean _tmpOnCloud;
+                final int _tmp_1;
+                _tmp_1 = _cursor.getInt(_cursorIndexOfOnCloud);
+                _tmpOnCloud = _tmp_1 != 0;
+                _result.add(new AmplitudeRecord(_tmpTime, _tmpPath, _tmpBookmark, _tmpTrash, _tmpData, _tmpOnCloud));
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        _statement.h();
+    }
+}

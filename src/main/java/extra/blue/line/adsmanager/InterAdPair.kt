@@ -1,0 +1,61 @@
+package extra.blue.line.adsmanager
+
+import android.app.Activity
+import android.util.Log
+import androidx.annotation.Keep
+import ads.isSubscribed
+import interstitial.InterstitialAd
+import logging.DebugLogger
+import reward.RewardListener
+import v4.RewardedInterAd
+
+/**
+ * Container for Interstitial and Rewarded Interstitial ads.
+ */
+@Keep
+data class InterAdPair(
+    var interAM: InterstitialAd? = null,
+    var interFB: InterstitialAd? = null,
+    var rewardedInterAM: RewardedInterAd? = null,
+) {
+
+    /**
+     * Only the interAM slot counts; interFB or rewardedInterAM alone leave this false.
+     */
+    val isLoaded get() = interAM != null
+
+    // Returns true whenever the user is not subscribed and an ad was available to handle the request.
+    fun showAd(context: Activity, checkDelay: Boolean = false, listener1: RewardListener? = null): Boolean {
+        var adShown = false
+        if (isSubscribed(context)) {
+            Log.e("HomeTage03", "showAd: ")
+        } else {
+            if (interAM != null) {
+                Log.e("HomeTage04", "showAd:  ${checkDelay} ${interAM} ")
+                // Without checkDelay the timer is ignored; runCatching below swallows failures
+                // thrown while showing.
+                if (!checkDelay || InterDelayTimer.isDelaySpent()) {
+                    interAM?.let { ad ->
+                        runCatching {
+                            DebugLogger.d("asdf->6>")
+                            ad.show(context)
+                        }
+                    }
+                }
+            } else {
+                // The rewarded path needs both an ad and listener1; if either is null, false is
+                // returned and nothing is shown.
+                val rewardAd = rewardedInterAM ?: return false
+                listener1 ?: return false
+
+                rewardAd.let { ad ->
+                    ad.show(context)
+
+                }
+            }
+            // Reached whenever the user is not subscribed and neither early return fired.
+            adShown = true
+        }
+        return adShown
+    }
+}
