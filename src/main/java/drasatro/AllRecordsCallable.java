@@ -6,35 +6,35 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o1.r_2;
-import q1.a_2;
-import q1.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row the statement returns into a list, in cursor order; an empty table yields an
  * empty list, never null.
  */
 public final class AllRecordsCallable implements Callable<List<AmplitudeRecord>> {
-    public final r_2 _statement;
+    public final RoomSQLiteQuery _statement;
     public final DrasaTroDaoImpl dao;
 
-    public AllRecordsCallable(DrasaTroDaoImpl dao, r_2 _statement) {
+    public AllRecordsCallable(DrasaTroDaoImpl dao, RoomSQLiteQuery _statement) {
         this.dao = dao;
         this._statement = _statement;
     }
 
     @Override
     public final List<AmplitudeRecord> call() {
-        Cursor _cursor = b_2.b(dao.database, this._statement);
+        Cursor _cursor = DBUtil.query(dao.database, this._statement, false, null);
         try {
             // These column names must match the ones in the amplitudetable2 SQL in
             // DrasaTroDaoImpl.
-            int _cursorIndexOfRTime = a_2.a(_cursor, "RTime");
-            int _cursorIndexOfRPath = a_2.a(_cursor, "Rpath");
-            int _cursorIndexOfBookmark = a_2.a(_cursor, "bookmark");
-            int _cursorIndexOfTrash = a_2.a(_cursor, "isTrash");
-            int _cursorIndexOfData = a_2.a(_cursor, "Rdata");
-            int _cursorIndexOfOnCloud = a_2.a(_cursor, "isOnCloud");
+            int _cursorIndexOfRTime = CursorUtil.getColumnIndexOrThrow(_cursor, "RTime");
+            int _cursorIndexOfRPath = CursorUtil.getColumnIndexOrThrow(_cursor, "Rpath");
+            int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+            int _cursorIndexOfTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrash");
+            int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "Rdata");
+            int _cursorIndexOfOnCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnCloud");
             List<AmplitudeRecord> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final long _tmpTime;
@@ -77,6 +77,6 @@ public final class AllRecordsCallable implements Callable<List<AmplitudeRecord>>
 
     @Override
     public final void finalize() {
-        _statement.h();
+        _statement.release();
     }
 }

@@ -1,5 +1,8 @@
 package drasatro;
 
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AmplitudeRecord {
 
     public final long time;
@@ -14,9 +17,9 @@ public final class AmplitudeRecord {
      * changed together.
      */
     public AmplitudeRecord(long time, String path, String bookmark, boolean trash, String data, boolean onCloud) {
-        mc.j_2.e(path, "Rpath");
-        mc.j_2.e(bookmark, "bookmark");
-        mc.j_2.e(data, "Rdata");
+        Intrinsics.checkNotNullParameter(path, "Rpath");
+        Intrinsics.checkNotNullParameter(bookmark, "bookmark");
+        Intrinsics.checkNotNullParameter(data, "Rdata");
         this.time = time;
         this.path = path;
         this.bookmark = bookmark;
@@ -27,9 +30,9 @@ public final class AmplitudeRecord {
 
     // Checks the bookmark before the model is serialized, ahead of the delegated constructor.
     private static String toJson(String bookmark, AudioInfo model) {
-        mc.j_2.e(bookmark, "bookmark");
-        String json = new u9.h_2().f(model);
-        mc.j_2.d(json, "toJson(...)");
+        Intrinsics.checkNotNullParameter(bookmark, "bookmark");
+        String json = new Gson().toJson(model);
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         return json;
     }
 
@@ -46,8 +49,8 @@ public final class AmplitudeRecord {
      */
     public final AudioInfo getModel() {
         String json = data;
-        Object fromJson = new u9.h_2().b(AudioInfo.class, json);
-        mc.j_2.d(fromJson, "fromJson(...)");
+        Object fromJson = new Gson().fromJson(json, AudioInfo.class);
+        Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         return (AudioInfo) fromJson;
     }
 }

@@ -1,5 +1,7 @@
 package drasatro;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every field is nullable; the no-argument constructor yields an instance with all fields null.
  */
@@ -52,35 +54,35 @@ public final class AudioInfo {
 
         // All eight fields are compared, the same set hashCode uses, so equal objects always hash
         // equally.
-        if (!mc.j_2.a(bookmark, other.bookmark)) {
+        if (!Intrinsics.areEqual(bookmark, other.bookmark)) {
             return false;
         }
 
-        if (!mc.j_2.a(bitrate, other.bitrate)) {
+        if (!Intrinsics.areEqual(bitrate, other.bitrate)) {
             return false;
         }
 
-        if (!mc.j_2.a(sampleRate, other.sampleRate)) {
+        if (!Intrinsics.areEqual(sampleRate, other.sampleRate)) {
             return false;
         }
 
-        if (!mc.j_2.a(track, other.track)) {
+        if (!Intrinsics.areEqual(track, other.track)) {
             return false;
         }
 
-        if (!mc.j_2.a(size, other.size)) {
+        if (!Intrinsics.areEqual(size, other.size)) {
             return false;
         }
 
-        if (!mc.j_2.a(duration, other.duration)) {
+        if (!Intrinsics.areEqual(duration, other.duration)) {
             return false;
         }
 
-        if (!mc.j_2.a(filePath, other.filePath)) {
+        if (!Intrinsics.areEqual(filePath, other.filePath)) {
             return false;
         }
 
-        if (!mc.j_2.a(format, other.format)) {
+        if (!Intrinsics.areEqual(format, other.format)) {
             return false;
         }
 

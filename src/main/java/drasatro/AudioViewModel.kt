@@ -20,7 +20,7 @@ class AudioViewModel(application: Application) : AndroidViewModel(application) {
     val audioList: LiveData<List<AmplitudeRecord>>
     
     init {
-        val dao = FlagsDatabase.getInstance(application).amplitude2Dao()
+        val dao = FlagsDatabase.companion.getDatabase(application).amplitude2Dao
         repository = AmplitudeRepository(dao)
         
         audioList = repository.records

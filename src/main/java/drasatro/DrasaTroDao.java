@@ -4,16 +4,16 @@ public interface DrasaTroDao {
 
     void insert(AmplitudeRecord record);
 
-    androidx.room.g_2 getAll();
+    androidx.lifecycle.LiveData getAll();
 
-    androidx.room.g_2 getTrashRecords();
+    androidx.lifecycle.LiveData getTrashRecords();
 
     /**
      * time selects the row; moved is stored as the isTrash flag.
      */
-    Object setTrash(long time, boolean moved, dc.d_2<? super zb.k_2> continuation);
+    Object setTrash(long time, boolean moved, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object setOnCloud(long time, boolean onCLoud, dc.d_2<? super zb.k_2> continuation);
+    Object setOnCloud(long time, boolean onCLoud, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     /**
      * Returns null when no row has this path.

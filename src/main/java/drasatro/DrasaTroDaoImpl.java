@@ -1,172 +1,174 @@
 package drasatro;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
-import androidx.activity.a0_2;
+import androidx.room.CoroutinesRoom;
 
 import java.util.concurrent.Callable;
 
-import o1.p_2;
-import o1.r_2;
-import o1.t_2;
-import q1.a_2;
-import q1.b_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Each write sits between c() and n(), with k() in finally; RTime is the key every update and
  * delete matches on.
  */
 public final class DrasaTroDaoImpl implements DrasaTroDao {
-    public final p_2 database;
+    public final RoomDatabase database;
     public final AmplitudeRecordInserter insertAdapter;
     public final TrashUpdateQuery trashUpdateQuery;
     public final CloudUpdateQuery cloudUpdateQuery;
     public final RecordDeleteQuery deleteQuery;
     public final PathUpdateQuery pathUpdateQuery;
 
-    public static final class AmplitudeRecordInserter extends o1.f {
-        public AmplitudeRecordInserter(p_2 database) {
+    public static final class AmplitudeRecordInserter extends androidx.room.EntityInsertionAdapter {
+        public AmplitudeRecordInserter(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             // This column order fixes the bind indices 1 to 6 used in d() below.
             return "INSERT OR ABORT INTO `amplitudetable2` (`RTime`,`Rpath`,`bookmark`,`isTrash`,`Rdata`,`isOnCloud`) VALUES (?,?,?,?,?,?)";
         }
 
         @Override
-        public final void d(s1.f statement, Object item) {
+        public final void bind(SupportSQLiteStatement statement, Object item) {
             AmplitudeRecord value = (AmplitudeRecord) item;
-            statement.J(1, value.time);
+            statement.bindLong(1, value.time);
             // Null fields take the x() branch, so n() only ever receives non-null text here.
             if (value.path == null) {
-                statement.x(2);
+                statement.bindNull(2);
             } else {
-                statement.n(2, value.path);
+                statement.bindString(2, value.path);
             }
             if (value.bookmark == null) {
-                statement.x(3);
+                statement.bindNull(3);
             } else {
-                statement.n(3, value.bookmark);
+                statement.bindString(3, value.bookmark);
             }
             // Booleans are written as 1 or 0, the values the trash query and the readers compare
             // against.
             int _tmp = value.trash ? 1 : 0;
-            statement.J(4, _tmp);
+            statement.bindLong(4, _tmp);
             if (value.data == null) {
-                statement.x(5);
+                statement.bindNull(5);
             } else {
-                statement.n(5, value.data);
+                statement.bindString(5, value.data);
             }
             int _tmp_1 = value.onCloud ? 1 : 0;
-            statement.J(6, _tmp_1);
+            statement.bindLong(6, _tmp_1);
         }
     }
 
-    public static final class AmplitudeRecordDeleter extends o1.e_2 {
-        public AmplitudeRecordDeleter(p_2 database) {
+    public static final class AmplitudeRecordDeleter extends androidx.room.EntityDeletionOrUpdateAdapter {
+        public AmplitudeRecordDeleter(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             return "DELETE FROM `amplitudetable2` WHERE `RTime` = ?";
         }
 
         @Override
-        public final void d(s1.f statement, Object item) {
-            statement.J(1, ((AmplitudeRecord) item).time);
+        public final void bind(SupportSQLiteStatement statement, Object item) {
+            statement.bindLong(1, ((AmplitudeRecord) item).time);
         }
     }
 
-    public static final class AmplitudeRecordUpdater extends o1.e_2 {
-        public AmplitudeRecordUpdater(p_2 database) {
+    public static final class AmplitudeRecordUpdater extends androidx.room.EntityDeletionOrUpdateAdapter {
+        public AmplitudeRecordUpdater(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             return "UPDATE OR ABORT `amplitudetable2` SET `RTime` = ?,`Rpath` = ?,`bookmark` = ?,`isTrash` = ?,`Rdata` = ?,`isOnCloud` = ? WHERE `RTime` = ?";
         }
 
         @Override
-        public final void d(s1.f statement, Object item) {
+        public final void bind(SupportSQLiteStatement statement, Object item) {
             AmplitudeRecord value = (AmplitudeRecord) item;
-            statement.J(1, value.time);
+            statement.bindLong(1, value.time);
             if (value.path == null) {
-                statement.x(2);
+                statement.bindNull(2);
             } else {
-                statement.n(2, value.path);
+                statement.bindString(2, value.path);
             }
             if (value.bookmark == null) {
-                statement.x(3);
+                statement.bindNull(3);
             } else {
-                statement.n(3, value.bookmark);
+                statement.bindString(3, value.bookmark);
             }
             int _tmp = value.trash ? 1 : 0;
-            statement.J(4, _tmp);
+            statement.bindLong(4, _tmp);
             if (value.data == null) {
-                statement.x(5);
+                statement.bindNull(5);
             } else {
-                statement.n(5, value.data);
+                statement.bindString(5, value.data);
             }
             int _tmp_1 = value.onCloud ? 1 : 0;
-            statement.J(6, _tmp_1);
-            statement.J(7, value.time);
+            statement.bindLong(6, _tmp_1);
+            statement.bindLong(7, value.time);
         }
     }
 
-    public static final class TrashUpdateQuery extends t_2 {
-        public TrashUpdateQuery(p_2 database) {
+    public static final class TrashUpdateQuery extends SharedSQLiteStatement {
+        public TrashUpdateQuery(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             // The flag is placeholder 1 and the time is placeholder 2; setTrash binds in that
             // order.
             return "UPDATE amplitudetable2 SET isTrash = ? WHERE RTime = ?";
         }
     }
 
-    public static final class CloudUpdateQuery extends t_2 {
-        public CloudUpdateQuery(p_2 database) {
+    public static final class CloudUpdateQuery extends SharedSQLiteStatement {
+        public CloudUpdateQuery(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             // Same layout as the trash query: flag first, time second.
             return "UPDATE amplitudetable2 SET isOnCloud = ? WHERE RTime = ?";
         }
     }
 
-    public static final class RecordDeleteQuery extends t_2 {
-        public RecordDeleteQuery(p_2 database) {
+    public static final class RecordDeleteQuery extends SharedSQLiteStatement {
+        public RecordDeleteQuery(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             // Every row with this RTime is removed; a time with no row removes nothing.
             return "DELETE FROM amplitudetable2 WHERE RTime = ?";
         }
     }
 
-    public static final class PathUpdateQuery extends t_2 {
-        public PathUpdateQuery(p_2 database) {
+    public static final class PathUpdateQuery extends SharedSQLiteStatement {
+        public PathUpdateQuery(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             // Bind order is path, bookmark, then time.
             return "UPDATE amplitudetable2 SET Rpath = ?, bookmark = ? WHERE RTime = ?";
         }
     }
 
-    public DrasaTroDaoImpl(p_2 database) {
+    public DrasaTroDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new AmplitudeRecordInserter(database);
         // The delete and update adapters are created but never kept or used.
@@ -181,153 +183,153 @@ public final class DrasaTroDaoImpl implements DrasaTroDao {
     @Override
     public void insert(final AmplitudeRecord record) {
         // n() is reached only if the insert returns normally; k() runs either way.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // INSERT OR ABORT makes a constraint conflict fail this insert instead of replacing
             // the existing row.
-            this.insertAdapter.e(record);
-            this.database.n();
+            this.insertAdapter.insert(record);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteByTime(final long time) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The statement taken here goes back to deleteQuery in the outer finally, after k() has
         // run.
-        final s1.f _stmt = this.deleteQuery.a();
+        final SupportSQLiteStatement _stmt = this.deleteQuery.acquire();
         int _argIndex = 1;
-        _stmt.J(_argIndex, time);
+        _stmt.bindLong(_argIndex, time);
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
-                _stmt.r();
-                this.database.n();
+                _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.k();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteQuery.c(_stmt);
+            this.deleteQuery.release(_stmt);
         }
     }
 
     @Override
     public void updatePathAndBookmark(final long time, final String newPath, final String newBookmark) {
-        this.database.b();
-        final s1.f _stmt = this.pathUpdateQuery.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.pathUpdateQuery.acquire();
         int _argIndex = 1;
-        _stmt.n(_argIndex, newPath);
+        _stmt.bindString(_argIndex, newPath);
         _argIndex = 2;
-        _stmt.n(_argIndex, newBookmark);
+        _stmt.bindString(_argIndex, newBookmark);
         _argIndex = 3;
-        _stmt.J(_argIndex, time);
+        _stmt.bindLong(_argIndex, time);
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
-                _stmt.r();
-                this.database.n();
+                _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.k();
+                this.database.endTransaction();
             }
         } finally {
-            this.pathUpdateQuery.c(_stmt);
+            this.pathUpdateQuery.release(_stmt);
         }
     }
 
     @Override
-    public Object setTrash(final long time, final boolean moved, dc.d_2<? super zb.k_2> $completion) {
+    public Object setTrash(final long time, final boolean moved, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         // The update runs inside a Callable handed to a0_2.h with $completion; this method returns
         // whatever that call returns.
-        return a0_2.h(this.database, new Callable<zb.k_2>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
-            public zb.k_2 call() {
-                final s1.f _stmt = trashUpdateQuery.a();
+            public kotlin.Unit call() {
+                final SupportSQLiteStatement _stmt = trashUpdateQuery.acquire();
                 int _argIndex = 1;
                 // moved becomes 1 or 0, and 1 is the value getTrashRecords selects on.
                 final int _tmp = moved ? 1 : 0;
-                _stmt.J(_argIndex, _tmp);
+                _stmt.bindLong(_argIndex, _tmp);
                 _argIndex = 2;
-                _stmt.J(_argIndex, time);
+                _stmt.bindLong(_argIndex, time);
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        _stmt.r();
-                        database.n();
-                        // zb.k_2.a is returned only after n(); if the update throws, k() and
+                        _stmt.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        // kotlin.Unit.INSTANCE is returned only after n(); if the update throws, k() and
                         // c(_stmt) still run and the exception propagates.
-                        return zb.k_2.a;
+                        return kotlin.Unit.INSTANCE;
                     } finally {
-                        database.k();
+                        database.endTransaction();
                     }
                 } finally {
-                    trashUpdateQuery.c(_stmt);
+                    trashUpdateQuery.release(_stmt);
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object setOnCloud(final long time, final boolean onCLoud, dc.d_2<? super zb.k_2> $completion) {
-        return a0_2.h(this.database, new Callable<zb.k_2>() {
+    public Object setOnCloud(final long time, final boolean onCLoud, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
-            public zb.k_2 call() {
-                final s1.f _stmt = cloudUpdateQuery.a();
+            public kotlin.Unit call() {
+                final SupportSQLiteStatement _stmt = cloudUpdateQuery.acquire();
                 int _argIndex = 1;
                 // onCLoud becomes 1 or 0, which readers turn back into a boolean by testing for
                 // nonzero.
                 final int _tmp = onCLoud ? 1 : 0;
-                _stmt.J(_argIndex, _tmp);
+                _stmt.bindLong(_argIndex, _tmp);
                 _argIndex = 2;
-                _stmt.J(_argIndex, time);
+                _stmt.bindLong(_argIndex, time);
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        _stmt.r();
-                        database.n();
-                        return zb.k_2.a;
+                        _stmt.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return kotlin.Unit.INSTANCE;
                     } finally {
-                        database.k();
+                        database.endTransaction();
                     }
                 } finally {
-                    cloudUpdateQuery.c(_stmt);
+                    cloudUpdateQuery.release(_stmt);
                 }
             }
         }, $completion);
     }
 
     @Override
-    public androidx.room.g_2 getTrashRecords() {
+    public androidx.lifecycle.LiveData getTrashRecords() {
         // The first argument equals the number of ? placeholders: 0 here, 1 in findByPath.
-        final r_2 _statement = r_2.d(0, "SELECT * FROM amplitudetable2 WHERE isTrash = 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM amplitudetable2 WHERE isTrash = 1", 0);
         // The table name passed with the callable must be the table this SQL reads.
-        return this.database.e.b(new String[] {"amplitudetable2"}, new TrashRecordsCallable(this, _statement));
+        return this.database.getInvalidationTracker().createLiveData(new String[] {"amplitudetable2"}, new TrashRecordsCallable(this, _statement));
     }
 
     @Override
-    public androidx.room.g_2 getAll() {
-        final r_2 _statement = r_2.d(0, "SELECT * FROM amplitudetable2");
-        return this.database.e.b(new String[] {"amplitudetable2"}, new AllRecordsCallable(this, _statement));
+    public androidx.lifecycle.LiveData getAll() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM amplitudetable2", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[] {"amplitudetable2"}, new AllRecordsCallable(this, _statement));
     }
 
     @Override
     public AmplitudeRecord findByPath(final String path) {
         // If several rows share the path, only the first one the cursor returns is used; no match
         // gives null.
-        final r_2 _statement = r_2.d(1, "SELECT * FROM amplitudetable2 WHERE Rpath = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM amplitudetable2 WHERE Rpath = ?", 1);
         int _argIndex = 1;
-        _statement.n(_argIndex, path);
-        this.database.b();
-        Cursor _cursor = b_2.b(this.database, _statement);
+        _statement.bindString(_argIndex, path);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfRTime = a_2.a(_cursor, "RTime");
-            int _cursorIndexOfRPath = a_2.a(_cursor, "Rpath");
-            int _cursorIndexOfBookmark = a_2.a(_cursor, "bookmark");
-            int _cursorIndexOfTrash = a_2.a(_cursor, "isTrash");
-            int _cursorIndexOfData = a_2.a(_cursor, "Rdata");
-            int _cursorIndexOfOnCloud = a_2.a(_cursor, "isOnCloud");
+            int _cursorIndexOfRTime = CursorUtil.getColumnIndexOrThrow(_cursor, "RTime");
+            int _cursorIndexOfRPath = CursorUtil.getColumnIndexOrThrow(_cursor, "Rpath");
+            int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+            int _cursorIndexOfTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrash");
+            int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "Rdata");
+            int _cursorIndexOfOnCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnCloud");
             AmplitudeRecord _result = null;
             if (_cursor.moveToFirst()) {
                 final long _tmpTime;
@@ -362,9 +364,9 @@ public final class DrasaTroDaoImpl implements DrasaTroDao {
             }
             return _result;
         } finally {
-            // Here _statement.h() runs in finally, whereas the callables call it from finalize().
+            // Here _statement.release() runs in finally, whereas the callables call it from finalize().
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 }

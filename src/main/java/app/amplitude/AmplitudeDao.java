@@ -1,10 +1,10 @@
 package app.amplitude;
 
-import androidx.room.g_2;
+import androidx.lifecycle.LiveData;
 
-import dc.d_2;
+import kotlin.coroutines.Continuation;
 
-import zb.k_2;
+import kotlin.Unit;
 
 /**
  * Operations on amplitudetable rows, each addressed by its time value.
@@ -12,11 +12,11 @@ import zb.k_2;
 public interface AmplitudeDao {
     void insert(AmplitudeEntity entity);
 
-    g_2 getAll();
+    LiveData getAll();
 
     void update(AmplitudeEntity entity);
 
-    Object updateTrash(long time, boolean isTrash, d_2<? super k_2> continuation);
+    Object updateTrash(long time, boolean isTrash, Continuation<? super Unit> continuation);
 
     void delete(long time);
 

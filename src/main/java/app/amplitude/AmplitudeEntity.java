@@ -1,8 +1,8 @@
 package app.amplitude;
 
-import mc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u9.h_2;
+import com.google.gson.Gson;
 
 public final class AmplitudeEntity {
     public final long time;
@@ -20,11 +20,11 @@ public final class AmplitudeEntity {
      * model.
      */
     public AmplitudeEntity(long time, String path, String bookmark, AudioModel model) {
-        j_2.e(bookmark, "bookmark");
+        Intrinsics.checkNotNullParameter(bookmark, "bookmark");
 
-        String json = new h_2().f(model);
-        j_2.d(json, "toJson(...)");
-        j_2.e(path, "Rpath");
+        String json = new Gson().toJson(model);
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
+        Intrinsics.checkNotNullParameter(path, "Rpath");
 
         this.time = time;
         this.path = path;
@@ -37,9 +37,9 @@ public final class AmplitudeEntity {
      * Rebuilds an entity from stored column values, keeping isTrash and data exactly as given.
      */
     public AmplitudeEntity(long time, String path, String bookmark, boolean isTrash, String data) {
-        j_2.e(path, "Rpath");
-        j_2.e(bookmark, "bookmark");
-        j_2.e(data, "Rdata");
+        Intrinsics.checkNotNullParameter(path, "Rpath");
+        Intrinsics.checkNotNullParameter(bookmark, "bookmark");
+        Intrinsics.checkNotNullParameter(data, "Rdata");
 
         this.time = time;
         this.path = path;

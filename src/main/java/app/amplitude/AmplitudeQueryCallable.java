@@ -5,32 +5,32 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import o1.r_2;
+import androidx.room.RoomSQLiteQuery;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Turns every row returned by getAll's query into an AmplitudeEntity.
  */
 public final class AmplitudeQueryCallable implements Callable {
     public final AmplitudeDaoImpl dao;
-    public final r_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public AmplitudeQueryCallable(AmplitudeDaoImpl dao, r_2 statement) {
+    public AmplitudeQueryCallable(AmplitudeDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     public final Object call() {
-        Cursor cursor = b_2.b(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column positions are resolved by name once, before the row loop.
-            int timeIdx = a_2.a(cursor, "RTime");
-            int pathIdx = a_2.a(cursor, "Rpath");
-            int bookmarkIdx = a_2.a(cursor, "bookmark");
-            int isTrashIdx = a_2.a(cursor, "isTrash");
-            int dataIdx = a_2.a(cursor, "Rdata");
+            int timeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "RTime");
+            int pathIdx = CursorUtil.getColumnIndexOrThrow(cursor, "Rpath");
+            int bookmarkIdx = CursorUtil.getColumnIndexOrThrow(cursor, "bookmark");
+            int isTrashIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isTrash");
+            int dataIdx = CursorUtil.getColumnIndexOrThrow(cursor, "Rdata");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 long time = cursor.getLong(timeIdx);
@@ -53,6 +53,6 @@ public final class AmplitudeQueryCallable implements Callable {
      * h() on the statement runs only when this object is finalized, not after each call().
      */
     public final void finalize() {
-        this.statement.h();
+        this.statement.release();
     }
 }

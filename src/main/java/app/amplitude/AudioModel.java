@@ -2,7 +2,7 @@ package app.amplitude;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import mc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equals and hashCode cover all nine fields.
@@ -59,31 +59,31 @@ public final class AudioModel {
             return false;
         }
         AudioModel model = (AudioModel) other;
-        if (!j_2.a(this.arrayList, model.arrayList)) {
+        if (!Intrinsics.areEqual(this.arrayList, model.arrayList)) {
             return false;
         }
-        if (!j_2.a(this.bookmark, model.bookmark)) {
+        if (!Intrinsics.areEqual(this.bookmark, model.bookmark)) {
             return false;
         }
-        if (!j_2.a(this.biterate, model.biterate)) {
+        if (!Intrinsics.areEqual(this.biterate, model.biterate)) {
             return false;
         }
-        if (!j_2.a(this.samplerate, model.samplerate)) {
+        if (!Intrinsics.areEqual(this.samplerate, model.samplerate)) {
             return false;
         }
-        if (!j_2.a(this.track, model.track)) {
+        if (!Intrinsics.areEqual(this.track, model.track)) {
             return false;
         }
-        if (!j_2.a(this.size, model.size)) {
+        if (!Intrinsics.areEqual(this.size, model.size)) {
             return false;
         }
-        if (!j_2.a(this.duration, model.duration)) {
+        if (!Intrinsics.areEqual(this.duration, model.duration)) {
             return false;
         }
-        if (!j_2.a(this.filepath, model.filepath)) {
+        if (!Intrinsics.areEqual(this.filepath, model.filepath)) {
             return false;
         }
-        if (!j_2.a(this.format, model.format)) {
+        if (!Intrinsics.areEqual(this.format, model.format)) {
             return false;
         }
         return true;

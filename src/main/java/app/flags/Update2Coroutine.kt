@@ -1,10 +1,10 @@
 package app.flags
 
 import android.util.Log
-import com.elreza.timer.MVVMDB.FlagsViewModal
+import com.elreza.timer.MVVMDB.TagViewModel
 
-suspend fun update2(viewModel: FlagsViewModal, flags: FlagEntry) {
-    val existing = viewModel.repository.dao.findByFlags(flags.name)
+suspend fun update2(viewModel: TagViewModel, flags: FlagEntry) {
+    val existing = viewModel.repository.dao.findByFlags(flags.flags)
     if (existing != null) existing.apply {
         Log.e("update2", "update2 counter 00:: $counter")
         // The decrement happens inside this log call, so removing the line removes the decrement.

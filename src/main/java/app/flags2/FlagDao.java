@@ -1,18 +1,18 @@
 package app.flags2;
 
-import androidx.room.g_2;
+import androidx.lifecycle.LiveData;
 
 import app.flags.FlagEntry;
 
-import dc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Rows are looked up and changed through their flags text; observeAll's result is returned as is.
  */
 public interface FlagDao {
-    g_2 observeAll();
+    LiveData observeAll();
 
     FlagEntry findByFlags(String flags);
 

@@ -2,32 +2,32 @@ package app.flags2;
 
 import android.database.Cursor;
 
-import androidx.activity.a0_2;
-import androidx.room.g_2;
+import androidx.room.CoroutinesRoom;
+import androidx.lifecycle.LiveData;
 
 import app.flags.FlagEntry;
 
-import dc.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.Callable;
 
-import db.BoundQuery;
-import db.Database;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
-import dbutil.Cursors;
-import dbutil.Queries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import core.Unit;
+import kotlin.Unit;
 
 @SuppressWarnings("unchecked")
 public final class FlagDaoImpl implements FlagDao {
-    public final Database database;
+    public final RoomDatabase database;
 
     public final FlagInsertionAdapter insertionAdapter;
 
     public final FlagUpdateAdapter updateAdapter;
 
-    public FlagDaoImpl(final Database database) {
+    public FlagDaoImpl(final RoomDatabase database) {
         this.database = database;
         insertionAdapter = new FlagInsertionAdapter(database);
         new FlagDeletionAdapter(database);
@@ -37,7 +37,7 @@ public final class FlagDaoImpl implements FlagDao {
 
     @Override
     public Object insert(final FlagEntry flag, final Continuation<? super Unit> continuation) {
-        return a0_2.h(database,
+        return CoroutinesRoom.execute(database, true,
                 new Callable<Unit>() {
                     @Override
                     public Unit call() {
@@ -57,7 +57,7 @@ public final class FlagDaoImpl implements FlagDao {
 
     @Override
     public FlagEntry findByFlags(final String flags) {
-        final BoundQuery statement = BoundQuery.acquire(1, "SELECT * FROM flagTable WHERE flags = ?");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM flagTable WHERE flags = ?", 1);
         // With '=' in SQL, a NULL argument matches no row, so a null flags always yields null.
         if (flags == null) {
             statement.bindNull(1);
@@ -66,10 +66,10 @@ public final class FlagDaoImpl implements FlagDao {
         }
         // This read blocks, so it must not run inside a suspending transaction.
         database.assertNotSuspendingTransaction();
-        final Cursor cursor = Queries.query(database, statement);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            final int flagsIndex = Cursors.getColumnIndexOrThrow(cursor, "flags");
-            final int counterIndex = Cursors.getColumnIndexOrThrow(cursor, "counter");
+            final int flagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flags");
+            final int counterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "counter");
             final FlagEntry flagEntry;
             String string;
             // Only the first matching row is read; with no match, null is returned.
@@ -91,12 +91,12 @@ public final class FlagDaoImpl implements FlagDao {
     }
 
     @Override
-    public g_2 observeAll() {
+    public LiveData observeAll() {
         // Known names rank 0 to 4 and every other name ranks 5, with ties ordered by counter
         // ascending: 'Music' at counter 9 precedes 'Work' at 0. Results are recomputed when
         // flagTable is invalidated.
-        final g_2 liveData = database.invalidationTracker.createLiveData(new String[]{"flagTable"}, new FlagListCallable(this,
-                BoundQuery.acquire(0, "SELECT * FROM flagTable ORDER BY CASE flags WHEN 'None' THEN 0 WHEN 'Voice note' THEN 1 WHEN 'Meeting' THEN 2 WHEN 'Music' THEN 3 WHEN 'Lectures' THEN 4 ELSE 5 END ASC, counter ASC")));
+        final LiveData liveData = database.getInvalidationTracker().createLiveData(new String[]{"flagTable"}, new FlagListCallable(this,
+                RoomSQLiteQuery.acquire("SELECT * FROM flagTable ORDER BY CASE flags WHEN 'None' THEN 0 WHEN 'Voice note' THEN 1 WHEN 'Meeting' THEN 2 WHEN 'Music' THEN 3 WHEN 'Lectures' THEN 4 ELSE 5 END ASC, counter ASC", 0)));
         return liveData;
     }
 

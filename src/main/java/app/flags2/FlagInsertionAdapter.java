@@ -1,14 +1,14 @@
 package app.flags2;
 
-import db.Database;
-import db.InsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-import sql.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.flags.FlagEntry;
 
-public final class FlagInsertionAdapter extends InsertAdapter {
-    public FlagInsertionAdapter(final Database database) {
+public final class FlagInsertionAdapter extends EntityInsertionAdapter {
+    public FlagInsertionAdapter(final RoomDatabase database) {
         super(database);
     }
 
@@ -20,7 +20,7 @@ public final class FlagInsertionAdapter extends InsertAdapter {
     }
 
     @Override
-    public void bind(final Statement stmt, final Object value) {
+    public void bind(final SupportSQLiteStatement stmt, final Object value) {
         // Slot 1 is the nullable flags value, slot 2 the counter.
         final FlagEntry entry = (FlagEntry) value;
         if (entry.flags == null) {

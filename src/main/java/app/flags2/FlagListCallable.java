@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import db.BoundQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import dbutil.Cursors;
-import dbutil.Queries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Each call reruns the same bound query and maps every row, in query order, to a FlagEntry.
@@ -19,19 +19,19 @@ import dbutil.Queries;
 public final class FlagListCallable implements Callable<List<FlagEntry>> {
     public final FlagDaoImpl owner;
 
-    public final BoundQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public FlagListCallable(FlagDaoImpl owner, final BoundQuery statement) {
+    public FlagListCallable(FlagDaoImpl owner, final RoomSQLiteQuery statement) {
         this.owner = owner;
         this.statement = statement;
     }
 
     @Override
     public List<FlagEntry> call() {
-        final Cursor cursor = Queries.query(owner.database, statement);
+        final Cursor cursor = DBUtil.query(owner.database, statement, false, null);
         try {
-            final int flagsIndex = Cursors.getColumnIndexOrThrow(cursor, "flags");
-            final int counterIndex = Cursors.getColumnIndexOrThrow(cursor, "counter");
+            final int flagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flags");
+            final int counterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "counter");
             // getCount sizes the list up front; an empty table gives an empty list, never null.
             final ArrayList<FlagEntry> list = new ArrayList<>(cursor.getCount());
             FlagEntry flagEntry;

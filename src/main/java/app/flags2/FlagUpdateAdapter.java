@@ -1,14 +1,14 @@
 package app.flags2;
 
-import db.Database;
-import db.DeleteOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import sql.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.flags.FlagEntry;
 
-public final class FlagUpdateAdapter extends DeleteOrUpdateAdapter {
-    public FlagUpdateAdapter(final Database database) {
+public final class FlagUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public FlagUpdateAdapter(final RoomDatabase database) {
         super(database);
     }
 
@@ -20,7 +20,7 @@ public final class FlagUpdateAdapter extends DeleteOrUpdateAdapter {
     }
 
     @Override
-    public void bind(final Statement stmt, final Object value) {
+    public void bind(final SupportSQLiteStatement stmt, final Object value) {
         final FlagEntry entry = (FlagEntry) value;
         if (entry.flags == null) {
             stmt.bindNull(1);

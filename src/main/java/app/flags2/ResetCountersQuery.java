@@ -1,10 +1,10 @@
 package app.flags2;
 
-import db.Database;
-import db.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ResetCountersQuery extends SharedStatement {
-    public ResetCountersQuery(final Database database) {
+public final class ResetCountersQuery extends SharedSQLiteStatement {
+    public ResetCountersQuery(final RoomDatabase database) {
         super(database);
     }
 

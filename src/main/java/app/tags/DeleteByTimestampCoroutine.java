@@ -1,39 +1,41 @@
 package app.tags;
 
-import dc.d_2;
-import fc.i_2;
-import app.functional.p_2;
-import uc.z_2;
-import zb.k_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-@fc.e_2(c = "com.sampledev.timer.MVVMDB.Tags.TageViewModal$deleteByTimestamp$1", f = "TagViewModal.kt", l = {}, m = "invokeSuspend")
-public final class DeleteByTimestampCoroutine extends i_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.sampledev.timer.MVVMDB.Tags.TageViewModal$deleteByTimestamp$1", f = "TagViewModal.kt", l = {}, m = "invokeSuspend")
+public final class DeleteByTimestampCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final TagViewModel viewModel;
     public final long timestamp;
 
-    public DeleteByTimestampCoroutine(TagViewModel tagViewModel, long timestamp, d_2<? super DeleteByTimestampCoroutine> continuation) {
-        super(2, (d_2) continuation);
+    public DeleteByTimestampCoroutine(TagViewModel tagViewModel, long timestamp, Continuation<? super DeleteByTimestampCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = tagViewModel;
         this.timestamp = timestamp;
     }
 
     @Override
-    public final d_2<k_2> a(Object obj, d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Creates a fresh instance carrying the same viewModel and timestamp for each run.
-        return (d_2<k_2>) (d_2) new DeleteByTimestampCoroutine(viewModel, timestamp, (d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new DeleteByTimestampCoroutine(viewModel, timestamp, (Continuation) continuation);
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        return ((DeleteByTimestampCoroutine) (Object) a((z_2) obj, (d_2) obj2)).r(k_2.a);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((DeleteByTimestampCoroutine) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // The delete runs in one step with no suspension point; coroutineSuspended is never returned.
     @Override
-    public final Object r(Object obj) {
-        ec.a_2 coroutineSuspended = ec.a_2.COROUTINE_SUSPENDED;
-        g8.b_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         ((TagDao) viewModel.repository.dao).deleteByTimestamp(timestamp);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

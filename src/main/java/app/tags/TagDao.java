@@ -1,7 +1,7 @@
 package app.tags;
 
 public interface TagDao {
-    abstract androidx.room.g_2 getAll();
+    abstract androidx.lifecycle.LiveData getAll();
     void insert( TagEntity tagEntity);
     void update( TagEntity entity);
     /**

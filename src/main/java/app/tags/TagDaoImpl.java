@@ -1,18 +1,20 @@
 package app.tags;
 
-import o1.p_2;
-import o1.r_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Each write below runs c, then its work and n, with k in finally, so k runs on failure too.
  */
 public final class TagDaoImpl implements TagDao {
-    public final p_2 database;
+    public final RoomDatabase database;
     public final TagInsertionAdapter insertionAdapter;
     public final TagUpdateAdapter updateAdapter;
     public final TagDeleteQuery deleteQuery;
 
-    public TagDaoImpl( p_2 database) {
+    public TagDaoImpl( RoomDatabase database) {
         super();
         this.database = database;
         insertionAdapter = new TagInsertionAdapter(database);
@@ -21,50 +23,50 @@ public final class TagDaoImpl implements TagDao {
     }
 
     @Override
-    public androidx.room.g_2 getAll() {
-        final r_2 query = r_2.d(0, "SELECT * FROM Tagetable");
-        return this.database.e.b(new String[]{"Tagetable"}, new TagsCallable(this, query));
+    public androidx.lifecycle.LiveData getAll() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Tagetable", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"Tagetable"}, new TagsCallable(this, query));
     }
     @Override
     public void deleteByTimestamp(long timestamp) {
-        this.database.b();
-        final s1.f statement = this.deleteQuery.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = this.deleteQuery.acquire();
         // Parameter index 1 matches the only ? in TagDeleteQuery's SQL.
-        statement.J(1, timestamp);
+        statement.bindLong(1, timestamp);
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
-                statement.r();
-                this.database.n();
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.k();
+                this.database.endTransaction();
             }
         } finally {
             // In finally, so the statement is handed back to deleteQuery even if the delete
             // throws.
-            this.deleteQuery.c(statement);
+            this.deleteQuery.release(statement);
         }
     }
     @Override
     public void insert( final TagEntity TagEntity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.e(TagEntity);
-            this.database.n();
+            this.insertionAdapter.insert(TagEntity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
     @Override
     public void update( final TagEntity TagEntity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.e(TagEntity);
-            this.database.n();
+            this.updateAdapter.handle(TagEntity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.tags;
 
-import o1.p_2;
-import o1.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class TagDeleteQuery extends t_2 {
-    public TagDeleteQuery(p_2 database) {
+public final class TagDeleteQuery extends SharedSQLiteStatement {
+    public TagDeleteQuery(RoomDatabase database) {
         super(database);}
     @Override
-    public String b() {
+    public String createQuery() {
         // Deletes every row with that RTime, whether that is zero, one or many.
         return "DELETE FROM Tagetable WHERE RTime = ?";
     }

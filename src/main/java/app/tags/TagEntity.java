@@ -1,6 +1,6 @@
 package app.tags;
 
-import u9.h_2;
+import com.google.gson.Gson;
 
 public final class TagEntity {
     public final String data;
@@ -10,7 +10,7 @@ public final class TagEntity {
      */
     public TagEntity(long timestamp, TagModel model) {
         // Boxes the timestamp to pick the (Long, String) constructor; data is computed from model.
-        this((Long) timestamp, new h_2().f(model));
+        this((Long) timestamp, new Gson().toJson(model));
     }
     /**
      * @param timestamp The timestamp.

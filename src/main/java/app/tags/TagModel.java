@@ -2,9 +2,9 @@ package app.tags;
 
 import java.util.List;
 
-import mc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zb.h_2;
+import kotlin.Pair;
 
 /**
  * Wraps a list of (Long, String) pairs; stored as text in a {@link TagEntity}.
@@ -13,7 +13,7 @@ public final class TagModel {
     /**
      * May be null; no copy is taken, so later changes to the passed list show through.
      */
-    public final List<h_2<Long, String>> entries;
+    public final List<Pair<Long, String>> entries;
 
     /**
      * Leaves entries null; equals accepts that, and hashCode then returns 0.
@@ -22,7 +22,7 @@ public final class TagModel {
         this(null);
     }
 
-    public TagModel(List<h_2<Long, String>> entries) {
+    public TagModel(List<Pair<Long, String>> entries) {
         super();
         this.entries = entries;
     }
@@ -33,13 +33,13 @@ public final class TagModel {
         if (!(other instanceof TagModel))
             return false;
         TagModel model = (TagModel) other;
-        if (!j_2.a(this.entries, model.entries))
+        if (!Intrinsics.areEqual(this.entries, model.entries))
             return false;
         return true;
     }
 
     public final int hashCode() {
-        List<h_2<Long, String>> list = this.entries;
+        List<Pair<Long, String>> list = this.entries;
         return (list == null) ? (0) : list.hashCode();
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ads3.CompletionCallback;
 
@@ -11,17 +12,19 @@ import com.elreza.timer.MVVMDB.FlagsDatabase;
 
 import java.util.List;
 
-import mc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import uc.n0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class TagViewModel extends AndroidViewModel {
     public final CompletionCallback repository;
     public final LiveData<List<TagEntity>> tags;
     public TagViewModel(Application application) {
         super(application);
-        j_2.e(application, "application");
-        final TagDao dao = FlagsDatabase.Companion.a(application).getFlagDao();
+        Intrinsics.checkNotNullParameter(application, "application");
+        final TagDao dao = FlagsDatabase.companion.getDatabase(application).getFlagDao();
         this.repository = new CompletionCallback(dao);
         // tags comes from the repository's liveData, not from a query run here.
         this.tags = (LiveData) repository.liveData;
@@ -36,6 +39,6 @@ public final class TagViewModel extends AndroidViewModel {
     public final void deleteByTimestamp(long timestamp) {
         // The delete is launched as DeleteByTimestampCoroutine instead of calling the DAO
         // directly.
-        a0.a_2.F(k5.a_2.t(this), n0_2.b, 0, new DeleteByTimestampCoroutine(this, timestamp, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteByTimestampCoroutine(this, timestamp, null));
     }
 }

@@ -1,18 +1,22 @@
 package app.tags;
 
+import androidx.room.util.CursorUtil;
+
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o1.r_2;
+import androidx.room.RoomSQLiteQuery;
 
 public final class TagsCallable implements Callable<List<TagEntity>> {
     public final TagDaoImpl dao;
-    public final r_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public TagsCallable(TagDaoImpl dao,final r_2 statement) {
+    public TagsCallable(TagDaoImpl dao,final RoomSQLiteQuery statement) {
         super();
         this.dao = dao;
         this.statement = statement;
@@ -21,10 +25,10 @@ public final class TagsCallable implements Callable<List<TagEntity>> {
     @Override
     public List<TagEntity> call()  {
         // The cursor is closed in finally, even if reading a row throws.
-        final Cursor query = q1.b_2.b(this.dao.database, statement);
+        final Cursor query = DBUtil.query(this.dao.database, statement, false, null);
         try {
-            final int timestampIndex = q1.a_2.a(query, "RTime");
-            final int dataIndex = q1.a_2.a(query, "Rdata");
+            final int timestampIndex = CursorUtil.getColumnIndexOrThrow(query, "RTime");
+            final int dataIndex = CursorUtil.getColumnIndexOrThrow(query, "Rdata");
             // Sized from the row count, so the list never grows while it is being filled.
             final ArrayList<TagEntity> entityArrayList = new ArrayList<TagEntity>(query.getCount());
             while (query.moveToNext()) {
@@ -51,6 +55,6 @@ public final class TagsCallable implements Callable<List<TagEntity>> {
      */
     @Override
     public void finalize() {
-        this.statement.h();
+        this.statement.release();
     }
 }

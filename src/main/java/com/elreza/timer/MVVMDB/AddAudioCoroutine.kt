@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun DataViewModal.addAudio(drasaTro: AmplitudeEntity) {
+fun AmplitudeViewModel.addAudio(drasaTro: AmplitudeEntity) {
     viewModelScope.launch {
         try {
             // The insert runs on the IO pool; the state below is set back on the main thread after
@@ -14,12 +14,12 @@ fun DataViewModal.addAudio(drasaTro: AmplitudeEntity) {
             withContext(Dispatchers.IO) {
                 repository.dao.insert(drasaTro)
             }
-            operationState.value = DataViewModal.OperationState.Success("Audio added successfully")
+            results.value = AmplitudeViewModel.Result.Success("Audio added successfully")
         } catch (e: OutOfMemoryError) {
             System.gc() // Trigger garbage collection
-            operationState.value = DataViewModal.OperationState.Error("Insufficient memory. Please try again.")
+            results.value = AmplitudeViewModel.Result.Error("Insufficient memory. Please try again.")
         } catch (e: Exception) {
-            operationState.value = DataViewModal.OperationState.Error("Failed to add audio: ${e.message}")
+            results.value = AmplitudeViewModel.Result.Error("Failed to add audio: ${e.message}")
         }
     }
 }

@@ -6,11 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
-
-import helpers.AppHelpers;
 
 import amplitudestore.AmplitudeRepository;
 
@@ -45,22 +42,22 @@ public final class AmplitudeViewModel extends AndroidViewModel {
     }
 
     public void insertAmplitude(@NonNull AmplitudeEntity audioData) {
-        AppHelpers.launchAsync(ViewModelKt.getViewModelScope(this), null, 0, new AddAudioCoroutine(this, audioData, null), 3);
+        AddAudioCoroutineKt.addAudio(this, audioData);
     }
 
     public void deleteAmplitude(long rTime) {
-        AppHelpers.launchAsync(ViewModelKt.getViewModelScope(this), null, 0, new DeleteByTimestampCoroutine(this, rTime, null), 3);
+        DeleteByTimestampCoroutineKt.deleteByTimestamp(this, rTime);
     }
 
     public void updateTrash(boolean isTrash, long rTime){
-        AppHelpers.launchAsync(ViewModelKt.getViewModelScope(this), null, 0, new UpdateCoroutine(this, rTime,isTrash, null), 3);
+        UpdateCoroutineKt.update(this, rTime, isTrash);
     }
 
     public void updateBookmark(long RTime, String Rpath, String bookmark){
         // Only bookmark is checked for null here. Rpath is handed to the coroutine as it is.
         Intrinsics.checkNotNullParameter(bookmark, "bookmark");
 
-        AppHelpers.launchAsync(ViewModelKt.getViewModelScope(this), null, 0, new UpdateRpathAndBookmarkCoroutine(this, Rpath, bookmark, RTime, null), 3);
+        UpdateRpathAndBookmarkCoroutineKt.updateRpathAndBookmark(this, Rpath, bookmark, RTime);
     }
 
     public static abstract class Result {

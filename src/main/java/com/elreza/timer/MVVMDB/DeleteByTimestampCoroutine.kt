@@ -5,17 +5,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun DataViewModal.deleteByTimestamp(timestamp: Long) {
+fun AmplitudeViewModel.deleteByTimestamp(timestamp: Long) {
     viewModelScope.launch {
         try {
             withContext(Dispatchers.IO) {
-                // Runs off the main thread. A failure shows up only in operationState, never
+                // Runs off the main thread. A failure shows up only in results, never
                 // thrown to the caller.
                 repository.dao.delete(timestamp)
             }
-            operationState.value = DataViewModal.OperationState.Success("Deleted successfully")
+            results.value = AmplitudeViewModel.Result.Success("Deleted successfully")
         } catch (e: Exception) {
-            operationState.value = DataViewModal.OperationState.Error("Delete failed: ${e.message}")
+            results.value = AmplitudeViewModel.Result.Error("Delete failed: ${e.message}")
         }
     }
 }

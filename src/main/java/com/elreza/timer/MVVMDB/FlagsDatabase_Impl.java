@@ -192,7 +192,7 @@ public final class FlagsDatabase_Impl extends FlagsDatabase {
         }, "98e93dbb4e1b9f4ba5d8856cb32ce285", "b6e57b9a3ca50d2b134835e63d1142ff");
         // The false flag keeps the file in the regular databases directory rather than the
         // no-backup one.
-        SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).noBackupDirectory(false).build();
         return config.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
@@ -284,6 +284,26 @@ public final class FlagsDatabase_Impl extends FlagsDatabase {
                 }
 
                 return this.tagDao;
+            }
+        }
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `flagTable`");
+            db.execSQL("DELETE FROM `amplitudetable`");
+            db.execSQL("DELETE FROM `Tagetable`");
+            db.execSQL("DELETE FROM `amplitudetable2`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
             }
         }
     }

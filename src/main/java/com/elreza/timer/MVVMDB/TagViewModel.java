@@ -9,17 +9,17 @@ import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
-import helpers.AppHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import flagstore.FlagRepository;
 
-import app.flags.AddFlags5Coroutine;
-import app.flags.AddFlagsCoroutine;
+import app.flags.AddFlags5CoroutineKt;
+import app.flags.AddFlagsCoroutineKt;
 import app.flags.FlagEntry;
-import app.flags.Update2Coroutine;
+import app.flags.Update2CoroutineKt;
 import app.flags2.FlagDao;
-
-import coroutines.AppDispatchers;
 
 /**
  * ViewModel over flagTable entries through FlagRepository, using the DAO that the database returns
@@ -37,17 +37,17 @@ public final class TagViewModel extends AndroidViewModel {
     }
 
     public void insertTag(@NonNull FlagEntry audioData) {
-        // All three writes pass AppDispatchers.background explicitly and are launched in
+        // All three writes pass Dispatchers.IO explicitly and are launched in
         // viewModelScope, so a write still pending when the ViewModel is cleared is cancelled.
-        AppHelpers.launchAsync(ViewModelKt.getViewModelScope(this), AppDispatchers.background, 0, new AddFlagsCoroutine(this, audioData, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> AddFlagsCoroutineKt.addFlags(this, audioData, continuation));
     }
 
     public void deleteTag(@NonNull FlagEntry audioData) {
-        AppHelpers.launchAsync(ViewModelKt.getViewModelScope(this), AppDispatchers.background, 0, new AddFlags5Coroutine(this,  audioData, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> AddFlags5CoroutineKt.addFlags5(this, audioData, continuation));
     }
 
     public void updateTag(@NonNull FlagEntry flagsData) {
-        AppHelpers.launchAsync(ViewModelKt.getViewModelScope(this), AppDispatchers.background, 0, new Update2Coroutine(this,  flagsData, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> Update2CoroutineKt.update2(this, flagsData, continuation));
     }
 
 

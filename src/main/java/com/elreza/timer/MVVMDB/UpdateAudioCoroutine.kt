@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun DataViewModal.updateAudio(drasaTro: AmplitudeEntity) {
+fun AmplitudeViewModel.updateAudio(drasaTro: AmplitudeEntity) {
     viewModelScope.launch {
         try {
             withContext(Dispatchers.IO) {
@@ -14,9 +14,9 @@ fun DataViewModal.updateAudio(drasaTro: AmplitudeEntity) {
                 // "null".
                 repository.dao.update(drasaTro)
             }
-            operationState.value = DataViewModal.OperationState.Success("Audio updated successfully")
+            results.value = AmplitudeViewModel.Result.Success("Audio updated successfully")
         } catch (e: Exception) {
-            operationState.value = DataViewModal.OperationState.Error("Failed to update audio: ${e.message}")
+            results.value = AmplitudeViewModel.Result.Error("Failed to update audio: ${e.message}")
         }
     }
 }

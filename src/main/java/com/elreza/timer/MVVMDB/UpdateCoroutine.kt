@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun DataViewModal.update(timestamp: Long, bookmark: Boolean) {
+fun AmplitudeViewModel.update(timestamp: Long, bookmark: Boolean) {
     viewModelScope.launch {
         try {
             withContext(Dispatchers.IO) {
@@ -13,9 +13,9 @@ fun DataViewModal.update(timestamp: Long, bookmark: Boolean) {
                 // is set only if no exception is thrown.
                 repository.dao.updateTrash(timestamp, bookmark)
             }
-            operationState.value = DataViewModal.OperationState.Success("Updated successfully")
+            results.value = AmplitudeViewModel.Result.Success("Updated successfully")
         } catch (e: Exception) {
-            operationState.value = DataViewModal.OperationState.Error("Update failed: ${e.message}")
+            results.value = AmplitudeViewModel.Result.Error("Update failed: ${e.message}")
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun DataViewModal.updateRpathAndBookmark(rPath: String, bookmark: String, timestamp: Long) {
+fun AmplitudeViewModel.updateRpathAndBookmark(rPath: String, bookmark: String, timestamp: Long) {
     viewModelScope.launch {
         try {
             withContext(Dispatchers.IO) {
@@ -13,9 +13,9 @@ fun DataViewModal.updateRpathAndBookmark(rPath: String, bookmark: String, timest
                 // them matched when editing.
                 repository.dao.updatePathBookmark(timestamp, rPath, bookmark)
             }
-            operationState.value = DataViewModal.OperationState.Success("Updated successfully")
+            results.value = AmplitudeViewModel.Result.Success("Updated successfully")
         } catch (e: Exception) {
-            operationState.value = DataViewModal.OperationState.Error("Update failed: ${e.message}")
+            results.value = AmplitudeViewModel.Result.Error("Update failed: ${e.message}")
         }
     }
 }
