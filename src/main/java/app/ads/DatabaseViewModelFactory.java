@@ -6,6 +6,8 @@ import com.elreza.timer.MVVMDB.AmplitudeViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for ViewModels.
@@ -24,8 +26,8 @@ public final class DatabaseViewModelFactory extends Lambda implements Function2 
      */
     @Override
     public final Object invoke(Object o, Object o1) {
-        sd.a_2 scope = (sd.a_2) o;
-        pd.a_2 parameters = (pd.a_2) o1;
+        Scope scope = (Scope) o;
+        ParametersHolder parameters = (ParametersHolder) o1;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Each call returns a new instance tied to the app passed at construction. Nothing is

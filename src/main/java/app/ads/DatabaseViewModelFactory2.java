@@ -1,14 +1,16 @@
 package app.ads;
 
 import com.elreza.timer.App;
-import com.elreza.timer.MVVMDB.DatabaseViewModel;
+import com.elreza.timer.MVVMDB.TagViewModel;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
- * Builds a new DatabaseViewModel over the App on every call. Both arguments are only null-checked.
+ * Builds a new TagViewModel (the flagTable view model) over the App on every call. Both arguments are only null-checked.
  */
 public final class DatabaseViewModelFactory2 extends Lambda implements Function2 {
     public final App app;
@@ -20,10 +22,10 @@ public final class DatabaseViewModelFactory2 extends Lambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        sd.a_2 scope = (sd.a_2) obj;
-        pd.a_2 parameters = (pd.a_2) obj2;
+        Scope scope = (Scope) obj;
+        ParametersHolder parameters = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return new DatabaseViewModel(this.app);
+        return new TagViewModel(this.app);
     }
 }
