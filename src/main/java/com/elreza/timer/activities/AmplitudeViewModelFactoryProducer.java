@@ -2,17 +2,17 @@ package com.elreza.timer.activities;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import b2.ViewModelResolver;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt;
+import org.koin.core.scope.Scope;
 
 import com.elreza.timer.MVVMDB.AmplitudeViewModel;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mc.KClass;
-import mc.Lambda;
-import mc.Reflection;
-
-import sd.InitializerScope;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Called by ViewModelLazy on first getValue(). It resolves AmplitudeViewModel from the owner's
@@ -20,9 +20,9 @@ import sd.InitializerScope;
  */
 public final class AmplitudeViewModelFactoryProducer extends Lambda implements Function0 {
    public final ViewModelStoreOwner owner;
-   public final InitializerScope scope;
+   public final Scope scope;
 
-   public AmplitudeViewModelFactoryProducer(ViewModelStoreOwner owner, InitializerScope scope) {
+   public AmplitudeViewModelFactoryProducer(ViewModelStoreOwner owner, Scope scope) {
       super(0);
       this.owner = owner;
       this.scope = scope;
@@ -31,6 +31,6 @@ public final class AmplitudeViewModelFactoryProducer extends Lambda implements F
    @Override
    public final Object invoke() {
       KClass viewModelClass = Reflection.getOrCreateKotlinClass(AmplitudeViewModel.class);
-      return ViewModelResolver.resolveViewModel(this.owner, viewModelClass, null, null, this.scope);
+      return GetViewModelFactoryKt.getViewModelFactory(() -> ViewModelOwner.Companion.from(this.owner), viewModelClass, null, null, null, this.scope);
    }
 }

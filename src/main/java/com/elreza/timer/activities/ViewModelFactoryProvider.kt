@@ -1,18 +1,19 @@
 package com.elreza.timer.activities
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.p0_2
-import com.elreza.timer.MVVMDB.FlagViewModel
-import di.InitializerScope
-import viewmodel.ViewModelFactoryBuilder
+import androidx.lifecycle.ViewModelStoreOwner
+import com.elreza.timer.MVVMDB.TagViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.scope.Scope
 
 /**
- * Called by ViewModelLazy only on the first read of viewModel. It builds the FlagViewModel factory
- * with two null arguments.
+ * Called by ViewModelLazy only on the first read of viewModel. It builds the factory of the flags
+ * view model (TagViewModel) with no qualifier, parameters or state.
  */
 class ViewModelFactoryProvider(
-    private val owner: p0_2,
-    private val scope: InitializerScope
+    private val owner: ViewModelStoreOwner,
+    private val scope: Scope
 ) : () -> ViewModelProvider.Factory {
-    override fun invoke() = ViewModelFactoryBuilder.create(owner, FlagViewModel::class, null, null, scope)
+    override fun invoke() = getViewModelFactory({ ViewModelOwner.from(owner) }, TagViewModel::class, null, null, null, scope)
 }
