@@ -15,7 +15,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 /**
- * Each write sits between c() and n(), with k() in finally; RTime is the key every update and
+ * Each write sits between beginTransaction() and setTransactionSuccessful(), with endTransaction() in finally; RTime is the key every update and
  * delete matches on.
  */
 public final class DrasaTroDaoImpl implements DrasaTroDao {
@@ -41,7 +41,7 @@ public final class DrasaTroDaoImpl implements DrasaTroDao {
         public final void bind(SupportSQLiteStatement statement, Object item) {
             AmplitudeRecord value = (AmplitudeRecord) item;
             statement.bindLong(1, value.time);
-            // Null fields take the x() branch, so n() only ever receives non-null text here.
+            // Null fields take the bindNull() branch, so bindString() only ever receives non-null text here.
             if (value.path == null) {
                 statement.bindNull(2);
             } else {
@@ -182,7 +182,7 @@ public final class DrasaTroDaoImpl implements DrasaTroDao {
 
     @Override
     public void insert(final AmplitudeRecord record) {
-        // n() is reached only if the insert returns normally; k() runs either way.
+        // setTransactionSuccessful() is reached only if the insert returns normally; endTransaction() runs either way.
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -198,7 +198,7 @@ public final class DrasaTroDaoImpl implements DrasaTroDao {
     @Override
     public void deleteByTime(final long time) {
         this.database.assertNotSuspendingTransaction();
-        // The statement taken here goes back to deleteQuery in the outer finally, after k() has
+        // The statement taken here goes back to deleteQuery in the outer finally, after endTransaction() has
         // run.
         final SupportSQLiteStatement _stmt = this.deleteQuery.acquire();
         int _argIndex = 1;
@@ -241,7 +241,7 @@ public final class DrasaTroDaoImpl implements DrasaTroDao {
 
     @Override
     public Object setTrash(final long time, final boolean moved, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-        // The update runs inside a Callable handed to a0_2.h with $completion; this method returns
+        // The update runs inside a Callable handed to CoroutinesRoom.execute with $completion; this method returns
         // whatever that call returns.
         return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
@@ -258,8 +258,8 @@ public final class DrasaTroDaoImpl implements DrasaTroDao {
                     try {
                         _stmt.executeUpdateDelete();
                         database.setTransactionSuccessful();
-                        // kotlin.Unit.INSTANCE is returned only after n(); if the update throws, k() and
-                        // c(_stmt) still run and the exception propagates.
+                        // kotlin.Unit.INSTANCE is returned only after setTransactionSuccessful(); if the update throws, endTransaction() and
+                        // release(_stmt) still run and the exception propagates.
                         return kotlin.Unit.INSTANCE;
                     } finally {
                         database.endTransaction();

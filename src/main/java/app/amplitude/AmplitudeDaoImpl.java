@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 /**
- * Each write runs in its own c/n/k bracket on the database, and every row is matched by RTime.
+ * Each write runs in its own begin/setSuccessful/end transaction bracket on the database, and every row is matched by RTime.
  */
 public final class AmplitudeDaoImpl implements AmplitudeDao {
     public final RoomDatabase database;
@@ -48,8 +48,8 @@ public final class AmplitudeDaoImpl implements AmplitudeDao {
             db.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                // Reached only if r() returns normally; k() sits in finally, so it runs whether or
-                // not n() was reached.
+                // Reached only if executeUpdateDelete() returns normally; endTransaction() sits in finally, so it runs whether or
+                // not setTransactionSuccessful() was reached.
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
@@ -82,7 +82,7 @@ public final class AmplitudeDaoImpl implements AmplitudeDao {
     }
 
     /**
-     * Unlike the other writes, this one is wrapped in a Callable and passed to a0_2.h with the
+     * Unlike the other writes, this one is wrapped in a Callable and passed to CoroutinesRoom.execute with the
      * continuation.
      */
     public final Object updateTrash(long time, boolean isTrash, Continuation<? super Unit> continuation) {
@@ -118,7 +118,7 @@ public final class AmplitudeDaoImpl implements AmplitudeDao {
     public final void insert(AmplitudeEntity entity) {
         RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
-        // insert and update use the same bracket as the query methods; k() runs in finally if the
+        // insert and update use the same bracket as the query methods; endTransaction() runs in finally if the
         // adapter throws.
         db.beginTransaction();
         try {
@@ -186,7 +186,7 @@ public final class AmplitudeDaoImpl implements AmplitudeDao {
             AmplitudeEntity entity = (AmplitudeEntity) o;
             statement.bindLong(1, entity.time);
             String str = entity.path;
-            // Null strings go through x() instead of n(), so n() is never given null.
+            // Null strings go through bindNull() instead of bindString(), so bindString() is never given null.
             if (str == null) {
                 statement.bindNull(2);
             } else {

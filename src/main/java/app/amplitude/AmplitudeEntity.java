@@ -16,7 +16,7 @@ public final class AmplitudeEntity {
     public final String data;
 
     /**
-     * New entities always start with isTrash false; data is the string h_2().f produces from
+     * New entities always start with isTrash false; data is the string Gson().toJson produces from
      * model.
      */
     public AmplitudeEntity(long time, String path, String bookmark, AudioModel model) {

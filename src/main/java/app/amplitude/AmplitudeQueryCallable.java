@@ -50,7 +50,7 @@ public final class AmplitudeQueryCallable implements Callable {
     }
 
     /**
-     * h() on the statement runs only when this object is finalized, not after each call().
+     * release() on the statement runs only when this object is finalized, not after each call().
      */
     public final void finalize() {
         this.statement.release();

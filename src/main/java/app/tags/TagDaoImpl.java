@@ -6,7 +6,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 /**
- * Each write below runs c, then its work and n, with k in finally, so k runs on failure too.
+ * Each write below runs beginTransaction, then its work and setTransactionSuccessful, with
+ * endTransaction in finally, so endTransaction runs on failure too.
  */
 public final class TagDaoImpl implements TagDao {
     public final RoomDatabase database;
