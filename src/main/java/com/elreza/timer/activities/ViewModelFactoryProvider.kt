@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.elreza.timer.MVVMDB.TagViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
 
 /**
@@ -15,5 +16,6 @@ class ViewModelFactoryProvider(
     private val owner: ViewModelStoreOwner,
     private val scope: Scope
 ) : () -> ViewModelProvider.Factory {
+    @OptIn(KoinInternalApi::class)
     override fun invoke() = getViewModelFactory({ ViewModelOwner.from(owner) }, TagViewModel::class, null, null, null, scope)
 }
