@@ -1,0 +1,63 @@
+package app.recording;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.os.Build;
+
+/** Connectivity checks and the device-name prefix of new recording file names. */
+public final class NetworkUtils {
+    private NetworkUtils() {
+    }
+
+    private static NetworkCapabilities activeCapabilities(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return null;
+        }
+        Network network = manager.getActiveNetwork();
+        return network == null ? null : manager.getNetworkCapabilities(network);
+    }
+
+    /** Whether the active network offers internet access. */
+    public static boolean isConnected(Context context) {
+        NetworkCapabilities capabilities = activeCapabilities(context);
+        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isConnected(context);
+    }
+
+    public static boolean isOnline(Context context) {
+        return isConnected(context);
+    }
+
+    /** Whether the active network is Wi-Fi. */
+    public static boolean isWifiConnected(Context context) {
+        NetworkCapabilities capabilities = activeCapabilities(context);
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+    }
+
+    /** The device's model name, the prefix of new recording file names (callers lower-case it). */
+    public static String getDeviceName(Context context) {
+        return Build.MODEL;
+    }
+
+    public static String getLocalName(Context context) {
+        return getDeviceName(context);
+    }
+
+    public static String getLabel(Context context) {
+        return getDeviceName(context);
+    }
+
+    public static String getBaseFileName(Context context) {
+        return getDeviceName(context);
+    }
+
+    public static String getStorageRoot(Context context) {
+        return getDeviceName(context);
+    }
+}
