@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import app.prefs.PreferenceHolder;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -45,8 +44,10 @@ public final class FileNameUtils {
         return concat(name, suffix);
     }
 
-    public static String appendExtension(String name, String suffix) {
-        return concat(name, suffix);
+    /** The file name with its extension (from the last dot) replaced by the given one. */
+    public static String appendExtension(String fileName, String extension) {
+        int dot = fileName.lastIndexOf('.');
+        return (dot > 0 ? fileName.substring(0, dot) : fileName) + extension;
     }
 
     public static String withSuffix(String name, String suffix) {
