@@ -6,7 +6,7 @@ import android.util.Log;
 import extra.blue.line.adsmanager.ADUnitType;
 import extra.blue.line.adsmanager.InterAdPair;
 import g4.LoadAdError;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import app.functional.Function1;
 import q4.InterstitialAd;
 import q4.InterstitialAdLoadCallback;

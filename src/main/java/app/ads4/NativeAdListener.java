@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import g4.AdListener;
 import g4.LoadAdError;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import zb.Unit;
 
 /**

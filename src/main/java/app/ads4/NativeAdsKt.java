@@ -23,7 +23,7 @@ import app.callbacks.CallbackRunnable;
 
 import g4.AdLoader;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import app.functional.Function1;
 
 import app.ads3.a0_2;

@@ -5,7 +5,7 @@ import android.content.Context;
 import extra.blue.line.adsmanager.ADUnitType;
 import extra.blue.line.adsmanager.InterAdPair;
 import g4.LoadAdError;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import app.functional.Function1;
 import v4.RewardedInterstitialAd;
 import v4.RewardedInterstitialAdLoadCallback;

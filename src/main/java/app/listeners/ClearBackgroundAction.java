@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import mc.Lambda;
 import zb.Unit;
 

@@ -6,7 +6,7 @@ import drasatro.AudioViewModel;
 import com.elreza.timer.MVVMDB.AmplitudeViewModel;
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
 import fragment.strictmode.StrictModeViolationRunnable;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import mc.Lambda;
 import zb.Unit;
 

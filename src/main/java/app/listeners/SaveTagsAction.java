@@ -3,7 +3,7 @@ package app.listeners;
 import app.tags.TagEntity;
 import app.tags.TagModel;
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import mc.Lambda;
 import zb.Unit;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import drasatro.AmplitudeRecord;
 import app.model.Recording;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import mc.Lambda;
 import mc.ObjectRef;
 import zb.Unit;

@@ -5,7 +5,7 @@ import android.media.MediaScannerConnection;
 import app.recording.SettingsStore;
 import com.elreza.timer.activities.AudioTrimmerActivity2;
 import extensions.FileNameUtils2;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import app.functional.Function1;
 import mc.Intrinsics;
 import mc.Lambda;

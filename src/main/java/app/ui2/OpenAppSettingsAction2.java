@@ -8,7 +8,7 @@ import ads.AppConfig;
 import com.elreza.timer.App;
 import com.elreza.timer.activities.SettingsActivity;
 import databinding.SettingsBinding;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import mc.Intrinsics;
 import mc.Lambda;
 import zb.Unit;

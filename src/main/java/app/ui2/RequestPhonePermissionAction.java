@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.listeners.BaseActivity;
 import com.elreza.timer.activities.SettingsActivity;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import mc.Lambda;
 import zb.Unit;
 

@@ -6,7 +6,7 @@ import b2.ViewModelResolver;
 
 import com.elreza.timer.MVVMDB.AmplitudeViewModel;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import mc.KClass;
 import mc.Lambda;

@@ -6,7 +6,7 @@ import b2.ViewModelResolver;
 
 import drasatro.AudioViewModel;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import mc.KClass;
 import mc.Lambda;

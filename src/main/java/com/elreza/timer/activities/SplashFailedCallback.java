@@ -2,7 +2,7 @@ package com.elreza.timer.activities;
 
 import android.util.Log;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import mc.Lambda;
 

@@ -1,6 +1,6 @@
 package com.elreza.timer.activities;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import mc.Lambda;
 

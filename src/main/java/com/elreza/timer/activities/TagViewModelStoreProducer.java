@@ -3,7 +3,7 @@ package com.elreza.timer.activities;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import mc.Lambda;
 

@@ -51,7 +51,7 @@ import app.ui2.TrashListCallback;
 
 import app.recording.selection.RecordingsAdapter;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import app.functional.Function1;
 import app.functional.Function2;
 
