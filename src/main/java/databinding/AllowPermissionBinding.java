@@ -30,6 +30,14 @@ public final class AllowPermissionBinding {
     @NonNull
     public final TextView text5;
 
+    /** Same view as root. */
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    /** Same view as allowBT. */
+    @NonNull
+    public final RelativeLayout allowButton;
+
     public AllowPermissionBinding(@NonNull ConstraintLayout root, @NonNull RelativeLayout allowBT, @NonNull TextView don1, @NonNull TextView don2, @NonNull TextView text4, @NonNull TextView text5) {
         this.root = root;
         this.allowBT = allowBT;
@@ -37,6 +45,8 @@ public final class AllowPermissionBinding {
         this.don2 = don2;
         this.text4 = text4;
         this.text5 = text5;
+        this.rootView = root;
+        this.allowButton = allowBT;
     }
 
     public AllowPermissionBinding(@NonNull ConstraintLayout root, @NonNull RelativeLayout allowBT) {
@@ -46,6 +56,8 @@ public final class AllowPermissionBinding {
         this.don2 = null;
         this.text4 = null;
         this.text5 = null;
+        this.rootView = root;
+        this.allowButton = allowBT;
     }
 
     @NonNull

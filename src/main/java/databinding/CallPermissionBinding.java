@@ -17,9 +17,14 @@ public final class CallPermissionBinding {
     @NonNull
     public final RelativeLayout allowBT;
 
+    /** Same view as root. */
+    @NonNull
+    public final ConstraintLayout rootView;
+
     public CallPermissionBinding(@NonNull ConstraintLayout root, @NonNull RelativeLayout allowBT) {
         this.root = root;
         this.allowBT = allowBT;
+        this.rootView = root;
     }
 
     @NonNull

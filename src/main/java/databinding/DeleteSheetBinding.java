@@ -27,12 +27,17 @@ public final class DeleteSheetBinding {
     @NonNull
     public final TextView text2;
 
+    /** Same view as root. */
+    @NonNull
+    public final ConstraintLayout rootView;
+
     public DeleteSheetBinding(@NonNull ConstraintLayout root, @NonNull AppCompatButton allowBT, @NonNull AppCompatButton deleteBT, @NonNull TextView text1, @NonNull TextView text2) {
         this.root = root;
         this.allowBT = allowBT;
         this.deleteBT = deleteBT;
         this.text1 = text1;
         this.text2 = text2;
+        this.rootView = root;
     }
 
     @NonNull

@@ -78,6 +78,54 @@ public final class DriveBinding {
     @NonNull
     public final TextView testpuse;
 
+    /** Same view as autogainlooptoch. */
+    @NonNull
+    public final ConstraintLayout autogainLoopToggle;
+
+    /** Same view as backupon. */
+    @NonNull
+    public final ToggleButton backupOn;
+
+    /** Same view as checkdrive. */
+    @NonNull
+    public final TextView checkDrive;
+
+    /** Same view as backupon. */
+    @NonNull
+    public final ToggleButton backupSwitch;
+
+    /** Same view as backupon. */
+    @NonNull
+    public final ToggleButton switchView;
+
+    /** Same view as backupon. */
+    @NonNull
+    public final ToggleButton syncSwitch;
+
+    /** Same view as liner1. */
+    @NonNull
+    public final LinearLayout backupOptionsHolder;
+
+    /** Same view as liner1. */
+    @NonNull
+    public final LinearLayout connectedLayout;
+
+    /** Same view as testpuse. */
+    @NonNull
+    public final TextView backupOffHolder;
+
+    /** Same view as testpuse. */
+    @NonNull
+    public final TextView disconnectedLayout;
+
+    /** Same view as settingsMethodText. */
+    @NonNull
+    public final MyTextView backupModeText;
+
+    /** Same view as settingsOverText. */
+    @NonNull
+    public final MyTextView wifiModeText;
+
     public DriveBinding(@NonNull FrameLayout root, @NonNull LinearLayout spaceNotFound, @NonNull ConstraintLayout autogainlooptoch, @NonNull ToggleButton backupon, @NonNull TextView checkdrive, @NonNull TextView emailTv, @NonNull ImageView idBack, @NonNull LinearProgressIndicator linearProgressIndicator, @NonNull LinearLayout liner1, @NonNull ImageView logoutBtn, @NonNull ImageView profilePic, @NonNull RelativeLayout settingsAutogainHolder, @NonNull ConstraintLayout settingsMethodHolder, @NonNull MyTextView settingsMethodText, @NonNull ConstraintLayout settingsOverHolder, @NonNull MyTextView settingsOverText, @NonNull ConstraintLayout settingsSyncHolder, @NonNull MyTextView settingsTrackText, @NonNull TextView storageTv, @NonNull TextView testpuse) {
         this.root = root;
         this.spaceNotFound = spaceNotFound;
@@ -99,6 +147,18 @@ public final class DriveBinding {
         this.settingsTrackText = settingsTrackText;
         this.storageTv = storageTv;
         this.testpuse = testpuse;
+        this.autogainLoopToggle = autogainlooptoch;
+        this.backupOn = backupon;
+        this.checkDrive = checkdrive;
+        this.backupSwitch = backupon;
+        this.switchView = backupon;
+        this.syncSwitch = backupon;
+        this.backupOptionsHolder = liner1;
+        this.connectedLayout = liner1;
+        this.backupOffHolder = testpuse;
+        this.disconnectedLayout = testpuse;
+        this.backupModeText = settingsMethodText;
+        this.wifiModeText = settingsOverText;
     }
 
     @NonNull

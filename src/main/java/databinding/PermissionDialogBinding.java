@@ -31,6 +31,14 @@ public final class PermissionDialogBinding {
     @NonNull
     public final TextView text4;
 
+    /** Same view as allowBT. */
+    @NonNull
+    public final RelativeLayout allowButton;
+
+    /** Same view as text4. */
+    @NonNull
+    public final TextView descriptionText;
+
     public PermissionDialogBinding(@NonNull ConstraintLayout root, @NonNull RelativeLayout allowBT, @NonNull ImageView permistionSvg, @NonNull TextView text1, @NonNull ConstraintLayout text3, @NonNull TextView text4) {
         this.root = root;
         this.allowBT = allowBT;
@@ -38,6 +46,8 @@ public final class PermissionDialogBinding {
         this.text1 = text1;
         this.text3 = text3;
         this.text4 = text4;
+        this.allowButton = allowBT;
+        this.descriptionText = text4;
     }
 
     @NonNull

@@ -171,6 +171,74 @@ public final class SettingsBinding {
     @NonNull
     public final TextView usedData;
 
+    /** Same view as root. */
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    /** Same view as applockloop. */
+    @NonNull
+    public final ToggleButton biometricSwitch;
+
+    /** Same view as autogainloop. */
+    @NonNull
+    public final ToggleButton flagFourSwitch;
+
+    /** Same view as notificationloop. */
+    @NonNull
+    public final ToggleButton notificationSwitch;
+
+    /** Same view as pauseloop. */
+    @NonNull
+    public final ToggleButton callSwitch;
+
+    /** Same view as settingsAudioSource. */
+    @NonNull
+    public final MyTextView audioSourceText;
+
+    /** Same view as settingsAudioSource. */
+    @NonNull
+    public final MyTextView inputSourceText;
+
+    /** Same view as settingsBitrate. */
+    @NonNull
+    public final MyTextView bitrateText;
+
+    /** Same view as settingsBitrate. */
+    @NonNull
+    public final MyTextView bitRateText;
+
+    /** Same view as settingsDefaultLabelSelected. */
+    @NonNull
+    public final TextView fileNameText;
+
+    /** Same view as settingsDefaultLabelSelected. */
+    @NonNull
+    public final TextView countText;
+
+    /** Same view as settingsExtension. */
+    @NonNull
+    public final MyTextView formatText;
+
+    /** Same view as settingsExtension. */
+    @NonNull
+    public final MyTextView encodingText;
+
+    /** Same view as settingsRecodingQualityText. */
+    @NonNull
+    public final MyTextView qualityText;
+
+    /** Same view as settingsSamplingText. */
+    @NonNull
+    public final MyTextView sampleRateText;
+
+    /** Same view as settingsShareHolder. */
+    @NonNull
+    public final RelativeLayout shareView;
+
+    /** Same view as settingsTrackText. */
+    @NonNull
+    public final MyTextView channelText;
+
     public SettingsBinding(@NonNull ConstraintLayout root, @NonNull RelativeLayout addclick, @NonNull ToggleButton applockloop, @NonNull ToggleButton askloop, @NonNull ConstraintLayout asklooptoch, @NonNull ToggleButton autogainloop, @NonNull ConstraintLayout autogainlooptoch, @NonNull ConstraintLayout backupContent, @NonNull TextView backupHeadline, @NonNull ImageView backupIcon, @NonNull TextView backupLabel, @NonNull ConstraintLayout drvie, @NonNull ToggleButton echoloop, @NonNull RelativeLayout echolooptoch, @NonNull ImageView idBack, @NonNull ImageView idPro, @NonNull TextView lastmodifayed, @NonNull RelativeLayout looptoch, @NonNull RelativeLayout moreApps, @NonNull ToggleButton noiseloop, @NonNull RelativeLayout noiselooptoch, @NonNull ToggleButton notificationloop, @NonNull ToggleButton pauseloop, @NonNull RelativeLayout pauselooptoch, @NonNull ToggleButton screenloop, @NonNull ConstraintLayout settingsApplockHolder, @NonNull MyTextView settingsAudioSource, @NonNull ConstraintLayout settingsAudioSourceHolder, @NonNull MyTextView settingsBitrate, @NonNull ConstraintLayout settingsBitrateHolder, @NonNull ConstraintLayout settingsDefaultHolder, @NonNull TextView settingsDefaultLabelSelected, @NonNull MyTextView settingsExtension, @NonNull ConstraintLayout settingsExtensionHolder, @NonNull RelativeLayout settingsFeedbackHolder, @NonNull ConstraintLayout settingsLanguageHolder, @NonNull TextView settingsLanguageLabelSelected, @NonNull RelativeLayout settingsPrivacyHolder, @NonNull RelativeLayout settingsRateHolder, @NonNull ConstraintLayout settingsRecodingQualityHolder, @NonNull MyTextView settingsRecodingQualityText, @NonNull ConstraintLayout settingsSamplingHolder, @NonNull MyTextView settingsSamplingText, @NonNull RelativeLayout settingsShareHolder, @NonNull ConstraintLayout settingsStorageHolder, @NonNull TextView settingsStorageLabelSelected, @NonNull ConstraintLayout settingsTrackHolder, @NonNull MyTextView settingsTrackText, @NonNull MyTextView settingsVersionLabel, @NonNull RelativeLayout toch, @NonNull RelativeLayout trashApp, @NonNull TextView usedData) {
         this.root = root;
         this.addclick = addclick;
@@ -224,6 +292,23 @@ public final class SettingsBinding {
         this.toch = toch;
         this.trashApp = trashApp;
         this.usedData = usedData;
+        this.rootView = root;
+        this.biometricSwitch = applockloop;
+        this.flagFourSwitch = autogainloop;
+        this.notificationSwitch = notificationloop;
+        this.callSwitch = pauseloop;
+        this.audioSourceText = settingsAudioSource;
+        this.inputSourceText = settingsAudioSource;
+        this.bitrateText = settingsBitrate;
+        this.bitRateText = settingsBitrate;
+        this.fileNameText = settingsDefaultLabelSelected;
+        this.countText = settingsDefaultLabelSelected;
+        this.formatText = settingsExtension;
+        this.encodingText = settingsExtension;
+        this.qualityText = settingsRecodingQualityText;
+        this.sampleRateText = settingsSamplingText;
+        this.shareView = settingsShareHolder;
+        this.channelText = settingsTrackText;
     }
 
     @NonNull

@@ -42,6 +42,14 @@ public final class FragmentTestTrashBinding {
     @NonNull
     public final RelativeLayout trashPlaceholder;
 
+    /** Same view as restoreBt. */
+    @NonNull
+    public final AppCompatButton restoreButton;
+
+    /** Same view as idBack. */
+    @NonNull
+    public final ImageView backButton;
+
     public FragmentTestTrashBinding(@NonNull ConstraintLayout root, @NonNull AppCompatButton restoreBt, @NonNull ConstraintLayout allAllow, @NonNull CheckBox allCheckbox, @NonNull ConstraintLayout disclamertext, @NonNull ImageView idBack, @NonNull ConstraintLayout trashHolder, @NonNull MyRecyclerView trashList, @NonNull RelativeLayout trashPlaceholder) {
         this.root = root;
         this.restoreBt = restoreBt;
@@ -52,6 +60,8 @@ public final class FragmentTestTrashBinding {
         this.trashHolder = trashHolder;
         this.trashList = trashList;
         this.trashPlaceholder = trashPlaceholder;
+        this.restoreButton = restoreBt;
+        this.backButton = idBack;
     }
 
     @NonNull

@@ -36,6 +36,54 @@ public final class RateUsBinding {
     @NonNull
     public final ImageView ratingThirdStar;
 
+    /** Same view as idFeedback. */
+    @NonNull
+    public final TextView feedbackText;
+
+    /** Same view as rateButtonID. */
+    @NonNull
+    public final TextView rateButton;
+
+    /** Same view as ratingFifthStar. */
+    @NonNull
+    public final ImageView fifthStar;
+
+    /** Same view as ratingFirstStar. */
+    @NonNull
+    public final ImageView firstStar;
+
+    /** Same view as ratingFourthStar. */
+    @NonNull
+    public final ImageView fourthStar;
+
+    /** Same view as ratingSecondStar. */
+    @NonNull
+    public final ImageView secondStar;
+
+    /** Same view as ratingThirdStar. */
+    @NonNull
+    public final ImageView thirdStar;
+
+    /** Same view as ratingFirstStar. */
+    @NonNull
+    public final ImageView starOne;
+
+    /** Same view as ratingSecondStar. */
+    @NonNull
+    public final ImageView starTwo;
+
+    /** Same view as ratingThirdStar. */
+    @NonNull
+    public final ImageView starThree;
+
+    /** Same view as ratingFourthStar. */
+    @NonNull
+    public final ImageView starFour;
+
+    /** Same view as ratingFifthStar. */
+    @NonNull
+    public final ImageView starFive;
+
     public RateUsBinding(@NonNull ConstraintLayout root, @NonNull TextView idFeedback, @NonNull TextView rateButtonID, @NonNull ImageView ratingFifthStar, @NonNull ImageView ratingFirstStar, @NonNull ImageView ratingFourthStar, @NonNull ImageView ratingSecondStar, @NonNull ImageView ratingThirdStar) {
         this.root = root;
         this.idFeedback = idFeedback;
@@ -45,6 +93,18 @@ public final class RateUsBinding {
         this.ratingFourthStar = ratingFourthStar;
         this.ratingSecondStar = ratingSecondStar;
         this.ratingThirdStar = ratingThirdStar;
+        this.feedbackText = idFeedback;
+        this.rateButton = rateButtonID;
+        this.fifthStar = ratingFifthStar;
+        this.firstStar = ratingFirstStar;
+        this.fourthStar = ratingFourthStar;
+        this.secondStar = ratingSecondStar;
+        this.thirdStar = ratingThirdStar;
+        this.starOne = ratingFirstStar;
+        this.starTwo = ratingSecondStar;
+        this.starThree = ratingThirdStar;
+        this.starFour = ratingFourthStar;
+        this.starFive = ratingFifthStar;
     }
 
     @NonNull

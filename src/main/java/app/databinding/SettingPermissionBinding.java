@@ -21,10 +21,20 @@ public final class SettingPermissionBinding {
     @NonNull
     public final TextView permisstion;
 
+    /** Same view as permisstion. */
+    @NonNull
+    public final TextView permissionText;
+
+    /** Same view as allowBT. */
+    @NonNull
+    public final RelativeLayout allowButton;
+
     public SettingPermissionBinding(@NonNull ConstraintLayout root, @NonNull RelativeLayout allowBT, @NonNull TextView permisstion) {
         this.root = root;
         this.allowBT = allowBT;
         this.permisstion = permisstion;
+        this.permissionText = permisstion;
+        this.allowButton = allowBT;
     }
 
     @NonNull

@@ -24,11 +24,26 @@ public final class SettingStorageBinding {
     @NonNull
     public final TextView text2;
 
+    /** Same view as allowBT. */
+    @NonNull
+    public final RelativeLayout allowButton;
+
+    /** Same view as permisstion. */
+    @NonNull
+    public final TextView permissionText;
+
+    /** Same view as text2. */
+    @NonNull
+    public final TextView messageText;
+
     public SettingStorageBinding(@NonNull ConstraintLayout root, @NonNull RelativeLayout allowBT, @NonNull TextView permisstion, @NonNull TextView text2) {
         this.root = root;
         this.allowBT = allowBT;
         this.permisstion = permisstion;
         this.text2 = text2;
+        this.allowButton = allowBT;
+        this.permissionText = permisstion;
+        this.messageText = text2;
     }
 
     @NonNull

@@ -17,9 +17,14 @@ public final class CallSettingPermissionBinding {
     @NonNull
     public final RelativeLayout allowBT;
 
+    /** Same view as allowBT. */
+    @NonNull
+    public final RelativeLayout allowButton;
+
     public CallSettingPermissionBinding(@NonNull ConstraintLayout root, @NonNull RelativeLayout allowBT) {
         this.root = root;
         this.allowBT = allowBT;
+        this.allowButton = allowBT;
     }
 
     @NonNull
