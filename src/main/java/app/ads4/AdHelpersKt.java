@@ -6,15 +6,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import mc.Intrinsics;
-import r9.FirebaseRemoteConfig;
-import s9.ConfigCacheClient;
-import s9.ConfigGetParameterHandler;
-import zb.Result;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdHelpersKt {
 
@@ -23,11 +19,11 @@ public final class AdHelpersKt {
      * absent entry counts as not subscribed.
      */
     public static final boolean isSubscribed(Context context) {
-        Intrinsics.e(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        Intrinsics.d(sharedPreferences, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
         String string = context.getString(R.string.PREF_IS_SUBSCRIBED);
-        Intrinsics.d(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return sharedPreferences.getBoolean(string, false);
     }
 
@@ -40,9 +36,9 @@ public final class AdHelpersKt {
         try {
             result = FirebaseRemoteConfig.getInstance().getBoolean(str);
         } catch (Throwable th) {
-            result = g8.b_2.p(th);
+            result = ResultKt.createFailure(th);
         }
-        // A caught throwable is wrapped by g8.b_2.p, and that wrapped failure is what maps to null
+        // A caught throwable is wrapped as a failure result, and that failure is what maps to null
         // here.
         if (result instanceof Result.Failure) {
             return null;
@@ -51,46 +47,27 @@ public final class AdHelpersKt {
     }
 
     /**
-     * Reads every remote config value from the activated and default caches, then looks up the key.
+     * Reads every remote config value (activated, else default), then looks up the key.
      * <p></p>
      *
      *
      * @return the remote value of type boolean.
      */
     public static final boolean refreshRemoteConfig(String str) {
-        Intrinsics.e(str, "<this>");
-        ConfigGetParameterHandler handler = FirebaseRemoteConfig.getInstance().g;
-        // A set, so a key present in both caches is resolved only once.
-        HashSet<String> keys = new HashSet<>();
-        ConfigCacheClient activatedCache = handler.c;
-        keys.addAll(ConfigGetParameterHandler.c(activatedCache));
-        ConfigCacheClient defaultCache = handler.d;
-        keys.addAll(ConfigGetParameterHandler.c(defaultCache));
-        HashMap<String, x8.b_2> values = new HashMap<>();
-        // Activated values take precedence; the default cache is consulted only when there is no
-        // activated value. A key found in neither gets an empty string tagged 0.
-        for (String key : keys) {
-            String activatedValue = ConfigGetParameterHandler.d(activatedCache, key);
-            x8.b_2 value;
-            if (activatedValue != null) {
-                handler.a(ConfigGetParameterHandler.b(activatedCache), key);
-                value = new x8.b_2(activatedValue, 2);
-            } else {
-                String defaultValue = ConfigGetParameterHandler.d(defaultCache, key);
-                if (defaultValue != null) {
-                    value = new x8.b_2(defaultValue, 1);
-                } else {
-                    ConfigGetParameterHandler.e(key, "FirebaseRemoteConfigValue");
-                    value = new x8.b_2("", 0);
-                }
-            }
-            values.put(key, value);
-        }
-        for (Map.Entry<String, x8.b_2> entry : values.entrySet()) {
-        }
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        FirebaseRemoteConfig.getInstance().getAll();
 
-        // The result comes straight from FirebaseRemoteConfig for this key, whatever the loop
-        // above collected.
+        // The result comes straight from FirebaseRemoteConfig for this key.
         return FirebaseRemoteConfig.getInstance().getBoolean(str);
+    }
+
+    /** The same paid check as {@link #isSubscribed(Context)}: no ads for a paid user. */
+    public static final boolean isAdFree(Context context) {
+        return isSubscribed(context);
+    }
+
+    /** The remote boolean for the key, null when it can't be read (see {@link #getRemoteBoolean(String)}). */
+    public static final Boolean getRemoteFlag(String str) {
+        return getRemoteBoolean(str);
     }
 }

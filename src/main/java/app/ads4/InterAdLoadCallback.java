@@ -5,12 +5,12 @@ import android.util.Log;
 
 import extra.blue.line.adsmanager.ADUnitType;
 import extra.blue.line.adsmanager.InterAdPair;
-import g4.LoadAdError;
-import app.functional.Function0;
-import app.functional.Function1;
-import q4.InterstitialAd;
-import q4.InterstitialAdLoadCallback;
-import zb.Unit;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * On load it attaches a content callback carrying the same handlers and then passes the ad to
@@ -47,15 +47,14 @@ public final class InterAdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         // The content callback is set before onLoaded runs, so the ad already carries it when the
         // caller receives it.
-        interstitialAd.b(new InterAdContentCallback(context, adUnitType, adName, onDismissed, onFailure, onLoaded, dismissible));
+        interstitialAd.setFullScreenContentCallback(new InterAdContentCallback(context, adUnitType, adName, onDismissed, onFailure, onLoaded, dismissible));
 
         Log.e("TAG", adName + " : loaded");
         // Each handler is optional and skipped when null; the interstitial goes in the first slot
         // of the pair.
-        if (onLoaded != null) onLoaded.invoke(new InterAdPair(interstitialAd, null, null, 6, null));
+        if (onLoaded != null) onLoaded.invoke(new InterAdPair(interstitialAd, null, null));
     }
 }

@@ -4,13 +4,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import g4.AdListener;
-import g4.LoadAdError;
-import app.functional.Function0;
-import zb.Unit;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import logging.DebugLogger;
 
 /**
- * On a load failure it calls onFailure, then hides and empties the container; c() only logs.
+ * On a load failure it calls onFailure, then hides and empties the container; onAdClosed only logs.
  */
 public final class NativeAdListener extends AdListener {
 
@@ -25,14 +26,14 @@ public final class NativeAdListener extends AdListener {
     }
 
     @Override
-    public final void c() {
-        wd.a_2.a.b("onAdClosed ");
+    public final void onAdClosed() {
+        DebugLogger.d("onAdClosed ");
         Log.e("add", adName + " : Closed");
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        wd.a_2.a.b("onADFailed AM " + error);
+        DebugLogger.d("onADFailed AM " + error);
         // onFailure runs before the container is cleared, and both container steps are skipped
         // when it is null.
         if (onFailure != null) onFailure.invoke();
@@ -44,7 +45,7 @@ public final class NativeAdListener extends AdListener {
             container.removeAllViews();
         }
 
-        Log.e("add", adName + " : Failed  " + error.a + "\"  -------" + error.b);
+        Log.e("add", adName + " : Failed  " + error.getCode() + "\"  -------" + error.getMessage());
     }
 
 }

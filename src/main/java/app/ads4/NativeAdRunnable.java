@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import mc.Intrinsics;
-import ads.internal.y3_2;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics2.AnalyticsLogger;
 
 /**
@@ -15,10 +15,10 @@ import app.analytics2.AnalyticsLogger;
 public final class NativeAdRunnable implements Runnable {
     public final FrameLayout container;
     public final NativeAd nativeAd;
-    public final u4.NativeAdView adView;
+    public final NativeAdView adView;
     public final Context context;
 
-    public NativeAdRunnable(FrameLayout container, y3_2 nativeAd, u4.NativeAdView adView, Context context) {
+    public NativeAdRunnable(FrameLayout container, NativeAd nativeAd, NativeAdView adView, Context context) {
         this.container = container;
         this.nativeAd = nativeAd;
         this.adView = adView;
@@ -28,11 +28,11 @@ public final class NativeAdRunnable implements Runnable {
     @Override
     public final void run() {
         final NativeAd ad = this.nativeAd;
-        Intrinsics.e(ad, "$ad");
-        final u4.NativeAdView adLayout = this.adView;
-        Intrinsics.e(adLayout, "$adLayout");
+        Intrinsics.checkNotNullParameter(ad, "$ad");
+        final NativeAdView adLayout = this.adView;
+        Intrinsics.checkNotNullParameter(adLayout, "$adLayout");
         final Context context = this.context;
-        Intrinsics.e(context, "$this_loadNativeAM");
+        Intrinsics.checkNotNullParameter(context, "$this_loadNativeAM");
         // Clearing first lets a rerun re-add the same adLayout to this container. addView throws
         // if adLayout is still attached to another parent.
         container.removeAllViews();

@@ -4,7 +4,6 @@ import ac.voicenote.voicerecorder.audio.R;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,33 +13,24 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 import extra.blue.line.adsmanager.ADUnitPlacements;
 
-import app.callbacks.CallbackRunnable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
 
-import g4.AdLoader;
-
-import app.functional.Function0;
-import app.functional.Function1;
-
-import app.ads3.a0_2;
-import app.ads3.j3_2;
-import app.ads3.x1_2;
-import app.ads3.y1_2;
-import app.ads3.z2_2;
-
-import mc.Intrinsics;
-import mc.ObjectRef;
-
-import ads.internal.l0_2;
-import ads.internal.x3_2;
-import ads.internal.y3_2;
-import ads.internal.z3_2;
-
-import zb.Unit;
+import logging.DebugLogger;
 
 public final class NativeAdsKt {
 
@@ -48,9 +38,9 @@ public final class NativeAdsKt {
      * Returns null when layoutRes is -1, when the context is not an Activity, or when inflation
      * yields nothing. Otherwise it returns a new NativeAdView wrapping the inflated layout.
      */
-    public static final u4.NativeAdView inflateAdView(Context context, int layoutRes) {
-        Intrinsics.e(context, "<this>");
-        u4.NativeAdView layout = null;
+    public static final NativeAdView inflateAdView(Context context, int layoutRes) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        NativeAdView layout = null;
         if (layoutRes == -1) {
             return null;
         }
@@ -71,7 +61,7 @@ public final class NativeAdsKt {
         if (ad_view == null) {
             return null;
         } else {
-            layout = new u4.NativeAdView(context);
+            layout = new NativeAdView(context);
         }
         layout.addView(ad_view);
         return layout;
@@ -81,10 +71,10 @@ public final class NativeAdsKt {
      * Loads only for the ADMOB and ADMOB_FACEBOOK priorities. Subscribed users, or a false remote
      * flag for key, skip loading altogether.
      */
-    public static void loadNativeAd(Context context, FrameLayout container, ADUnitPlacements aDUnit, int layout, String key, String str, Function1<? super y3_2, Unit> function1, Function0<Unit> resultSupplier) {
+    public static void loadNativeAd(Context context, FrameLayout container, ADUnitPlacements aDUnit, int layout, String key, String str, Function1<? super NativeAd, Unit> function1, Function0<Unit> resultSupplier) {
         Context loadNativeAM = context;
-        Intrinsics.e(loadNativeAM, "<this>");
-        Intrinsics.e(aDUnit, "ADUnit");
+        Intrinsics.checkNotNullParameter(loadNativeAM, "<this>");
+        Intrinsics.checkNotNullParameter(aDUnit, "ADUnit");
         if (AdHelpersKt.isSubscribed(loadNativeAM) || !AdHelpersKt.refreshRemoteConfig(key)) {
             // With a null container the skip path returns without ever invoking resultSupplier.
             if (container != null) {
@@ -93,9 +83,10 @@ public final class NativeAdsKt {
             if (container == null) {
                 return;
             }
-            // The CallbackRunnable carrying resultSupplier and str is posted 300 ms later on the
-            // container.
-            container.postDelayed(new CallbackRunnable(resultSupplier, 3, str), 300);
+            // resultSupplier is posted 300 ms later on the container.
+            container.postDelayed(() -> {
+                if (resultSupplier != null) resultSupplier.invoke();
+            }, 300);
             return;
         }
         switch (aDUnit.getPriority()) {
@@ -115,30 +106,19 @@ public final class NativeAdsKt {
                         AdLoader.Builder newBuilder = new AdLoader.Builder(loadNativeAM, adUnitId);
                         int mediaAspectRatio = aDUnit.getMediaAspectRatio();
                         int adChoicesPlacement = aDUnit.getAdChoicesPlacement();
-                        try {
-                            // A RemoteException here is only logged, and the load continues
-                            // without these options.
-                            newBuilder.b.m0(new l0_2(4, false, -1, false, adChoicesPlacement, null, false, mediaAspectRatio, 0, false, 0));
-                        } catch (RemoteException e) {
-                            p4.h_2.f("Failed to specify native ad options", e);
-                        }
+                        newBuilder.withNativeAdOptions(new NativeAdOptions.Builder()
+                                .setMediaAspectRatio(mediaAspectRatio)
+                                .setAdChoicesPlacement(adChoicesPlacement)
+                                .build());
                         builder = newBuilder;
                     }
                 }
                 AdLoader adLoader = null;
                 if (builder != null) {
                     NativeAdLoaderCallback loadedListener = new NativeAdLoaderCallback(context, layout, adLoaderRef, function1, str, container);
-                    try {
-                        builder.b.Q(new z3_2(loadedListener));
-                    } catch (RemoteException e3) {
-                        p4.h_2.f("Failed to add google native ad listener", e3);
-                    }
+                    builder.forNativeAd(loadedListener);
                     NativeAdListener adListener = new NativeAdListener(resultSupplier, container, str);
-                    try {
-                        builder.b.z1(new z2_2(adListener));
-                    } catch (RemoteException e4) {
-                        p4.h_2.f("Failed to set AdListener.", e4);
-                    }
+                    builder.withAdListener(adListener);
                     adLoader = builder.build();
                 }
                 // If no builder was made this stores null, and the request block below does
@@ -148,19 +128,10 @@ public final class NativeAdsKt {
                     Log.e("add", str + " : called");
                     AdLoader loader = adLoaderRef.element;
                     if (loader != null) {
-                        x1_2 requestBuilder = new x1_2();
-                        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                        y1_2 request = new y1_2(requestBuilder);
-                        try {
-                            a0_2 loaderService = loader.c;
-                            Context loaderContext = loader.b;
-                            loaderService.U2(j3_2.a(loaderContext, request), 1);
-                        } catch (RemoteException e1) {
-                            p4.h_2.d("Failed to load ads.", e1);
-                        }
+                        loader.loadAds(new AdRequest.Builder().build(), 1);
                     }
                 } catch (Throwable e) {
-                    g8.b_2.p(e);
+                    ResultKt.createFailure(e);
                 }
             }
             default:
@@ -172,8 +143,8 @@ public final class NativeAdsKt {
      * @param nativeAd - is the one we get from loadAd
      * @param adView   - is the one from the actual layout added to the frame for loading the add
      */
-    public static final void populateAdView(NativeAd nativeAd, u4.NativeAdView adView) {
-        Intrinsics.e(adView, "adView");
+    public static final void populateAdView(NativeAd nativeAd, NativeAdView adView) {
+        Intrinsics.checkNotNullParameter(adView, "adView");
         MediaView ad_media = adView.findViewById(R.id.ad_media);
         TextView headline = adView.findViewById(R.id.ad_headline);
         TextView body = adView.findViewById(R.id.ad_body);
@@ -199,7 +170,7 @@ public final class NativeAdsKt {
                     sb.append(parent == null ? null : parent.getClass());
                     sb.append(" child ");
                     sb.append(child == null ? null : child.getClass());
-                    wd.a_2.a.e(sb.toString());
+                    DebugLogger.e(sb.toString());
                 }
 
                 @Override
@@ -227,14 +198,14 @@ public final class NativeAdsKt {
         TextView headlineTv = null;
         if (headlineView instanceof TextView) headlineTv = (TextView) headlineView;
         if (headlineTv != null) {
-            headlineTv.setText(nativeAd.d());
+            headlineTv.setText(nativeAd.getHeadline());
         }
 
         View bodyView = adView.getBodyView();
         TextView bodyTv = null;
         if (bodyView instanceof TextView) bodyTv = (TextView) bodyView;
         if (bodyTv != null) {
-            bodyTv.setText(nativeAd.b());
+            bodyTv.setText(nativeAd.getBody());
         }
 
         View callToActionView = adView.getCallToActionView();
@@ -242,11 +213,11 @@ public final class NativeAdsKt {
         if (callToActionView instanceof TextView)
             ctaTv = (TextView) callToActionView;
         if (ctaTv != null) {
-            ctaTv.setText(nativeAd.c());
+            ctaTv.setText(nativeAd.getCallToAction());
         }
 
         // The icon view is hidden when the ad has no icon and shown when it has one.
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             View iconView = adView.getIconView();
             if (iconView != null) {
                 iconView.setVisibility(View.GONE);
@@ -257,9 +228,9 @@ public final class NativeAdsKt {
             if (iconView instanceof ImageView)
                 iconIv = (ImageView) iconView;
             if (iconIv != null) {
-                x3_2 icon2 = nativeAd.e();
-                Intrinsics.b(icon2);
-                iconIv.setImageDrawable(icon2.b);
+                NativeAd.Image icon2 = nativeAd.getIcon();
+                Intrinsics.checkNotNull(icon2);
+                iconIv.setImageDrawable(icon2.getDrawable());
             }
             View iconView2 = adView.getIconView();
             if (iconView2 != null) {
@@ -269,20 +240,20 @@ public final class NativeAdsKt {
 
         View bodyView2 = adView.getBodyView();
         if (bodyView2 != null) {
-            String bodyText = nativeAd.b();
-            // The body is hidden when its text is null or rejected by sc.h_2.h0.
-            bodyView2.setVisibility(bodyText != null && !sc.h_2.h0(bodyText) ? View.VISIBLE : View.GONE);
+            String bodyText = nativeAd.getBody();
+            // The body is hidden when its text is null or blank.
+            bodyView2.setVisibility(bodyText != null && !StringsKt.isBlank(bodyText) ? View.VISIBLE : View.GONE);
         }
         View bodyView3 = adView.getBodyView();
         TextView bodyTv2 = null;
         if (bodyView3 instanceof TextView)
             bodyTv2 = (TextView) bodyView3;
         if (bodyTv2 != null) {
-            bodyTv2.setText(nativeAd.b());
+            bodyTv2.setText(nativeAd.getBody());
         }
 
         // The advertiser view is hidden when the ad has no advertiser value.
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             View advertiserView = adView.getAdvertiserView();
             if (advertiserView != null) {
                 advertiserView.setVisibility(View.GONE);
@@ -292,7 +263,7 @@ public final class NativeAdsKt {
             TextView textView = null;
             if (advertiserView2 instanceof TextView) textView = (TextView) advertiserView2;
             if (textView != null) {
-                textView.setText(nativeAd.a());
+                textView.setText(nativeAd.getAdvertiser());
             }
             View advertiserView3 = adView.getAdvertiserView();
             if (advertiserView3 != null) {

@@ -4,12 +4,13 @@ import android.content.Context;
 
 import extra.blue.line.adsmanager.ADUnitType;
 import extra.blue.line.adsmanager.InterAdPair;
-import g4.LoadAdError;
-import app.functional.Function0;
-import app.functional.Function1;
-import v4.RewardedInterstitialAd;
-import v4.RewardedInterstitialAdLoadCallback;
-import zb.Unit;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import logging.DebugLogger;
 
 /**
  * On load it attaches a content callback with the same handlers and then passes the ad to
@@ -40,19 +41,18 @@ public final class RewardedInterCallback extends RewardedInterstitialAdLoadCallb
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        wd.a_2.a.b("onFailed rewarded Inter AM " + error.b + "      " + error.a);
+        DebugLogger.d("onFailed rewarded Inter AM " + error.getMessage() + "      " + error.getCode());
         if (onFailure != null) onFailure.invoke();
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        RewardedInterstitialAd rewardedAd = (RewardedInterstitialAd) obj;
-        wd.a_2.a.b("onAdLoaded rewarded Inter AM");
+    public final void onAdLoaded(RewardedInterstitialAd rewardedAd) {
+        DebugLogger.d("onAdLoaded rewarded Inter AM");
         // The content callback is set before onLoaded runs, so the ad carries it by the time the
         // caller receives it.
-        rewardedAd.a(new RewardedInterContentCallback(context, adUnitType, adName, onDismissed, onFailure, onLoaded, rewarded));
+        rewardedAd.setFullScreenContentCallback(new RewardedInterContentCallback(context, adUnitType, adName, onDismissed, onFailure, onLoaded, rewarded));
         // The rewarded ad goes in the third slot of the pair, unlike the interstitial in the
         // first; a null onLoaded is skipped.
-        if (onLoaded != null) onLoaded.invoke(new InterAdPair(null, null, rewardedAd, 3, null));
+        if (onLoaded != null) onLoaded.invoke(new InterAdPair(null, null, rewardedAd));
     }
 }

@@ -3,14 +3,13 @@ package app.analytics2;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.a2_2;
-import com.google.android.gms.internal.measurement.t1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import logging.DebugLogger;
 
-import zb.Result;
-import zb.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class AnalyticsLogger {
     public static final void logEvent(Context context, String name, String... values) {
@@ -29,15 +28,14 @@ public final class AnalyticsLogger {
                 index++;
                 position = next;
             }
-            a2_2 measurement = FirebaseAnalytics.getInstance(context).a;
-            measurement.b(new t1_2(measurement, null, name, bundle, false));
-            outcome = Unit.a;
+            FirebaseAnalytics.getInstance(context).logEvent(name, bundle);
+            outcome = Unit.INSTANCE;
         } catch (Throwable throwable) {
-            outcome = g8.b_2.p(throwable);
+            outcome = ResultKt.createFailure(throwable);
         }
-        Throwable error = Result.a(outcome);
+        Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         if (error != null) {
-            DebugLogger.INSTANCE.b("on Event log " + error);
+            DebugLogger.INSTANCE.e("on Event log " + error);
         }
     }
 }

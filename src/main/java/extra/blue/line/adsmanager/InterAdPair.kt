@@ -3,11 +3,11 @@ package extra.blue.line.adsmanager
 import android.app.Activity
 import android.util.Log
 import androidx.annotation.Keep
-import ads.isSubscribed
-import interstitial.InterstitialAd
+import app.ads4.isSubscribed
+import com.google.android.gms.ads.OnUserEarnedRewardListener as RewardListener
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd as RewardedInterAd
 import logging.DebugLogger
-import reward.RewardListener
-import v4.RewardedInterAd
 
 /**
  * Container for Interstitial and Rewarded Interstitial ads.
@@ -49,7 +49,7 @@ data class InterAdPair(
                 listener1 ?: return false
 
                 rewardAd.let { ad ->
-                    ad.show(context)
+                    ad.show(context, listener1)
 
                 }
             }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.Keep
-import ads.inflateAdView
-import ads.isSubscribed
-import ads.populateAdView
+import app.ads4.inflateAdView
+import app.ads4.isSubscribed
+import app.ads4.populateAdView
 import com.google.android.gms.ads.nativead.NativeAd
 
 @Keep
