@@ -1,163 +1,105 @@
 package billing
 
-import android.content.ComponentName
+import ac.voicenote.voicerecorder.audio.R
 import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
-import android.os.Build
-import android.text.TextUtils
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
 
 import catalog.Products
 
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.a_2
-import com.android.billingclient.api.c_2
-import com.android.billingclient.api.d_2
-import com.android.billingclient.api.f
-import com.google.android.gms.internal.play_billing.c4_2
-import com.google.android.gms.internal.play_billing.t_2
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 
+import kotlin.coroutines.resume
 import kotlin.math.pow
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 
-import s2.n_2
-import s2.p_2
-import s2.r_2
-import s2.v_2
+import logging.DebugLogger
 
-import settings.AppPreferences
+/** Whether the subscription products were found in Play. */
+enum class ProductsState { NOT_LOADED, EMPTY, LOADED }
 
-import uc.a0_2
-import uc.n0_2
+class BillingManager(context: Context) : PurchasesUpdatedListener, BillingClientStateListener,
+    PurchasesResponseListener, ProductDetailsResponseListener {
 
-import xc.i_2
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-import zb.k_2
-
-class BillingManager(context: Context) : s2.e_2, s2.b_2, s2.c_2, s2.d_2 {
-
-    private val scope = a0_2.a(a0.a_2.c().R(n0_2.a))
-    val preferences = AppPreferences(context)
+    // The paid state lives in the default preferences under R.string.PREF_IS_SUBSCRIBED, where
+    // app.ads4.AdHelpersKt.isSubscribed reads it.
+    val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    private val subscribedKey = context.getString(R.string.PREF_IS_SUBSCRIBED)
 
     private var lastPurchases: List<Purchase>? = null
     private var purchasesProcessed = false
 
-    private val productsState = b2.a_2.c(b2.a_2.v)
-    private val yearlyProduct = b2.a_2.c<d_2?>(null)
-    private val weeklyProduct = b2.a_2.c<d_2?>(null)
-    private val monthlyProduct = b2.a_2.c<d_2?>(null)
-    private val removeAdsProduct = b2.a_2.c<d_2?>(null)
+    private val productsState = MutableStateFlow(ProductsState.NOT_LOADED)
+    private val yearlyProduct = MutableStateFlow<ProductDetails?>(null)
+    private val weeklyProduct = MutableStateFlow<ProductDetails?>(null)
+    private val monthlyProduct = MutableStateFlow<ProductDetails?>(null)
+    private val removeAdsProduct = MutableStateFlow<ProductDetails?>(null)
 
-    val products = i_2(productsState)
-    val yearlyProductLive: i_2<d_2?> = i_2(yearlyProduct)
-    val weeklyProductLive: i_2<d_2?> = i_2(weeklyProduct)
-    val monthlyProductLive: i_2<d_2?> = i_2(monthlyProduct)
-    val removeAdsProductLive: i_2<d_2?> = i_2(removeAdsProduct)
+    val products: StateFlow<ProductsState> = productsState.asStateFlow()
+    val yearlyProductLive: StateFlow<ProductDetails?> = yearlyProduct.asStateFlow()
+    val weeklyProductLive: StateFlow<ProductDetails?> = weeklyProduct.asStateFlow()
+    val monthlyProductLive: StateFlow<ProductDetails?> = monthlyProduct.asStateFlow()
+    val removeAdsProductLive: StateFlow<ProductDetails?> = removeAdsProduct.asStateFlow()
 
-    private val billingClient: a_2 = a_2(context, this)
+    private val billingClient: BillingClient = BillingClient.newBuilder(context)
+        .setListener(this)
+        .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        .build()
 
-    var purchaseCallback: lc.a_2<k_2>? = null
+    var purchaseCallback: (() -> Unit)? = null
 
     init {
-        if (billingClient.k()) {
-            t_2.d("BillingClient", "Service connection is valid. No need to re-initialize.")
-            billingClient.w.b(androidx.activity.a0_2.q(6))
-            b(f.i)
-        } else run {
-            // error code reported when the billing service cannot be bound
-            var errorCode = 1
-            val result: c_2
-            when {
-                billingClient.q == 1 -> {
-                    t_2.e("BillingClient", "Client is already in the process of connecting to billing service.")
-                    result = f.d
-                    billingClient.w.a(androidx.activity.a0_2.o(37, 6, result))
-                }
-
-                billingClient.q != 3 -> {
-                    billingClient.q = 1
-                    val receiverHolder = billingClient.u
-                    val filter = IntentFilter("com.android.vending.billing.PURCHASES_UPDATED")
-                    filter.addAction("com.android.vending.billing.ALTERNATIVE_BILLING")
-                    val broadcastManager = receiverHolder.s as n_2
-                    val appContext = receiverHolder.q as Context
-                    if (!broadcastManager.c) {
-                        val receiver = broadcastManager.d.s as n_2
-                        if (Build.VERSION.SDK_INT >= 33) {
-                            appContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
-                        } else {
-                            appContext.registerReceiver(receiver, filter)
-                        }
-                        broadcastManager.c = true
-                    }
-                    t_2.d("BillingClient", "Starting in-app billing setup.")
-                    billingClient.y = s2.i_2(billingClient, this)
-                    val intent = Intent("com.android.vending.billing.InAppBillingService.BIND")
-                    intent.setPackage("com.android.vending")
-                    val services = billingClient.v.packageManager.queryIntentServices(intent, 0)
-                    if (services != null && !services.isEmpty()) {
-                        val serviceInfo = services[0].serviceInfo
-                        if (serviceInfo != null) {
-                            val packageName = serviceInfo.packageName
-                            val name = serviceInfo.name
-                            if ("com.android.vending" == packageName && name != null) {
-                                val bindIntent = Intent(intent)
-                                bindIntent.component = ComponentName(packageName, name)
-                                bindIntent.putExtra("playBillingLibraryVersion", billingClient.s)
-                                if (billingClient.v.bindService(bindIntent, billingClient.y, Context.BIND_AUTO_CREATE)) {
-                                    t_2.d("BillingClient", "Service was bonded successfully.")
-                                    return@run
-                                }
-                                t_2.e("BillingClient", "Connection to Billing service is blocked.")
-                                errorCode = 39
-                            } else {
-                                t_2.e("BillingClient", "The device doesn't have valid Play Store.")
-                                errorCode = 40
-                            }
-                        }
-                    } else {
-                        errorCode = 41
-                    }
-                    billingClient.q = 0
-                    t_2.d("BillingClient", "Billing service unavailable on device.")
-                    result = f.c
-                    billingClient.w.a(androidx.activity.a0_2.o(errorCode, 6, result))
-                }
-
-                else -> {
-                    t_2.e("BillingClient", "Client was already closed and can't be reused. Please create another instance.")
-                    result = f.j
-                    billingClient.w.a(androidx.activity.a0_2.o(38, 6, result))
-                }
-            }
-            b(result)
+        if (billingClient.isReady) {
+            onBillingSetupFinished(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build())
+        } else {
+            billingClient.startConnection(this)
         }
     }
 
-    override fun b(billingResult: c_2) {
-        val code = billingResult.a
-        val message = billingResult.b
-        wd.a_2.a.f("BillingManager")
-        wd.a_2.a.a("onBillingSetupFinished, ($code, $message)")
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        val code = billingResult.responseCode
+        val message = billingResult.debugMessage
+        DebugLogger.tag("BillingManager")
+        DebugLogger.d("onBillingSetupFinished, ($code, $message)")
         if (code == 0) {
             queryPurchases()
             queryProductDetails()
         }
     }
 
-    override fun e() {
-        wd.a_2.a.f("BillingManager")
-        wd.a_2.a.b("onBillingServiceDisconnected")
+    override fun onBillingServiceDisconnected() {
+        DebugLogger.tag("BillingManager")
+        DebugLogger.e("onBillingServiceDisconnected")
     }
 
-    override fun a(billingResult: c_2, list: MutableList<Purchase>?) {
-        val responseCode = billingResult.a
-        val debugMessage = billingResult.b
-        wd.a_2.a.f("BillingManager")
-        wd.a_2.a.a("onPurchasesUpdated: $responseCode $debugMessage")
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
+        DebugLogger.tag("BillingManager")
+        DebugLogger.d("onPurchasesUpdated: $responseCode $debugMessage")
         when (responseCode) {
             0 -> {
                 if (list.isNullOrEmpty()) {
@@ -165,49 +107,49 @@ class BillingManager(context: Context) : s2.e_2, s2.b_2, s2.c_2, s2.d_2 {
                 } else {
                     scope.launch {
                         list.forEach { purchase ->
-                            // purchases in raw state 4 are skipped
-                            if (purchase.c.optInt("purchaseState", 1) != 4) {
+                            // pending purchases are skipped
+                            if (purchase.purchaseState != Purchase.PurchaseState.PENDING) {
                                 acknowledgePurchase(purchase.purchaseToken)
                             }
                         }
                     }
                     processPurchases(list)
-                    purchaseCallback?.b()
+                    purchaseCallback?.invoke()
                 }
             }
 
             1 -> {
-                wd.a_2.a.f("BillingManager")
-                wd.a_2.a.d("onPurchasesUpdated: User canceled the purchase")
+                DebugLogger.tag("BillingManager")
+                DebugLogger.d("onPurchasesUpdated: User canceled the purchase")
             }
 
             7 -> {
-                wd.a_2.a.f("BillingManager")
-                wd.a_2.a.d("onPurchasesUpdated: The user already owns this item")
+                DebugLogger.tag("BillingManager")
+                DebugLogger.d("onPurchasesUpdated: The user already owns this item")
             }
 
             5 -> {
-                wd.a_2.a.f("BillingManager")
-                wd.a_2.a.b("onPurchasesUpdated: Developer error means that Google Play " + "does not recognize the configuration. If you are just getting started, " + "make sure you have configured the application correctly in the " + "Google Play Console. The product ID must match and the APK you " + "are using must be signed with release keys."
+                DebugLogger.tag("BillingManager")
+                DebugLogger.e("onPurchasesUpdated: Developer error means that Google Play " + "does not recognize the configuration. If you are just getting started, " + "make sure you have configured the application correctly in the " + "Google Play Console. The product ID must match and the APK you " + "are using must be signed with release keys."
                 )
             }
         }
     }
 
-    override fun c(billingResult: c_2, purchasesList: MutableList<Purchase>) {
-        if (billingResult.a == 0) {
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchasesList: MutableList<Purchase>) {
+        if (billingResult.responseCode == 0) {
             processPurchases(purchasesList)
         } else {
-            wd.a_2.a.f("BillingManager")
-            wd.a_2.a.b("onQueryPurchasesResponse: ${billingResult.a}, ${billingResult.b}")
+            DebugLogger.tag("BillingManager")
+            DebugLogger.e("onQueryPurchasesResponse: ${billingResult.responseCode}, ${billingResult.debugMessage}")
         }
     }
 
-    override fun d(billingResult: c_2, list: MutableList<d_2>) {
-        val code = billingResult.a
-        val message = billingResult.b
-        wd.a_2.a.f("BillingManager")
-        wd.a_2.a.a("onProductDetailsResponse, ($code, $message)")
+    override fun onProductDetailsResponse(billingResult: BillingResult, list: MutableList<ProductDetails>) {
+        val code = billingResult.responseCode
+        val message = billingResult.debugMessage
+        DebugLogger.tag("BillingManager")
+        DebugLogger.d("onProductDetailsResponse, ($code, $message)")
         when (code) {
             0 -> {
                 processProductDetails(list)
@@ -215,36 +157,36 @@ class BillingManager(context: Context) : s2.e_2, s2.b_2, s2.c_2, s2.d_2 {
         }
     }
 
-    private fun processProductDetails(productDetailsList: MutableList<d_2>) {
+    private fun processProductDetails(productDetailsList: MutableList<ProductDetails>) {
         val prodState = productsState
         if (productDetailsList.isNullOrEmpty()) {
-            wd.a_2.a.f("BillingManager")
-            wd.a_2.a.b("processProductDetails: Found null ProductDetails. Check to see if the products you requested are correctly published in the Google Play Console.")
-            prodState.setValue(androidx.activity.a0_2.u)
-            updateProductStates(ac.p_2.q)
+            DebugLogger.tag("BillingManager")
+            DebugLogger.e("processProductDetails: Found null ProductDetails. Check to see if the products you requested are correctly published in the Google Play Console.")
+            prodState.value = ProductsState.EMPTY
+            updateProductStates(emptyList())
         } else {
-            prodState.setValue(a0.a_2.i1)
+            prodState.value = ProductsState.LOADED
             updateProductStates(productDetailsList)
             productDetailsList.forEach {
-                wd.a_2.a.e("processProductDetails, ${it.c}:\n$it")
+                DebugLogger.d("processProductDetails, ${it.productId}:\n$it")
             }
         }
     }
 
-    private fun updateProductStates(list: List<d_2>) {
+    private fun updateProductStates(list: List<ProductDetails>) {
         list.forEach { productDetails ->
-            when (productDetails.d) {
+            when (productDetails.productType) {
                 "subs" -> {
-                    when (productDetails.c) {
-                        "yearly" -> yearlyProduct.setValue(productDetails)
-                        "monthly" -> monthlyProduct.setValue(productDetails)
-                        "weekly" -> weeklyProduct.setValue(productDetails)
+                    when (productDetails.productId) {
+                        "yearly" -> yearlyProduct.value = productDetails
+                        "monthly" -> monthlyProduct.value = productDetails
+                        "weekly" -> weeklyProduct.value = productDetails
                     }
                 }
 
                 "inapp" -> {
-                    when (productDetails.c) {
-                        "remove_ads" -> removeAdsProduct.setValue(productDetails)
+                    when (productDetails.productId) {
+                        "remove_ads" -> removeAdsProduct.value = productDetails
                     }
                 }
             }
@@ -255,99 +197,54 @@ class BillingManager(context: Context) : s2.e_2, s2.b_2, s2.c_2, s2.d_2 {
         if (purchasesProcessed) {
             return
         }
-        wd.a_2.a.f("BillingManager")
-        wd.a_2.a.a("processPurchases: " + list?.size + " purchase(s)")
+        DebugLogger.tag("BillingManager")
+        DebugLogger.d("processPurchases: " + list?.size + " purchase(s)")
         list?.let { purchases ->
             val purchaseCacheStateChanged = purchases != lastPurchases
             lastPurchases = purchases
             if (!purchaseCacheStateChanged) {
-                wd.a_2.a.f("BillingManager")
-                wd.a_2.a.a("processPurchases: Purchase list has not changed")
+                DebugLogger.tag("BillingManager")
+                DebugLogger.d("processPurchases: Purchase list has not changed")
                 return
             }
             val purchase = purchases.find {
-                it.purchaseToken.isNotEmpty() && it.c.optInt("purchaseState", 1) != 4
+                it.purchaseToken.isNotEmpty() && it.purchaseState != Purchase.PurchaseState.PENDING
             }
             val token = purchase?.purchaseToken
 
             if (token != null) {
                 purchasesProcessed = true
-                android.support.v4.media.a_2.j(preferences.sharedPreferences, "is_subscribe", true)
-                preferences.sharedPreferences.edit().putString("purchase_key", token).apply()
+                preferences.edit().putBoolean(subscribedKey, true).apply()
+                preferences.edit().putString("purchase_key", token).apply()
             } else {
-                android.support.v4.media.a_2.j(preferences.sharedPreferences, "is_subscribe", false)
-                preferences.sharedPreferences.edit().putString("purchase_key", "").apply()
+                preferences.edit().putBoolean(subscribedKey, false).apply()
+                preferences.edit().putString("purchase_key", "").apply()
             }
         }
     }
 
     private fun queryPurchases() {
-        wd.a_2.a.f("BillingManager")
-        wd.a_2.a.a("queryingProductPurchases")
-        if (!billingClient.k()) {
-            billingClient.w.a(androidx.activity.a0_2.o(2, 9, f.j))
-            c(f.j, com.google.android.gms.internal.play_billing.b_2.v)
-        } else if (TextUtils.isEmpty("subs")) {
-            t_2.e("BillingClient", "Please provide a valid product type.")
-            billingClient.w.a(androidx.activity.a0_2.o(50, 9, f.e))
-            c(f.e, com.google.android.gms.internal.play_billing.b_2.v)
-        } else if (billingClient.p(r_2(billingClient, "subs", this, 1), 30000L, v_2(billingClient, 0, this), billingClient.m()) == null) {
-            val errorResult = billingClient.n()
-            billingClient.w.a(androidx.activity.a0_2.o(25, 9, errorResult))
-            c(errorResult, com.google.android.gms.internal.play_billing.b_2.v)
-        }
+        DebugLogger.tag("BillingManager")
+        DebugLogger.d("queryingProductPurchases")
+        billingClient.queryPurchasesAsync(
+            QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(), this
+        )
     }
 
     private fun queryProductDetails() {
-        wd.a_2.a.f("BillingManager")
-        wd.a_2.a.a("queryingProductDetails")
-        val paramsBuilder = com.android.billingclient.api.e_2.a_2()
-        val products = ArrayList<com.android.billingclient.api.e_2.b_2>()
+        DebugLogger.tag("BillingManager")
+        DebugLogger.d("queryingProductDetails")
+        val products = ArrayList<QueryProductDetailsParams.Product>()
         for (productId in Products.subscriptionIds) {
-            val productBuilder = com.android.billingclient.api.e_2.b_2.a_2()
-            productBuilder.a = productId
-            productBuilder.b = "subs"
-            if (productId == null) {
-                throw IllegalArgumentException("Product id must be provided.")
-            }
-            products.add(com.android.billingclient.api.e_2.b_2(productBuilder))
+            products.add(
+                QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(productId)
+                    .setProductType(BillingClient.ProductType.SUBS)
+                    .build()
+            )
         }
-        if (products.isEmpty()) {
-            throw IllegalArgumentException("Product list cannot be empty.")
-        }
-        val productTypes = HashSet<String>()
-        for (product in products) {
-            if ("play_pass_subs" != product.b) {
-                productTypes.add(product.b)
-            }
-        }
-        if (productTypes.size > 1) {
-            throw IllegalArgumentException("All products should be of the same product type.")
-        }
-        paramsBuilder.a = c4_2.p(products)
-        val params = com.android.billingclient.api.e_2(paramsBuilder)
-
-        val result: c_2
-        val emptyDetails: ArrayList<d_2>
-        if (!billingClient.k()) {
-            result = f.j
-            billingClient.w.a(androidx.activity.a0_2.o(2, 7, result))
-            emptyDetails = ArrayList()
-        } else {
-            if (billingClient.G) {
-                if (billingClient.p(p_2(billingClient, params, this), 30000L, s2.q_2(billingClient, 0, this), billingClient.m()) == null) {
-                    val errorResult = billingClient.n()
-                    billingClient.w.a(androidx.activity.a0_2.o(25, 7, errorResult))
-                    d(errorResult, ArrayList())
-                }
-                return
-            }
-            t_2.e("BillingClient", "Querying product details is not supported.")
-            result = f.o
-            billingClient.w.a(androidx.activity.a0_2.o(20, 7, result))
-            emptyDetails = ArrayList()
-        }
-        d(result, emptyDetails)
+        val params = QueryProductDetailsParams.newBuilder().setProductList(products).build()
+        billingClient.queryProductDetailsAsync(params, this)
     }
 
     private suspend fun acknowledgePurchase(purchaseToken: String): Boolean {
@@ -355,61 +252,39 @@ class BillingManager(context: Context) : s2.e_2, s2.b_2, s2.c_2, s2.d_2 {
         val initialRetryDelay = 500L
         val backoffFactor = 2
 
-        if (purchaseToken == null) {
-            throw IllegalArgumentException("Purchase token must be set")
-        }
-        val params = s2.a_2(0)
-        params.q = purchaseToken
+        val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
 
         for (retryingCount in 1..maxRetry) {
-            var code = 500
-            var response: c_2? = null
-            val listener = AcknowledgePurchaseResponseListener { billingResult ->
-                code = billingResult.a
-                response = billingResult
+            // waits for Play's answer to this try
+            val response: BillingResult = suspendCancellableCoroutine { continuation ->
+                billingClient.acknowledgePurchase(params, AcknowledgePurchaseResponseListener { billingResult ->
+                    if (continuation.isActive) continuation.resume(billingResult)
+                })
             }
-            if (billingClient.k()) {
-                if (TextUtils.isEmpty(params.q)) {
-                    t_2.e("BillingClient", "Please provide a valid purchase token.")
-                    billingClient.w.a(androidx.activity.a0_2.o(26, 3, f.g))
-                    listener.onAcknowledgePurchaseResponse(f.g)
-                } else if (billingClient.C) {
-                    if (billingClient.p(r_2(billingClient, params, listener, 0), 30000L, s2.s_2(billingClient, 0, listener), billingClient.m()) == null) {
-                        val errorResult = billingClient.n()
-                        billingClient.w.a(androidx.activity.a0_2.o(25, 3, errorResult))
-                        listener.onAcknowledgePurchaseResponse(errorResult)
-                    }
-                } else {
-                    billingClient.w.a(androidx.activity.a0_2.o(27, 3, f.b))
-                    listener.onAcknowledgePurchaseResponse(f.b)
-                }
-            } else {
-                billingClient.w.a(androidx.activity.a0_2.o(2, 3, f.j))
-                listener.onAcknowledgePurchaseResponse(f.j)
-            }
+            val code = response.responseCode
 
             when {
                 code == 0 -> {
-                    wd.a_2.a.f("BillingManager")
-                    wd.a_2.a.d("Acknowledge success - token: $purchaseToken")
+                    DebugLogger.tag("BillingManager")
+                    DebugLogger.d("Acknowledge success - token: $purchaseToken")
                     return true
                 }
                 code == 7 -> {
-                    wd.a_2.a.f("BillingManager")
-                    wd.a_2.a.b("Token $purchaseToken is already owned.")
+                    DebugLogger.tag("BillingManager")
+                    DebugLogger.e("Token $purchaseToken is already owned.")
                     return true
                 }
-                a0.a_2.O(6, -1).contains(code) -> {
+                listOf(6, -1).contains(code) -> {
                     val delayTime = initialRetryDelay * backoffFactor.toDouble().pow(retryingCount).toLong()
                     if (delayTime > 0) delay(delayTime)
                     if (retryingCount < maxRetry) {
-                        wd.a_2.a.f("BillingManager")
-                        wd.a_2.a.e("Retrying($retryingCount) to acknowledge for token $purchaseToken - code: ${response?.a}, message: ${response?.b}")
+                        DebugLogger.tag("BillingManager")
+                        DebugLogger.d("Retrying($retryingCount) to acknowledge for token $purchaseToken - code: ${response.responseCode}, message: ${response.debugMessage}")
                     }
                 }
-                a0.a_2.O(2, 3, 5).contains(code) || a0.a_2.O(4, -2, 8, 1).contains(code) -> {
-                    wd.a_2.a.f("BillingManager")
-                    wd.a_2.a.b("Failed to acknowledge for token $purchaseToken - code: ${response?.a}, message: ${response?.b}")
+                listOf(2, 3, 5).contains(code) || listOf(4, -2, 8, 1).contains(code) -> {
+                    DebugLogger.tag("BillingManager")
+                    DebugLogger.e("Failed to acknowledge for token $purchaseToken - code: ${response.responseCode}, message: ${response.debugMessage}")
                     break
                 }
             }
@@ -419,6 +294,7 @@ class BillingManager(context: Context) : s2.e_2, s2.b_2, s2.c_2, s2.d_2 {
 
     companion object {
         @Volatile
+        @JvmField
         var instance: BillingManager? = null
     }
 }

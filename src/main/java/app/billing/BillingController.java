@@ -1,6 +1,5 @@
 package app.billing;
 
-import ac.n_2;
 import ac.voicenote.voicerecorder.audio.R;
 
 import android.annotation.SuppressLint;
@@ -13,18 +12,16 @@ import billinghelpers.BillingListener;
 import billinghelpers.PeriodMapper;
 
 import com.android.billingclient.api.ProductDetails;
-import com.elreza.timer.activities.billingActivity;
 import com.norvanex.billing.model.Period;
 import com.norvanex.billing.model.SubscriptionProduct;
 
-import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
-import mc.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import utils.CommonUtils;
-
-import xc.i_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Converts ProductDetails into BillingPlan price text and routes BillingManager purchase updates
@@ -46,21 +43,21 @@ public final class BillingController {
      * Assigning purchaseCallback replaces the shared manager's earlier callback, so the most
      * recently built controller receives updates.
      */
-    public BillingController(billingActivity context, billingActivity listener) {
-        j_2.e(context, "context");
+    public BillingController(Activity context, BillingListener listener) {
+        Intrinsics.checkNotNullParameter(context, "context");
         this.activity = context;
         BillingManager instance = BillingManager.instance;
         if (instance == null) {
             throw new IllegalStateException("BillingManager is not initialized");
         }
         this.billingManager = instance;
-        i_2 products = instance.products;
+        StateFlow products = instance.getProducts();
         // Starts as true and is overwritten by every toBillingPlan call that finds an offer.
         this.freeTrialAvailable = true;
-        i_2 yearlyProductLive = instance.yearlyProductLive;
+        StateFlow<ProductDetails> yearlyProductLive = instance.getYearlyProductLive();
         this.purchaseHelper = new BillingFlowMapper(yearlyProductLive, this);
         this.purchaseListener = listener;
-        instance.purchaseCallback = new BillingRefreshAction(this);
+        instance.setPurchaseCallback(new BillingRefreshAction(this));
     }
 
     @SuppressLint({"StringFormatInvalid"})
@@ -69,23 +66,23 @@ public final class BillingController {
         if (productDetails != null) {
             // One-time products have no pricing phases. They map to an unlimited period with the
             // one-time price, or an empty price when no offer details exist.
-            if (j_2.a(productDetails.d, "inapp")) {
+            if (Intrinsics.areEqual(productDetails.getProductType(), "inapp")) {
                 ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = productDetails.getOneTimePurchaseOfferDetails();
-                String price = oneTimeOffer != null ? oneTimeOffer.a : null;
+                String price = oneTimeOffer != null ? oneTimeOffer.getFormattedPrice() : null;
                 if (price == null) {
                     price = "";
                 }
-                obj = new SubscriptionProduct(Period.UnlimitedPeriod.INSTANCE, price, null, 4, null);
+                obj = new SubscriptionProduct(Period.UnlimitedPeriod.INSTANCE, price, Period.NonePeriod.INSTANCE);
             } else {
                 obj = null;
-                ArrayList arrayList = productDetails.h;
+                List<ProductDetails.SubscriptionOfferDetails> arrayList = productDetails.getSubscriptionOfferDetails();
                 if (arrayList != null) {
                     // If no offer is found here, obj stays null and the method falls through to
                     // return billingPlan.
-                    ProductDetails.SubscriptionOfferDetails offerDetails = (ProductDetails.SubscriptionOfferDetails) n_2.V(0, arrayList);
+                    ProductDetails.SubscriptionOfferDetails offerDetails = CollectionsKt.getOrNull(arrayList, 0);
                     if (offerDetails != null) {
                         // The first phase with a zero price is the free trial
-                        Iterator iterator = offerDetails.b.a.iterator();
+                        Iterator iterator = offerDetails.getPricingPhases().getPricingPhaseList().iterator();
                         while (true) {
                             if (!iterator.hasNext()) {
                                 obj = null;
@@ -93,13 +90,13 @@ public final class BillingController {
                             }
                             obj = iterator.next();
                             ProductDetails.PricingPhase periodOffer = (ProductDetails.PricingPhase) obj;
-                            if (periodOffer != null && periodOffer.b == 0L) {
+                            if (periodOffer != null && periodOffer.getPriceAmountMicros() == 0L) {
                                 break;
                             }
                         }
                         ProductDetails.PricingPhase freePhase = (ProductDetails.PricingPhase) obj;
                         // The first phase that is not free carries the regular price
-                        Iterator iterator2 = offerDetails.b.a.iterator();
+                        Iterator iterator2 = offerDetails.getPricingPhases().getPricingPhaseList().iterator();
                         while (true) {
                             if (!iterator2.hasNext()) {
                                 obj = null;
@@ -108,7 +105,7 @@ public final class BillingController {
                             obj = iterator2.next();
                             ProductDetails.PricingPhase candidatePhase = (ProductDetails.PricingPhase) obj;
                             // A null phase also ends this search and is used as paidPhase.
-                            if (!(candidatePhase != null && candidatePhase.b == 0L)) {
+                            if (!(candidatePhase != null && candidatePhase.getPriceAmountMicros() == 0L)) {
                                 break;
                             }
                         }
@@ -118,7 +115,7 @@ public final class BillingController {
                         Period freeTrialPeriod = PeriodMapper.toPeriod(freePhase);
                         Period originalPeriod = PeriodMapper.toPeriod(paidPhase);
                         // Without a paid phase the displayed price is empty.
-                        String str = paidPhase != null ? paidPhase.a : null;
+                        String str = paidPhase != null ? paidPhase.getFormattedPrice() : null;
                         if (str == null) {
                             str = "";
                         }
@@ -137,17 +134,17 @@ public final class BillingController {
                 if (((SubscriptionProduct) obj).getOriginalOfferPeriod() instanceof Period.UnlimitedPeriod) {
                     String originalOfferPrice = ((SubscriptionProduct) obj).getOriginalOfferPrice();
                     String oneTimeText = this.activity.getString(R.string.billing_onetime, ((SubscriptionProduct) obj).getOriginalOfferPrice());
-                    j_2.d(oneTimeText, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(oneTimeText, "getString(...)");
                     return new BillingPlan(originalOfferPrice, oneTimeText, false);
                 }
                 // For a price P and a formatted period T this gives "P/T".
-                String priceWithPeriod = ((SubscriptionProduct) obj).getOriginalOfferPrice() + "/" + CommonUtils.formatPeriod(((SubscriptionProduct) obj).getOriginalOfferPeriod(), this.activity);
-                String trialPeriod = CommonUtils.formatPeriod(((SubscriptionProduct) obj).getFreeTrialPeriod(), this.activity);
+                String priceWithPeriod = ((SubscriptionProduct) obj).getOriginalOfferPrice() + "/" + PeriodMapper.formatPeriod(((SubscriptionProduct) obj).getOriginalOfferPeriod(), this.activity);
+                String trialPeriod = PeriodMapper.formatPeriod(((SubscriptionProduct) obj).getFreeTrialPeriod(), this.activity);
                 Log.e("BillingDebug", "toBillingPlan: " + ((SubscriptionProduct) obj).isFreeTrialAvailable() + " " + this.freeTrialAvailable + " ");
                 // The trial string takes both the price-with-period and the trial length. Without
                 // a trial only the price-with-period is inserted.
                 String fullText = ((SubscriptionProduct) obj).isFreeTrialAvailable() ? this.activity.getString(R.string.billing_free_trial_with_original_price, priceWithPeriod, trialPeriod) : this.activity.getString(R.string.billing_original_price, priceWithPeriod);
-                j_2.b(fullText);
+                Intrinsics.checkNotNull(fullText);
                 return new BillingPlan(((SubscriptionProduct) obj).getOriginalOfferPrice(), fullText, ((SubscriptionProduct) obj).isFreeTrialAvailable());
             }
         }

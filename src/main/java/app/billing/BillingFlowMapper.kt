@@ -3,8 +3,8 @@ package app.billing
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class BillingFlowMapper(private val upstream: Flow<com.android.billingclient.api.d_2?>,
-    private val purchaseHelper: BillingProvider) : Flow<BillingPlan?> {
+class BillingFlowMapper(private val upstream: Flow<com.android.billingclient.api.ProductDetails?>,
+    private val purchaseHelper: BillingController) : Flow<BillingPlan?> {
     /**
      * Each collect starts a new upstream collection and maps every item in order.
      */

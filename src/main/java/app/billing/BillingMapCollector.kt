@@ -5,16 +5,16 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class BillingMapCollector<T>(
     private val downstream: FlowCollector<BillingPlan?>,
-    private val purchaseHelper: BillingProvider
+    private val purchaseHelper: BillingController
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         // A null value passes this cast; any other type throws ClassCastException.
-        val result = value as com.android.billingclient.api.d_2?
+        val result = value as com.android.billingclient.api.ProductDetails?
         val fallback = BillingPlan(
-            priceText = "$10",
-            label = "${purchaseHelper.activity.resources.getString(R.string.dummy)}",
-            isSubscription = false
+            "$10",
+            "${purchaseHelper.activity.resources.getString(R.string.dummy)}",
+            false
         )
         // The fallback plan goes along with every result, null included.
         val mapped = purchaseHelper.toBillingPlan(result, fallback)

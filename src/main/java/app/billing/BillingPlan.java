@@ -1,6 +1,6 @@
 package app.billing;
 
-import mc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a displayed plan. Equality and hashCode cover all three fields, so plans with the
@@ -19,7 +19,7 @@ public final class BillingPlan {
 
     public BillingPlan(String formattedPrice, String fullText, boolean hasFreeTrial) {
         // formattedPrice must be non-null.
-        j_2.e(formattedPrice, "formattedPrice");
+        Intrinsics.checkNotNullParameter(formattedPrice, "formattedPrice");
         this.hasFreeTrial = hasFreeTrial;
         this.formattedPrice = formattedPrice;
         this.fullText = fullText;
@@ -36,7 +36,7 @@ public final class BillingPlan {
         if (this.hasFreeTrial != billingPlan.hasFreeTrial) {
             return false;
         }
-        return j_2.a(this.formattedPrice, billingPlan.formattedPrice) && j_2.a(this.fullText, billingPlan.fullText);
+        return Intrinsics.areEqual(this.formattedPrice, billingPlan.formattedPrice) && Intrinsics.areEqual(this.fullText, billingPlan.fullText);
     }
 
     public final int hashCode() {

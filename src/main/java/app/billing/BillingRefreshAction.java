@@ -2,15 +2,16 @@ package app.billing;
 
 import billinghelpers.BillingListener;
 
-import app.functional.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import mc.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Registered as BillingManager's purchase callback. It forwards updates to the controller's
  * listener and does nothing when no listener is set.
  */
-public final class BillingRefreshAction extends k_2 implements a_2 {
+public final class BillingRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final BillingController controller;
 
     public BillingRefreshAction(BillingController billingController) {
@@ -19,11 +20,11 @@ public final class BillingRefreshAction extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         BillingListener listener = this.controller.purchaseListener;
         if (listener != null) {
             listener.onBillingUpdated();
         }
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,16 +9,16 @@ import java.util.List;
 
 import billing.BillingManager;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import startup.Initializer;
+import androidx.startup.Initializer;
 
 @Keep
 public final class BillingInitializer implements Initializer<BillingManager> {
     @Override
     public BillingManager create(Context context) {
-        Intrinsics.e(context, "context");
-        BillingManager.Companion companion = BillingManager.companion;
+        Intrinsics.checkNotNullParameter(context, "context");
+        BillingManager.Companion companion = BillingManager.Companion;
         BillingManager instance = BillingManager.instance;
         // Double-checked creation: the second read under the companion lock means this path builds
         // at most one BillingManager.

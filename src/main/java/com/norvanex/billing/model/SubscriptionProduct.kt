@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 data class SubscriptionProduct(
     val originalOfferPeriod: Period,
     val originalOfferPrice: String,
-    val freeTrialPeriod: Period = Period.NonePeriod
+    val freeTrialPeriod: Period = Period.NonePeriod.INSTANCE
 ) {
 
     /**
