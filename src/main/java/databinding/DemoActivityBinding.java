@@ -132,6 +132,58 @@ public final class DemoActivityBinding {
     @NonNull
     public final RelativeLayout toch;
 
+    /** Same view as settingsRecodingQualityText. */
+    @NonNull
+    public final MyTextView qualityText;
+
+    /** Same view as settingsRecodingQualityText. */
+    @NonNull
+    public final MyTextView qualityLabel;
+
+    /** Same view as settingsTrackText. */
+    @NonNull
+    public final MyTextView channelsText;
+
+    /** Same view as settingsTrackText. */
+    @NonNull
+    public final MyTextView channelText;
+
+    /** Same view as settingsSamplingText. */
+    @NonNull
+    public final MyTextView sampleRateLabel;
+
+    /** Same view as settingsSamplingText. */
+    @NonNull
+    public final MyTextView sampleRateText;
+
+    /** Same view as settingsExtension. */
+    @NonNull
+    public final MyTextView formatLabel;
+
+    /** Same view as settingsBitrate. */
+    @NonNull
+    public final MyTextView bitrateText;
+
+    /** Same view as settingsBitrate. */
+    @NonNull
+    public final MyTextView bitRateLabel;
+
+    /** Same view as notificationloop. */
+    @NonNull
+    public final ToggleButton recordToggle;
+
+    /** Same view as askloop. */
+    @NonNull
+    public final ToggleButton stereoCheck;
+
+    /** Same view as autogainloop. */
+    @NonNull
+    public final ToggleButton checkBox;
+
+    /** Same view as pauseloop. */
+    @NonNull
+    public final ToggleButton autoGainCheck;
+
     public DemoActivityBinding(@NonNull ConstraintLayout root, @NonNull ToggleButton askloop, @NonNull RelativeLayout asklooptoch, @NonNull ToggleButton autogainloop, @NonNull ConstraintLayout autogainlooptoch, @NonNull ConstraintLayout backupContent, @NonNull ToggleButton echoloop, @NonNull RelativeLayout echolooptoch, @NonNull ImageView idBack, @NonNull ImageView idPro, @NonNull RelativeLayout looptoch, @NonNull ToggleButton noiseloop, @NonNull RelativeLayout noiselooptoch, @NonNull ToggleButton notificationloop, @NonNull ToggleButton pauseloop, @NonNull RelativeLayout pauselooptoch, @NonNull ToggleButton screenloop, @NonNull MyTextView settingsAudioSource, @NonNull ConstraintLayout settingsAudioSourceHolder, @NonNull MyTextView settingsBitrate, @NonNull ConstraintLayout settingsBitrateHolder, @NonNull ConstraintLayout settingsDefaultHolder, @NonNull TextView settingsDefaultLabelSelected, @NonNull MyTextView settingsExtension, @NonNull ConstraintLayout settingsExtensionHolder, @NonNull RelativeLayout settingsFeedbackHolder, @NonNull ConstraintLayout settingsLanguageHolder, @NonNull RelativeLayout settingsPrivacyHolder, @NonNull RelativeLayout settingsRateHolder, @NonNull ConstraintLayout settingsRecodingQualityHolder, @NonNull MyTextView settingsRecodingQualityText, @NonNull ConstraintLayout settingsSamplingHolder, @NonNull MyTextView settingsSamplingText, @NonNull RelativeLayout settingsShareHolder, @NonNull RelativeLayout settingsTermsHolder, @NonNull ConstraintLayout settingsTrackHolder, @NonNull MyTextView settingsTrackText, @NonNull MyTextView settingsVersionLabel, @NonNull RelativeLayout toch) {
         this.root = root;
         this.askloop = askloop;
@@ -172,6 +224,19 @@ public final class DemoActivityBinding {
         this.settingsTrackText = settingsTrackText;
         this.settingsVersionLabel = settingsVersionLabel;
         this.toch = toch;
+        this.qualityText = settingsRecodingQualityText;
+        this.qualityLabel = settingsRecodingQualityText;
+        this.channelsText = settingsTrackText;
+        this.channelText = settingsTrackText;
+        this.sampleRateLabel = settingsSamplingText;
+        this.sampleRateText = settingsSamplingText;
+        this.formatLabel = settingsExtension;
+        this.bitrateText = settingsBitrate;
+        this.bitRateLabel = settingsBitrate;
+        this.recordToggle = notificationloop;
+        this.stereoCheck = askloop;
+        this.checkBox = autogainloop;
+        this.autoGainCheck = pauseloop;
     }
 
     @NonNull

@@ -50,6 +50,10 @@ public final class FragmentTestTrashBinding {
     @NonNull
     public final ImageView backButton;
 
+    /** Same view as allCheckbox. */
+    @NonNull
+    public final CheckBox checkBox;
+
     public FragmentTestTrashBinding(@NonNull ConstraintLayout root, @NonNull AppCompatButton restoreBt, @NonNull ConstraintLayout allAllow, @NonNull CheckBox allCheckbox, @NonNull ConstraintLayout disclamertext, @NonNull ImageView idBack, @NonNull ConstraintLayout trashHolder, @NonNull MyRecyclerView trashList, @NonNull RelativeLayout trashPlaceholder) {
         this.root = root;
         this.restoreBt = restoreBt;
@@ -62,6 +66,7 @@ public final class FragmentTestTrashBinding {
         this.trashPlaceholder = trashPlaceholder;
         this.restoreButton = restoreBt;
         this.backButton = idBack;
+        this.checkBox = allCheckbox;
     }
 
     @NonNull

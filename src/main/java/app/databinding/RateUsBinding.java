@@ -64,6 +64,10 @@ public final class RateUsBinding {
     @NonNull
     public final ImageView thirdStar;
 
+    /** Same view as ratingFifthStar. */
+    @NonNull
+    public final ImageView animatedStar;
+
     /** Same view as ratingFirstStar. */
     @NonNull
     public final ImageView starOne;
@@ -100,6 +104,7 @@ public final class RateUsBinding {
         this.fourthStar = ratingFourthStar;
         this.secondStar = ratingSecondStar;
         this.thirdStar = ratingThirdStar;
+        this.animatedStar = ratingFifthStar;
         this.starOne = ratingFirstStar;
         this.starTwo = ratingSecondStar;
         this.starThree = ratingThirdStar;
