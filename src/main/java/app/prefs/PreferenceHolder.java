@@ -43,6 +43,7 @@ public final class PreferenceHolder {
     public static final String KEY_NETWORK_MODE = "wifi_mode";
     public static final String KEY_BACKUP_DIALOG_SHOWN = "backup_dialog_shown";
     public static final String KEY_FOLDERS = "folders";
+    public static final String KEY_FOLDERS2 = "folders2";
     public static final String KEY_PERMISSION_COUNT = "permission_count";
     public static final String KEY_SCREEN_CAST = "screen_cast";
     public static final String KEY_KEEP_LAST_MODIFIED = "keep_last_modified";
@@ -483,8 +484,10 @@ public final class PreferenceHolder {
         return under();
     }
 
+    /** The "folders2" string set: folder paths relative to the storage root (e.g. "Music/Recordings"). */
     public Set<String> keys() {
-        return under();
+        Set<String> folders = prefs.getStringSet(KEY_FOLDERS2, new LinkedHashSet<>());
+        return folders == null ? new LinkedHashSet<>() : folders;
     }
 
     public boolean isTimestampKept() {
