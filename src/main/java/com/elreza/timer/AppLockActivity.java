@@ -7,30 +7,20 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.p_2;
-import androidx.activity.z_2;
-import androidx.biometric.t_2;
+import androidx.biometric.BiometricManager;
 
 import bindings.ActivityAppLockBinding;
 
 import biometric.BiometricHelper;
 
-import app.ui.ClickListener;
-
-import app.ads.ActionClickListener;
 import app.ads.ConfirmListener;
 
-import app.functional.ResultSupplier;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import globals.Globals;
-
-import lang.LazyValue;
-import lang.Outcome;
-
-import runtime.FunctionBase;
-
-import screens.BaseActivity;
+import app.listeners.BaseActivity;
 
 import app.recording.SettingsStore;
 
@@ -42,26 +32,17 @@ public final class AppLockActivity extends BaseActivity implements ConfirmListen
     public static final int STABLE;
     public ActivityAppLockBinding binding;
     public int lockFlag;
-    public final LazyValue biometricHelperLazy;
+    public final Lazy<BiometricHelper> biometricHelperLazy;
+    public static final int LOCK_ID = 0;
+    public static final int requestCode = 0;
 
     static {
         STABLE = 0;
     }
 
     public AppLockActivity() {
-        final class HelperFactory extends FunctionBase implements ResultSupplier {
-            public HelperFactory() {
-                super(0);
-            }
-
-            @Override
-            public final Object get() {
-                AppLockActivity activity = AppLockActivity.this;
-                return new BiometricHelper(activity, activity);
-            }
-        }
         // The helper is created on first use because it takes this activity as both arguments.
-        biometricHelperLazy = new LazyValue<>(new HelperFactory());
+        biometricHelperLazy = LazyKt.lazy(() -> new BiometricHelper(AppLockActivity.this, AppLockActivity.this));
     }
 
     @Override
@@ -69,7 +50,7 @@ public final class AppLockActivity extends BaseActivity implements ConfirmListen
         // Only lockFlag 0 sets "is_pass_protected" to true. Any other value just finishes.
         int lockFlag = this.lockFlag;
         if (lockFlag != 1 && lockFlag == 0) {
-            android.support.v4.media.a_2.j(SettingsStore.get(this).prefs, "is_pass_protected", true);
+            SettingsStore.get(this).prefs.edit().putBoolean("is_pass_protected", true).apply();
         }
         finish();
     }
@@ -82,27 +63,29 @@ public final class AppLockActivity extends BaseActivity implements ConfirmListen
         // missingId always names the view being looked up, so the exception reports the first
         // missing one.
         int missingId = ac.voicenote.voicerecorder.audio.R.id.idImgLock;
-        ImageView lockImage = (ImageView) z_2.j(view, ac.voicenote.voicerecorder.audio.R.id.idImgLock);
+        ImageView lockImage = (ImageView) view.findViewById(ac.voicenote.voicerecorder.audio.R.id.idImgLock);
         if (lockImage != null) {
             missingId = ac.voicenote.voicerecorder.audio.R.id.unlockBtn;
-            Button unlockButton = (Button) z_2.j(view, ac.voicenote.voicerecorder.audio.R.id.unlockBtn);
+            Button unlockButton = (Button) view.findViewById(ac.voicenote.voicerecorder.audio.R.id.unlockBtn);
             if (unlockButton != null) {
                 binding = new ActivityAppLockBinding((LinearLayout) view, lockImage, unlockButton, 3);
                 setContentView((LinearLayout) binding.root);
                 // A missing "lock_flag" extra yields 0.
                 lockFlag = getIntent().getIntExtra("lock_flag", 0);
-                ((Button) binding.button).setOnClickListener(new ActionClickListener(0, this));
-                ((ImageView) binding.image).setOnClickListener(new ClickListener(1, this));
-                OnBackPressedDispatcher dispatcher = a();
+                // Both ask for authentication, as ActionClickListener kind 0 and ClickListener kind 1
+                // do (those listeners build only with the screens of their other kinds).
+                ((Button) binding.button).setOnClickListener(v -> biometricHelperLazy.getValue().authenticate());
+                ((ImageView) binding.image).setOnClickListener(v -> biometricHelperLazy.getValue().authenticate());
+                OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
                 // Back closes the whole task with finishAffinity instead of returning to the
                 // activity underneath.
-                p_2 backCallback = new p_2(true) {
+                OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
                     @Override
-                    public final void a() {
+                    public final void handleOnBackPressed() {
                         AppLockActivity.this.finishAffinity();
                     }
                 };
-                dispatcher.b(backCallback);
+                dispatcher.addCallback(backCallback);
                 return;
             }
         }
@@ -114,22 +97,21 @@ public final class AppLockActivity extends BaseActivity implements ConfirmListen
     public final void onResume() {
         super.onResume();
         if (SettingsStore.get(this).isLockEnabled()) {
-            LazyValue helperLazy = this.biometricHelperLazy;
-            BiometricHelper helper = (BiometricHelper) helperLazy.getValue();
-            Object available;
+            BiometricHelper helper = this.biometricHelperLazy.getValue();
+            boolean available;
             try {
                 int authenticators = helper.authenticators;
                 // up to Android 10 the manager is asked with all authenticator flags
                 boolean legacyDevice = Build.VERSION.SDK_INT <= 29;
-                t_2 manager = helper.manager;
+                BiometricManager manager = helper.manager;
                 // Only a result of 0 counts as available. Any other code leads to onDismiss.
-                available = (legacyDevice ? manager.a(255) : manager.a(authenticators)) == 0;
+                available = (legacyDevice ? manager.canAuthenticate(255) : manager.canAuthenticate(authenticators)) == 0;
             } catch (Throwable e) {
-                available = Globals.failure(e);
+                // A thrown error during the check counts as unavailable.
+                available = false;
             }
-            // A thrown error during the check counts as unavailable.
-            if ((Boolean) (Outcome.errorOf(available) != null ? Boolean.FALSE : available)) {
-                ((BiometricHelper) helperLazy.getValue()).authenticate();
+            if (available) {
+                helper.authenticate();
                 return;
             }
         }

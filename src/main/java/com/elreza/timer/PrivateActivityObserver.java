@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.activity.a0_2;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.o;
-import androidx.lifecycle.y;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.Callback;
 
@@ -18,7 +18,7 @@ import app.recording.SettingsStore;
  * Tracks which activity may trigger the app lock. currentActivity is the candidate when the app
  * starts, and a set pendingActivity suppresses the lock.
  */
-public final class PrivateActivityObserver implements Application.ActivityLifecycleCallbacks, d_2 {
+public final class PrivateActivityObserver implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public Activity currentActivity;
     public Activity pendingActivity;
 
@@ -26,7 +26,7 @@ public final class PrivateActivityObserver implements Application.ActivityLifecy
         application.registerActivityLifecycleCallbacks(this);
         // Registers for both activity callbacks and onStart, so constructing the observer is
         // enough.
-        y.z.w.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class PrivateActivityObserver implements Application.ActivityLifecy
         if (SettingsStore.get(activity).isLockEnabled()) {
             boolean z3;
             if (activity instanceof Callback) {
-                ((Callback) activity).onLockCheck();
-                // onLockCheck runs before a0_2.q is read. An activity counts as a candidate only
+                ((Callback) activity).onComplete();
+                // onComplete runs before a0_2.q is read. An activity counts as a candidate only
                 // if it implements Callback and the flag is false afterwards.
                 z3 = !a0_2.q;
             } else {
@@ -78,7 +78,7 @@ public final class PrivateActivityObserver implements Application.ActivityLifecy
         if (SettingsStore.get(activity).isLockEnabled()) {
             boolean z;
             if (activity instanceof Callback) {
-                ((Callback) activity).onLockCheck();
+                ((Callback) activity).onComplete();
                 z = !a0_2.q;
             } else {
                 z = false;
@@ -94,7 +94,7 @@ public final class PrivateActivityObserver implements Application.ActivityLifecy
     }
 
     @Override
-    public final void onStart(o owner) {
+    public final void onStart(LifecycleOwner owner) {
         Activity current = this.currentActivity;
         if (current != null) {
             final boolean isAppLockProtected = SettingsStore.get(current).isLockEnabled();
