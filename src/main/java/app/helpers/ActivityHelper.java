@@ -1,11 +1,11 @@
 package app.helpers;
 
+import ac.voicenote.voicerecorder.audio.R;
 import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.content.res.TypedArray;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -210,23 +210,20 @@ public final class ActivityHelper {
 
     // ---- tabs ----
     /**
-     * Restyles a tab's custom view as selected or not: its label takes the theme's primary
-     * colour when selected, the secondary text colour otherwise.
+     * Restyles a tab's custom view (layout bottom_tablayout_item) as selected or not: its label
+     * takes app_Primary when selected and trimtextcolor otherwise, the app's selected / unselected
+     * text colours.
      */
     public static void updateTabView(Context context, View tabView, boolean selected) {
-        TextView label = findLabel(tabView);
+        if (tabView == null) {
+            return;
+        }
+        View found = tabView.findViewById(R.id.tab_item_label);
+        TextView label = found instanceof TextView ? (TextView) found : findLabel(tabView);
         if (label == null) {
             return;
         }
-        int attr = selected ? android.R.attr.colorPrimary : android.R.attr.textColorSecondary;
-        TypedArray values = context.obtainStyledAttributes(new int[]{attr});
-        try {
-            if (values.hasValue(0)) {
-                label.setTextColor(values.getColor(0, label.getCurrentTextColor()));
-            }
-        } finally {
-            values.recycle();
-        }
+        label.setTextColor(ContextCompat.getColor(context, selected ? R.color.app_Primary : R.color.trimtextcolor));
     }
 
     public static void updateTabItem(Context context, View tabView, boolean selected) {
