@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.adsdk.AdEventListener;
-import app.adsdk.AdLoadError;
-import app.adsdk.BannerView;
-import app.functions.Action;
-import app.functions.UnaryCallback;
-import app.lang.NoResult;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import extra.blue.line.adsmanager.BannerADUnit;
 
@@ -17,21 +17,21 @@ import extra.blue.line.adsmanager.BannerADUnit;
  * Handles one banner request. It hides the container on failure and shows it on success, clearing
  * backgroundLayout's background in both cases.
  */
-public final class BannerAdListener extends AdEventListener {
+public final class BannerAdListener extends AdListener {
 
     public final ViewGroup container;
     public final FrameLayout backgroundLayout;
-    public final UnaryCallback<BannerView, NoResult> onLoaded;
-    public final BannerView adView;
-    public final Action<NoResult> onFailed;
+    public final Function1<? super AdView, Unit> onLoaded;
+    public final AdView adView;
+    public final Function0<Unit> onFailed;
     public final Boolean shouldLoad;
     public final BannerADUnit adUnit;
     public final FrameLayout adLayout;
 
-    public BannerAdListener(ViewGroup viewGroup, FrameLayout frameLayout, UnaryCallback<? super BannerView, NoResult> onLoadedCallback, BannerView bannerView, Action<NoResult> onFailedCallback, Boolean bool, BannerADUnit bannerADUnit, FrameLayout frameLayout2) {
+    public BannerAdListener(ViewGroup viewGroup, FrameLayout frameLayout, Function1<? super AdView, Unit> onLoadedCallback, AdView bannerView, Function0<Unit> onFailedCallback, Boolean bool, BannerADUnit bannerADUnit, FrameLayout frameLayout2) {
         this.container = viewGroup;
         this.backgroundLayout = frameLayout;
-        this.onLoaded = (UnaryCallback<BannerView, NoResult>) onLoadedCallback;
+        this.onLoaded = onLoadedCallback;
         this.adView = bannerView;
         this.onFailed = onFailedCallback;
         this.shouldLoad = bool;
@@ -40,7 +40,7 @@ public final class BannerAdListener extends AdEventListener {
     }
 
     @Override
-    public final void loadAd() {
+    public final void onAdClosed() {
         // A fresh banner is added again only when shouldLoad is exactly TRUE. Null or FALSE does
         // nothing. The retry passes null as onFailed, so a failure after it runs no callback.
         if (Boolean.TRUE.equals(this.shouldLoad)) {
@@ -49,28 +49,28 @@ public final class BannerAdListener extends AdEventListener {
     }
 
     @Override
-    public final void onLoadFailed(AdLoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         this.container.setVisibility(View.GONE);
         View view = this.backgroundLayout;
         if (view != null) {
             view.setBackground(null);
         }
-        Action<NoResult> onFailed = this.onFailed;
+        Function0<Unit> onFailed = this.onFailed;
         if (onFailed != null) {
-            onFailed.run();
+            onFailed.invoke();
         }
     }
 
     @Override
-    public final void onLoadSucceeded() {
+    public final void onAdLoaded() {
         this.container.setVisibility(View.VISIBLE);
         View view = this.backgroundLayout;
         if (view != null) {
             view.setBackground(null);
         }
-        UnaryCallback<BannerView, NoResult> onLoaded = this.onLoaded;
+        Function1<? super AdView, Unit> onLoaded = this.onLoaded;
         if (onLoaded != null) {
-            onLoaded.call(this.adView);
+            onLoaded.invoke(this.adView);
         }
     }
 }

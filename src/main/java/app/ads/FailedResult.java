@@ -1,21 +1,21 @@
 package app.ads;
 
-import app.consent.ConsentError;
+import com.google.android.ump.FormError;
 
 import java.util.Objects;
 
 /**
- * Failure outcome with an optional ConsentError. The no-argument form holds null, and two such
+ * Failure outcome with an optional FormError. The no-argument form holds null, and two such
  * results compare equal.
  */
 public final class FailedResult {
-    public final ConsentError error;
+    public final FormError error;
 
     public FailedResult() {
         this(null);
     }
 
-    public FailedResult(ConsentError error) {
+    public FailedResult(FormError error) {
         this.error = error;
     }
 
@@ -29,7 +29,7 @@ public final class FailedResult {
 
     @Override
     public final int hashCode() {
-        ConsentError error = this.error;
+        FormError error = this.error;
         return error == null ? 0 : error.hashCode();
     }
 

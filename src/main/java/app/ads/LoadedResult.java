@@ -1,15 +1,14 @@
 package app.ads;
 
-import app.consent.FormHandle;
-import app.consent.impl.FormHandleImpl;
+import com.google.android.ump.ConsentForm;
 
 import java.util.Objects;
 
 public final class LoadedResult {
 
-    public final FormHandle form;
+    public final ConsentForm form;
 
-    public LoadedResult(FormHandleImpl formHandle) {
+    public LoadedResult(ConsentForm formHandle) {
         this.form = formHandle;
     }
 

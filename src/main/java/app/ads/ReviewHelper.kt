@@ -6,20 +6,21 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.tasks.ActivityHost
 import com.google.android.play.core.review.ReviewManagerFactory
 
-object ReviewHelper : ActivityHost() {
+object ReviewHelper {
+    @JvmField
     var reviewRequested: Boolean = false
 
     /**
      * True only when the active network reports a validated connection. No network, no
      * capabilities or any exception gives false.
      */
-    fun Activity.isConnected(): Boolean {
+    @JvmStatic
+    fun isConnected(activity: Activity): Boolean {
         try {
             val connectivityManager =
-                getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetwork = connectivityManager.activeNetwork
             val capabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
             return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
@@ -29,6 +30,7 @@ object ReviewHelper : ActivityHost() {
         return false
     }
 
+    @JvmStatic
     fun requestReview(activity: FragmentActivity) {
         Log.e("Chachu", "Rate Us Button-1->")
 
