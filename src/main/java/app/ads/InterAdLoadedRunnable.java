@@ -35,7 +35,7 @@ public final class InterAdLoadedRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(aDUnitType, "$adUnit");
         App app = this.app;
         Intrinsics.checkNotNullParameter(app, "this$0");
-        wd.a_2.a.b("Inter 123 OnAdLoaded  mid  " + this.pair);
+        logging.DebugLogger.d("Inter 123 OnAdLoaded  mid  " + this.pair);
         Log.e("TAG", "Inter 123 OnAdLoaded  mid: " + this.pair);
         // A splash ad is stored in interAdPair and then triggers onInterAdFailed. An app ad goes
         // to interAdPairSecondary. Any other placement is stored nowhere.
