@@ -2,17 +2,15 @@ package com.elreza.timer;
 
 import extra.blue.line.adsmanager.InterDelayTimer;
 
-import app.functional.ResultSupplier;
-
-import lang.UnitValue;
-
-import runtime.FunctionBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless callback that passes FALSE to InterDelayTimer.isDelaySpent, so the shared INSTANCE is
  * enough.
  */
-public final class CheckDelaySpent extends FunctionBase implements ResultSupplier {
+public final class CheckDelaySpent extends Lambda<Unit> implements Function0<Unit> {
     public static final CheckDelaySpent INSTANCE = new CheckDelaySpent();
 
     public CheckDelaySpent() {
@@ -20,8 +18,8 @@ public final class CheckDelaySpent extends FunctionBase implements ResultSupplie
     }
 
     @Override
-    public final Object get() {
+    public final Unit invoke() {
         InterDelayTimer.INSTANCE.isDelaySpent(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
