@@ -12,19 +12,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.tasks.ActivityHost;
 
 /**
  * Moves handling of a loaded interstitial onto the host activity's UI thread, because the load
  * result may arrive on another thread.
  */
 public final class InterAdLoadedCallback extends Lambda implements Function1 {
-    public final ActivityHost host;
+    public final Activity host;
     public final ADUnitType adUnit;
     public final App app;
     public final Function0<Unit> callback;
 
-    public InterAdLoadedCallback(ActivityHost activityHost, ADUnitPlacements aDUnitPlacements, App app, Function0 result) {
+    public InterAdLoadedCallback(Activity activityHost, ADUnitPlacements aDUnitPlacements, App app, Function0 result) {
         super(1);
         this.host = activityHost;
         this.adUnit = aDUnitPlacements;
