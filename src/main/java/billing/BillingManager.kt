@@ -2,8 +2,6 @@ package billing
 
 import ac.voicenote.voicerecorder.audio.R
 import android.content.Context
-import android.content.SharedPreferences
-import android.preference.PreferenceManager
 
 import catalog.Products
 
@@ -34,6 +32,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
+import app.prefs.PreferenceHolder
 import logging.DebugLogger
 
 /** Whether the subscription products were found in Play. */
@@ -44,9 +43,9 @@ class BillingManager(context: Context) : PurchasesUpdatedListener, BillingClient
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    // The paid state lives in the default preferences under R.string.PREF_IS_SUBSCRIBED, where
-    // app.ads4.AdHelpersKt.isSubscribed reads it.
-    val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    // The paid state lives in the default preferences (PreferenceHolder) under
+    // R.string.PREF_IS_SUBSCRIBED, where app.ads4.AdHelpersKt.isSubscribed reads it.
+    val preferences = PreferenceHolder(context)
     private val subscribedKey = context.getString(R.string.PREF_IS_SUBSCRIBED)
 
     private var lastPurchases: List<Purchase>? = null
@@ -214,11 +213,11 @@ class BillingManager(context: Context) : PurchasesUpdatedListener, BillingClient
 
             if (token != null) {
                 purchasesProcessed = true
-                preferences.edit().putBoolean(subscribedKey, true).apply()
-                preferences.edit().putString("purchase_key", token).apply()
+                preferences.sharedPreferences.edit().putBoolean(subscribedKey, true).apply()
+                preferences.sharedPreferences.edit().putString("purchase_key", token).apply()
             } else {
-                preferences.edit().putBoolean(subscribedKey, false).apply()
-                preferences.edit().putString("purchase_key", "").apply()
+                preferences.sharedPreferences.edit().putBoolean(subscribedKey, false).apply()
+                preferences.sharedPreferences.edit().putString("purchase_key", "").apply()
             }
         }
     }
