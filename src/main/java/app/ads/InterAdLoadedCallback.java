@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-
 /**
  * Moves handling of a loaded interstitial onto the host activity's UI thread, because the load
  * result may arrive on another thread.
