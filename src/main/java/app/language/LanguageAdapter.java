@@ -5,10 +5,12 @@ import ac.voicenote.voicerecorder.audio.R;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -49,26 +51,26 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Both branches set the tint and the text colour because rows are recycled; setting only
         // one would leave colours from an earlier row.
         if (imageView.isSelected()) {
-            ColorStateList colorVal = ColorStateList.valueOf(c0.a_2.b_2.a(textView.getContext(), R.color.app_Primary));
+            ColorStateList colorVal = ColorStateList.valueOf(ContextCompat.getColor(textView.getContext(), R.color.app_Primary));
             ConstraintLayout view = holder2.mainLayout;
             if (view != null) {
                 view.setBackgroundTintList(colorVal);
             }
-            textView.setTextColor(c0.a_2.b_2.a(textView.getContext(), R.color.lanugaeselectedtextcolor));
+            textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.lanugaeselectedtextcolor));
         } else {
-            ColorStateList colorVal2 = ColorStateList.valueOf(c0.a_2.b_2.a(textView.getContext(), R.color.languageunselectedcolor));
+            ColorStateList colorVal2 = ColorStateList.valueOf(ContextCompat.getColor(textView.getContext(), R.color.languageunselectedcolor));
             ConstraintLayout view2 = holder2.mainLayout;
             if (view2 != null) {
                 view2.setBackgroundTintList(colorVal2);
             }
-            textView.setTextColor(c0.a_2.b_2.a(textView.getContext(), R.color.languageunselectedtextcolor));
+            textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.languageunselectedtextcolor));
         }
         // The listener is replaced on every bind so that it carries the position being bound now.
         holder2.itemLayout.setOnClickListener(new LanguageItemClickListener(holder2, this, position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself; the parent is still
         // passed so the layout params are resolved.

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.BaseActivity;
-import app.listeners.ViewDispatchClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -84,11 +83,11 @@ public class LanguageChooserActivity extends BaseActivity {
             bindNativeAd(nativeAdView);
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
-            g8.b_2.p(th);
+            kotlin.ResultKt.createFailure(th);
         }
         RecyclerView callToViewList = (RecyclerView) findViewById(R.id.languageRVID);
         ImageView languageChooserDoneIcon = (ImageView) findViewById(R.id._idImgSelectLanguage);
-        callToViewList.setLayoutManager(new LinearLayoutManager(1));
+        callToViewList.setLayoutManager(new LinearLayoutManager(this));
         Intent intent = getIntent();
         String lastSelectedLang = intent != null ? intent.getStringExtra("lastSelectedLang") : null;
         Intent intent2 = getIntent();
@@ -102,7 +101,9 @@ public class LanguageChooserActivity extends BaseActivity {
         if (lastSelectedLang != null) {
             selectedLangCode = lastSelectedLang;
         }
-        languageChooserDoneIcon.setOnClickListener(new ViewDispatchClickListener(this, lastSelectedLang, 1));
+        // As ViewDispatchClickListener's language kind does (that listener builds only with
+        // PlayRecordingActivity): the chosen code when it differs from lastSelectedLang, else null.
+        languageChooserDoneIcon.setOnClickListener(v -> onLanguageSelected(!Intrinsics.areEqual(selectedLangCode, lastSelectedLang) ? selectedLangCode : null, selectedLangName));
 
         LanguageAdapter languageChooserAdapter = 
             new LanguageAdapter(lastSelectedLang, 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.language.LanguageChooserActivity;
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
-import mc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two screens, chosen by kind. Kind 0 expects a PlayRecordingActivity owner and a
@@ -38,9 +38,9 @@ public final class ViewDispatchClickListener implements View.OnClickListener {
             default: {
                 LanguageChooserActivity chooser = (LanguageChooserActivity) owner;
                 String language = (String) payload;
-                // Passes selectedLanguage when it differs from the payload, and null when they
+                // Passes selectedLangCode when it differs from the payload, and null when they
                 // match.
-                chooser.applyLanguage(!Intrinsics.areEqual(chooser.selectedLanguage, language) ? chooser.selectedLanguage : null, chooser.pendingSelection);
+                chooser.onLanguageSelected(!Intrinsics.areEqual(chooser.selectedLangCode, language) ? chooser.selectedLangCode : null, chooser.selectedLangName);
                 return;
             }
         }

@@ -9,6 +9,7 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import extra.blue.line.adsmanager.adunits.AdUnits;
@@ -83,6 +84,8 @@ public final class App extends Application {
 
     public InterAdPair interAdPair;
     public InterAdPair interAdPairSecondary;
+    /** The recording screen's banner, cleared before that screen opens again. */
+    public AdView remoteConfigHolder;
     public AppOpenManager appOpenManager;
 
     static {
@@ -248,6 +251,16 @@ public final class App extends Application {
      */
     public final PreferenceHolder provideApi19AppTask() {
         return this.prefsLazy.getValue();
+    }
+
+    /**
+     * Called only where the process is emulated (never on a device): ends the Koin container
+     * started in onCreate, as the end of the process would.
+     */
+    @Override
+    public final void onTerminate() {
+        GlobalContext.INSTANCE.stopKoin();
+        super.onTerminate();
     }
 
     @Override

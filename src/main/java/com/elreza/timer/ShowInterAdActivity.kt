@@ -22,21 +22,21 @@ class ShowInterAdActivity : BaseActivity() {
     override fun onPause() {
         // Cleared before cancelling so a finish already queued before the pause is dropped by the
         // check in onFinish.
-        isResumed = false
+        resumed = false
         finishTimer.cancel()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        isResumed = true
+        resumed = true
         Log.e("TAG", "onFinish------>2")
 
         // Started on every resume, so an ad shown after a pause and return still gets its turn.
         finishTimer.start()
     }
 
-    var isResumed = false
+    var resumed = false
 
     // Finishes right after the activity resumes: shows the pending interstitial and closes.
     val finishTimer = object : CountDownTimer(0, 500) {
@@ -45,7 +45,7 @@ class ShowInterAdActivity : BaseActivity() {
 
         override fun onFinish() {
             // Only acts in the foreground; a finish that arrives after onPause does nothing.
-            if (isResumed) {
+            if (resumed) {
                 Log.e("TAG", "onFinish------>3: ")
                 // A missing extra reads as -1, which matches neither branch, so the activity just
                 // finishes.

@@ -9,8 +9,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.ads.Callback
-import adsconfig.getRemoteBoolean
-import adsconfig.isSubscribed
+import app.ads4.getRemoteBoolean
+import app.ads4.isSubscribed
+import app.ads4.showNativeAdIfNotSubscribed
 import chooser.ChooserListener
 import app.language.LanguageChooserActivity
 import logging.DebugLogger

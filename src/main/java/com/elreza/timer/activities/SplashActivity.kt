@@ -3,27 +3,27 @@ package com.elreza.timer.activities
 import ac.voicenote.voicerecorder.audio.R
 import ads.AdsManager
 import ads.ConsentCallback
-import ads.ConsentInfo
+import app.ads.ConsentLoader
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.Log
 import android.widget.ImageView
-import androidx.activity.z_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
 import com.elreza.timer.App
-import com.elreza.timer.MVVMDB.FlagViewModel
-import common.BaseActivity
-import core.FileSystemUtils
+import com.elreza.timer.MVVMDB.TagViewModel
+import app.listeners.BaseActivity
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import databinding.ActivitySplashBinding
 import app.flags.FlagEntry
 import app.ads4.AdHelpersKt
 import logging.DebugLogger
 import app.recording.SettingsStore
-import utils.ActivityHelper
-import utils.FileNameUtils
+import app.helpers.ActivityHelper
+import app.helpers.FileNameUtils
 import java.util.Locale
 
 /**
@@ -50,14 +50,15 @@ class SplashActivity : BaseActivity(), ConsentCallback {
     var waitingForAd = true
 
 
-    var consentInfo: ConsentInfo? = null
+    var consentInfo: ConsentLoader? = null
 
 
     lateinit var binding: ActivitySplashBinding   // generated from activity_splash.xml
-    val viewModel: FlagViewModel by ViewModelLazy(
-        FlagViewModel::class,
+    @OptIn(KoinInternalApi::class)
+    val viewModel: TagViewModel by ViewModelLazy(
+        TagViewModel::class,
         ViewModelStoreProvider(this),
-        ViewModelFactoryProvider(this, FileSystemUtils.scopeOf(this))
+        ViewModelFactoryProvider(this, getKoinScope())
     )
 
     override fun onConsentFinished() {}
@@ -76,7 +77,7 @@ class SplashActivity : BaseActivity(), ConsentCallback {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // A missing splash image fails at once with the resource name rather than leaving the
         // binding half built.
-        val splashImage = z_2.j(view, R.id.idSplashIV) as ImageView?
+        val splashImage = view.findViewById<ImageView>(R.id.idSplashIV)
         if (splashImage == null) {
             val resourceName = view.resources.getResourceName(R.id.idSplashIV)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -171,14 +172,15 @@ class SplashActivity : BaseActivity(), ConsentCallback {
                 startActivity(intent)
             } else {
                 if (!resumed || isFinishing) return
-                // Seeds five default flags, each with 0, and marks them added through
-                // FileNameUtils. This branch starts no activity before finish().
-                viewModel.insert(FlagEntry("None", 0))
-                viewModel.insert(FlagEntry("Voice note", 0))
-                viewModel.insert(FlagEntry("Meeting", 0))
-                viewModel.insert(FlagEntry("Music", 0))
-                viewModel.insert(FlagEntry("Lectures", 0))
+                // First run: seeds five default flags, each with 0, marks them added through
+                // FileNameUtils and opens the language screen, which goes on to MainActivity.
+                viewModel.insertTag(FlagEntry("None", 0))
+                viewModel.insertTag(FlagEntry("Voice note", 0))
+                viewModel.insertTag(FlagEntry("Meeting", 0))
+                viewModel.insertTag(FlagEntry("Music", 0))
+                viewModel.insertTag(FlagEntry("Lectures", 0))
                 FileNameUtils.setDefaultFlagsAdded(this, true)
+                openLanguageChooser()
             }
 
         } else if (start_from_billing) {
@@ -193,16 +195,24 @@ class SplashActivity : BaseActivity(), ConsentCallback {
             startActivity(intent)
         } else {
             if (!resumed || isFinishing) return
-            viewModel.insert(FlagEntry("None", 0))
-            viewModel.insert(FlagEntry("Voice note", 0))
-            viewModel.insert(FlagEntry("Meeting", 0))
-            viewModel.insert(FlagEntry("Music", 0))
-            viewModel.insert(FlagEntry("Lectures", 0))
+            viewModel.insertTag(FlagEntry("None", 0))
+            viewModel.insertTag(FlagEntry("Voice note", 0))
+            viewModel.insertTag(FlagEntry("Meeting", 0))
+            viewModel.insertTag(FlagEntry("Music", 0))
+            viewModel.insertTag(FlagEntry("Lectures", 0))
             FileNameUtils.setDefaultFlagsAdded(this, true)
+            openLanguageChooser()
         }
 
         // Reached only by a branch that passed its resumed and isFinishing guard.
         finish()
 
+    }
+
+    /** The first run's language screen; choosing a language there opens MainActivity. */
+    private fun openLanguageChooser() {
+        val intent = Intent(this, LanguageChooseActivity::class.java)
+        intent.putExtra("isFirstStart", true)
+        startActivity(intent)
     }
 }
