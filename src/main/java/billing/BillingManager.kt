@@ -71,11 +71,8 @@ class BillingManager(context: Context) : PurchasesUpdatedListener, BillingClient
     var purchaseCallback: (() -> Unit)? = null
 
     init {
-        if (billingClient.isReady) {
-            onBillingSetupFinished(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build())
-        } else {
-            billingClient.startConnection(this)
-        }
+        // Answers in onBillingSetupFinished (BILLING_UNAVAILABLE when no Play store can be bound).
+        billingClient.startConnection(this)
     }
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
