@@ -27,10 +27,6 @@ public class AdLoader {
         return loading;
     }
 
-    public void loadAd(AdRequest request) {
-        loadAds(request, 1);
-    }
-
     public void loadAds(AdRequest request, int maxNumberOfAds) {
         loading = true;
         Handler handler = new Handler(Looper.getMainLooper());

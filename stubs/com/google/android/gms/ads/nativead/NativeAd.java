@@ -32,8 +32,6 @@ public abstract class NativeAd {
 
     public abstract String getAdvertiser();
 
-    public abstract void destroy();
-
     /** The plain placeholder ad the stand-in loader delivers. */
     public static NativeAd placeholder(Context context) {
         return new NativeAd() {
@@ -79,10 +77,6 @@ public abstract class NativeAd {
             @Override
             public String getAdvertiser() {
                 return "Advertiser";
-            }
-
-            @Override
-            public void destroy() {
             }
         };
     }

@@ -78,8 +78,4 @@ public class NativeAdView extends FrameLayout {
     public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
-
-    public void destroy() {
-        this.nativeAd = null;
-    }
 }
