@@ -67,4 +67,16 @@ public final class ConfigFlags {
     public static void post(Function0<?> task) {
         MAIN.post(task::invoke);
     }
+
+    // ---- recorder state and live events (recorder service -> recording screen) ----
+    /** The recorder's state: 0 recording, 2 paused, 1 stopped. */
+    public static int recordingState = 1;
+    /** The player's mode (2 while the player is paused by a recording). */
+    public static int mode;
+    public static final androidx.lifecycle.MutableLiveData<events.AmplitudeEvent> amplitudeLive = new androidx.lifecycle.MutableLiveData<>();
+    public static final androidx.lifecycle.MutableLiveData<events.DurationEvent> durationLive = new androidx.lifecycle.MutableLiveData<>();
+    public static final androidx.lifecycle.MutableLiveData<events.StopEvent> stopEventLive = new androidx.lifecycle.MutableLiveData<>();
+    public static final androidx.lifecycle.MutableLiveData<app.models.RecordingStatus> statusLive = new androidx.lifecycle.MutableLiveData<>();
+    public static final androidx.lifecycle.MutableLiveData<app.events.FileScannedEvent> scanCompleted = new androidx.lifecycle.MutableLiveData<>();
+    public static final androidx.lifecycle.MutableLiveData<Object> eventBus = new androidx.lifecycle.MutableLiveData<>();
 }

@@ -48,7 +48,21 @@ public final class ActivityRecordingBinding {
     @NonNull
     public final TextView Afp1;
 
-    public ActivityRecordingBinding(@NonNull ConstraintLayout root, @NonNull TextView timerText, @NonNull RecordingWaveformView waveformView, @NonNull TextView af, @NonNull TextView af1, @NonNull TextView af12, @NonNull TextView afp1, @NonNull ImageView toggleButton, @NonNull ImageView actionButton) {
+    @NonNull
+    public final ImageView stopButton;
+
+    @NonNull
+    public final ImageView deleteButton;
+
+    /** Same view as toggleButton. */
+    @NonNull
+    public final ImageView pauseButton;
+
+    /** Same view as root. */
+    @NonNull
+    public final ConstraintLayout backgroundContainer;
+
+    public ActivityRecordingBinding(@NonNull ConstraintLayout root, @NonNull TextView timerText, @NonNull RecordingWaveformView waveformView, @NonNull TextView af, @NonNull TextView af1, @NonNull TextView af12, @NonNull TextView afp1, @NonNull ImageView toggleButton, @NonNull ImageView actionButton, @NonNull ImageView stopButton, @NonNull ImageView deleteButton) {
         this.root = root;
         this.timerText = timerText;
         this.waveformView = waveformView;
@@ -60,6 +74,10 @@ public final class ActivityRecordingBinding {
         this.actionButton = actionButton;
         this.rootView = root;
         this.Afp1 = afp1;
+        this.stopButton = stopButton;
+        this.deleteButton = deleteButton;
+        this.pauseButton = toggleButton;
+        this.backgroundContainer = root;
     }
 
     @NonNull
@@ -125,7 +143,17 @@ public final class ActivityRecordingBinding {
             if (actionButton == null) {
                 break missingId;
             }
-            return new ActivityRecordingBinding((ConstraintLayout) rootView, timerText, waveformView, af, af1, af12, afp1, toggleButton, actionButton);
+            id = R.id.stop_button;
+            ImageView stopButton = rootView.findViewById(id);
+            if (stopButton == null) {
+                break missingId;
+            }
+            id = R.id.delete_button;
+            ImageView deleteButton = rootView.findViewById(id);
+            if (deleteButton == null) {
+                break missingId;
+            }
+            return new ActivityRecordingBinding((ConstraintLayout) rootView, timerText, waveformView, af, af1, af12, afp1, toggleButton, actionButton, stopButton, deleteButton);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.BackgroundExecutor
+import app.config.ConfigFlags
 import java.io.FileDescriptor
 
 class MediaRecorderWrapper(service: RecorderService) :
@@ -27,9 +27,9 @@ class MediaRecorderWrapper(service: RecorderService) :
 
             val phoneCompanyName = android.os.Build.MANUFACTURER.lowercase()
 
-            // The format only depends on the device when BackgroundExecutor is enabled; otherwise
+            // The format only depends on the device when ConfigFlags.isEnabled(); otherwise
             // both branches give AAC_ADTS.
-            if (BackgroundExecutor.isEnabled()) {
+            if (ConfigFlags.isEnabled()) {
 
                 // A null BRAND makes `?.equals` yield null, so `== true` counts it as no match.
                 val isFirstRedmiModel = android.os.Build.BRAND?.equals("redmi", ignoreCase = true) == true &&

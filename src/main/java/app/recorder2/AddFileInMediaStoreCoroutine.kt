@@ -3,7 +3,7 @@ package app.recorder2
 import drasatro.AmplitudeRecord
 import drasatro.AudioInfo
 import app.amplitude.AmplitudeEntity
-import app.amplitude.AmplitudeModel
+import app.amplitude.AudioModel
 import app.config.ConfigFlags
 import app.helpers.ActivityHelper
 import app.recording.NetworkUtils
@@ -35,15 +35,15 @@ class AddFileInMediaStoreCoroutine(
 
         ActivityHelper.get(recorder).setRecordingSaved(true)
 
-        val amplitudeViewModel = recorder.amplitudeViewModel
+        val amplitudeViewModel = recorder.amplitudeViewModel.value
         amplitudeViewModel.insertAmplitude(
                 AmplitudeEntity(
-                        now, sc.k_2.D0(filePath).lowercase(Locale.getDefault()), "None",
-                        AmplitudeModel(
+                        now, filePath.substringBeforeLast(".").lowercase(Locale.getDefault()), "None",
+                        AudioModel(
                                 SettingsStore.integerList, "None",
-                                ConfigFlags.biterate,
-                                ConfigFlags.samplerate,
-                                ConfigFlags.track,
+                                ConfigFlags.bitRate,
+                                ConfigFlags.sampleRate,
+                                ConfigFlags.channelConfig,
                                 fileSize,
                                 RecorderService.unusedCounter,
                                 recorder.currFilePath,
@@ -52,15 +52,15 @@ class AddFileInMediaStoreCoroutine(
                 )
         )
 
-        val audioTrimDbViewModel = recorder.audioViewModel
+        val audioTrimDbViewModel = recorder.audioViewModel.value
         audioTrimDbViewModel.addAudio(
                 AmplitudeRecord(
-                        now, sc.k_2.D0(filePath).lowercase(Locale.getDefault()), "None",
+                        now, filePath.substringBeforeLast(".").lowercase(Locale.getDefault()), "None",
                         AudioInfo(
                                 "None",
-                                ConfigFlags.biterate,
-                                ConfigFlags.samplerate,
-                                ConfigFlags.track,
+                                ConfigFlags.bitRate,
+                                ConfigFlags.sampleRate,
+                                ConfigFlags.channelConfig,
                                 fileSize,
                                 RecorderService.unusedCounter,
                                 recorder.currFilePath,
@@ -69,7 +69,7 @@ class AddFileInMediaStoreCoroutine(
                 )
         )
 
-        val tagViewModel = recorder.tagViewModel
+        val tagViewModel = recorder.tagViewModel.value
         val amplitude = TagModel(SettingsStore.tagList)
         tagViewModel.insert(TagEntity(now, amplitude))
 

@@ -6,10 +6,12 @@ import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import events.AmplitudeEvent;
-import recorder.AudioRecorder;
+import app.recorder.Recorder;
 import app.recording.SettingsStore;
-import state.ConfigFlags;
-import viewmodel.AppViewModel;
+import app.config.ConfigFlags;
+import app.viewmodel.AppViewModel;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Timer task that polls the recorder's amplitude. It does work only while a recorder exists and
@@ -27,7 +29,7 @@ public final class AmplitudeSampler extends TimerTask {
         RecorderService recorderService = this.service;
         Object result;
         try {
-            AudioRecorder recorder = recorderService.recorder;
+            Recorder recorder = recorderService.recorder;
             if (recorder != null) {
                 try {
                     if (recorderService.recordState == 0) {
@@ -44,7 +46,7 @@ public final class AmplitudeSampler extends TimerTask {
                             recorderService.startTime = currentTimeMillis;
                             AppViewModel recorderHelper = recorderService.getRecorderHelper();
                             long duration = recorderService.recordedDuration;
-                            ConfigFlags.amplitudeLive.h(new AmplitudeEvent(amplitude, duration));
+                            ConfigFlags.amplitudeLive.postValue(new AmplitudeEvent(amplitude, duration));
                             // sampleCount keeps rising after the list reaches its cap, so it can
                             // exceed the list size.
                             int count = SettingsStore.sampleCount;
@@ -59,10 +61,9 @@ public final class AmplitudeSampler extends TimerTask {
                 } catch (Exception unused) {
                 }
             }
-            result = zb.k_2.a;
+            result = Unit.INSTANCE;
         } catch (Throwable error) {
-            result = g8.b_2.p(error);
+            result = ResultKt.createFailure(error);
         }
-        zb.i_2.a(result);
     }
 }

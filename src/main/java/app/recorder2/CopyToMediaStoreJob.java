@@ -8,6 +8,8 @@ import java.io.File;
 
 import app.recording.SettingsStore;
 
+import kotlin.io.FilesKt;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * scanner to index the copy.
  */
 @DebugMetadata(c = "com.elreza.timer.services.RecorderService$addFileInNewMediaStore$1$job$1", f = "RecorderService.kt", l = {}, m = "invokeSuspend")
-public final class CopyToMediaStoreJob extends SuspendLambda implements Function2 {
+public final class CopyToMediaStoreJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecorderService this$0;
     public final String $fileName;
 
@@ -55,7 +57,7 @@ public final class CopyToMediaStoreJob extends SuspendLambda implements Function
                 file2.mkdirs();
             }
             File file3 = new File(file2, this.$fileName);
-            kc.c_2.O(file, file3);
+            FilesKt.copyTo(file, file3, false, 8192);
             String absolutePath = file3.getAbsolutePath();
             // The scan targets the copy's absolute path, and its completion callback does nothing.
             MediaScannerConnection.scanFile(recorderService, new String[]{absolutePath}, null, new EmptyScanListener());

@@ -4,12 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.core.app.NotificationManagerCompat
-import app.background.BackgroundExecutor
 import app.config.ConfigFlags
 import app.events.RecordingSavedEvent
 import app.helpers.ActivityHelper
-import app.helpers.FileOpsUtils
-import com.elreza.timer.activities.MainActivity
+import app.storage.FileOpsUtils
 import com.elreza.timer.services.RecorderService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +20,7 @@ class FinishRecordingCoroutine(
             val filePath = recorder.currFilePath
             // A save task runs when background work is allowed and the file is not on storage.
             // Otherwise the file is only scanned.
-            val shouldUseScoped = BackgroundExecutor.isBackgroundAllowed() &&
+            val shouldUseScoped = ConfigFlags.isScopedStorage() &&
                     !FileOpsUtils.isFileOnStorage(recorder, filePath)
             if (shouldUseScoped) {
                 recorder.launchSaveTask()
@@ -49,14 +47,14 @@ class FinishRecordingCoroutine(
         if (isRecodingOnTop) {
             // If RecodingActivity is on top, MainActivity opens with "recodingsave". Otherwise
             // listeners learn of the save through the event bus.
-            val intent = Intent(recorder, MainActivity::class.java)
+            // MainActivity by name: it builds only together with this class.
+            val intent = Intent().setClassName(recorder, "com.elreza.timer.activities.MainActivity")
                     .addFlags(0x34000000)
                     .putExtra("recodingsave", true)
             ActivityHelper.get(recorder).setRecordingSaved(true)
             recorder.startActivity(intent)
         } else {
-            recorder.getConfigFlags()
-            ConfigFlags.eventBus.post(RecordingSavedEvent())
+            ConfigFlags.eventBus.postValue(RecordingSavedEvent())
         }
         // This is set last, after either branch.
         RecorderService.isStopped = true

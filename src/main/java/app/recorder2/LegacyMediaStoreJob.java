@@ -13,8 +13,8 @@ import drasatro.AmplitudeRecord;
 import drasatro.AudioInfo;
 import drasatro.AudioViewModel;
 import app.recording.SettingsStore;
-import app.state.ConfigFlags;
-import app.storage.ActivityHelper;
+import app.config.ConfigFlags;
+import app.helpers.ActivityHelper;
 import app.storage.FileNameUtils2;
 import app.tags.TagEntity;
 import app.tags.TagModel;
@@ -27,6 +27,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -34,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope;
  * file in three stores under one shared timestamp.
  */
 @DebugMetadata(c = "com.elreza.timer.services.RecorderService$addFileInLegacyMediaStore$1$1", f = "RecorderService.kt", l = {}, m = "invokeSuspend")
-public final class LegacyMediaStoreJob extends SuspendLambda implements Function2 {
+public final class LegacyMediaStoreJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecorderService this$0;
 
     public LegacyMediaStoreJob(RecorderService recorderService, Continuation<? super LegacyMediaStoreJob> continuation) {
@@ -67,18 +68,18 @@ public final class LegacyMediaStoreJob extends SuspendLambda implements Function
         // recording.
         long timeStamp = System.currentTimeMillis();
         ActivityHelper.getInstance(recorderService).setSaved(true);
-        AmplitudeViewModel amplitudeViewModel = (AmplitudeViewModel) recorderService.amplitudeViewModel.getValue();
-        String extension = sc.k_2.D0(fileName).toLowerCase();
-        CopyOnWriteArrayList<Integer> amplitudes = SettingsStore.amplitudes;
-        AudioModel audioModel = new AudioModel(amplitudes, "None", ConfigFlags.sampleRate, ConfigFlags.bitRate,
-                ConfigFlags.channels, sizeKb, RecorderService.recordingDuration, recorderService.currFilePath, ConfigFlags.encoding);
-        amplitudeViewModel.insert(new AmplitudeEntity(timeStamp, extension, "None", audioModel));
-        AudioViewModel audioViewModel = (AudioViewModel) recorderService.audioViewModel.getValue();
-        String extension2 = sc.k_2.D0(fileName).toLowerCase();
-        AudioInfo audioInfo = new AudioInfo("None", ConfigFlags.sampleRate, ConfigFlags.bitRate, ConfigFlags.channels,
-                sizeKb, RecorderService.recordingDuration, recorderService.currFilePath, ConfigFlags.encoding);
-        audioViewModel.insert(new AmplitudeRecord(timeStamp, extension2, "None", audioInfo));
-        TagViewModel tagViewModel = (TagViewModel) recorderService.tagViewModel.getValue();
+        AmplitudeViewModel amplitudeViewModel = recorderService.amplitudeViewModel.getValue();
+        String extension = StringsKt.substringBeforeLast(fileName, ".", fileName).toLowerCase();
+        CopyOnWriteArrayList<Integer> amplitudes = SettingsStore.amplitudeSamples;
+        AudioModel audioModel = new AudioModel(amplitudes, "None", ConfigFlags.bitRate, ConfigFlags.sampleRate,
+                ConfigFlags.channelConfig, sizeKb, RecorderService.unusedCounter, recorderService.currFilePath, ConfigFlags.format);
+        amplitudeViewModel.insertAmplitude(new AmplitudeEntity(timeStamp, extension, "None", audioModel));
+        AudioViewModel audioViewModel = recorderService.audioViewModel.getValue();
+        String extension2 = StringsKt.substringBeforeLast(fileName, ".", fileName).toLowerCase();
+        AudioInfo audioInfo = new AudioInfo("None", ConfigFlags.bitRate, ConfigFlags.sampleRate, ConfigFlags.channelConfig,
+                sizeKb, RecorderService.unusedCounter, recorderService.currFilePath, ConfigFlags.format);
+        audioViewModel.addAudio(new AmplitudeRecord(timeStamp, extension2, "None", audioInfo));
+        TagViewModel tagViewModel = recorderService.tagViewModel.getValue();
         ArrayList tags = SettingsStore.tags;
         TagModel tagModel = new TagModel(tags);
         tagViewModel.insert(new TagEntity(timeStamp, tagModel));

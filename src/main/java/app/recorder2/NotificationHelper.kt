@@ -13,8 +13,7 @@ import android.content.pm.ServiceInfo
 import android.graphics.Color
 import android.os.Build
 import android.widget.RemoteViews
-import b0.n_2
-import b0.p_2
+import androidx.core.app.NotificationCompat
 import com.elreza.timer.AppLockActivity
 import com.elreza.timer.activities.RecodingActivity
 import com.elreza.timer.services.NotificationButtonReceiver
@@ -113,19 +112,19 @@ object NotificationHelper {
         // importance, lights and vibration set above no longer change the channel.
         notificationManager1.createNotificationChannel(channel)
 
-        val notificationBuilder = n_2(context, "my_channel")
-        notificationBuilder.z.icon = R.drawable.waves  // Set small icon
-        notificationBuilder.u = 1
-        notificationBuilder.h = 2
-        notificationBuilder.f = n_2.b(text)
-        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL, false)
-        notificationBuilder.d(Notification.FLAG_ONGOING_EVENT, true)  // Disallow swipe-to-dismiss
-        notificationBuilder.i = false
-        notificationBuilder.A = true
-        notificationBuilder.e(p_2())
-        notificationBuilder.s = "service"
-        notificationBuilder.v = buildCollapsedView(context, text, isRecording)
-        notificationBuilder.w = buildExpandedView(context, text, isRecording)
+        val notificationBuilder = NotificationCompat.Builder(context, "my_channel")
+        notificationBuilder.setSmallIcon(R.drawable.waves)  // Set small icon
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
+        notificationBuilder.setContentText(text)
+        notificationBuilder.setAutoCancel(false)
+        notificationBuilder.setOngoing(true)  // Disallow swipe-to-dismiss
+        notificationBuilder.setShowWhen(false)
+        notificationBuilder.setSilent(true)
+        notificationBuilder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+        notificationBuilder.setCategory(NotificationCompat.CATEGORY_SERVICE)
+        notificationBuilder.setCustomContentView(buildCollapsedView(context, text, isRecording))
+        notificationBuilder.setCustomBigContentView(buildExpandedView(context, text, isRecording))
 
 
         // This is set before startForeground and stays true even if that call throws.
@@ -136,7 +135,7 @@ object NotificationHelper {
             apply()
         }
 
-        val notification = notificationBuilder.a()
+        val notification = notificationBuilder.build()
 
         try {
             // On API 33 and later the service starts with the microphone foreground type. Earlier
@@ -252,20 +251,19 @@ object NotificationHelper {
             PendingIntent.FLAG_MUTABLE
         )
 
-        val notificationBuilder = n_2(context, "my_channel")
-        notificationBuilder.z.icon = R.drawable.waves
-        notificationBuilder.f = n_2.b(text)
-        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL, false)
-        notificationBuilder.A = true
-        notificationBuilder.q = false
-        notificationBuilder.r = true
-        notificationBuilder.e(p_2())
-        notificationBuilder.v = buildCollapsedView(context, text, isRecording)
-        notificationBuilder.w = buildExpandedView(context, text, isRecording)
-        notificationBuilder.g = pendingIntent
+        val notificationBuilder = NotificationCompat.Builder(context, "my_channel")
+        notificationBuilder.setSmallIcon(R.drawable.waves)
+        notificationBuilder.setContentText(text)
+        notificationBuilder.setAutoCancel(false)
+        notificationBuilder.setSilent(true)
+        notificationBuilder.setColorized(false)
+        notificationBuilder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+        notificationBuilder.setCustomContentView(buildCollapsedView(context, text, isRecording))
+        notificationBuilder.setCustomBigContentView(buildExpandedView(context, text, isRecording))
+        notificationBuilder.setContentIntent(pendingIntent)
 
         // Recreate the notification to reflect the changes
-        val notification = notificationBuilder.a()
+        val notification = notificationBuilder.build()
 
         try {
             // Start foreground with updated notification

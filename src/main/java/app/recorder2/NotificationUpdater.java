@@ -8,10 +8,10 @@ import com.elreza.timer.services.RecorderService;
 
 import java.util.TimerTask;
 
-import uc.l1_2;
-import uc.n0_2;
-
-import util.FileNameUtils;
+import app.helpers.FileNameUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Scheduled every 500 ms. State 0 advances the tick count and shows the notification with false.
@@ -33,12 +33,10 @@ public final class NotificationUpdater extends TimerTask {
         if (state == 0) {
             // Two ticks per second of recording. StartRecordingAction resets this count to 0.
             RecorderService.unusedCounter++;
-            ad.c_2 defaultDispatcher = n0_2.a;
-            l1_2 mainDispatcher = zc.n_2.a;
             DurationBroadcastJob durationBroadcastJob = new DurationBroadcastJob(recorderService, null);
-            a0.a_2.F(recorderService.coroutineScope, mainDispatcher, 0, durationBroadcastJob, 2);
+            BuildersKt.launch(recorderService.coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, durationBroadcastJob);
             try {
-                NotificationHelper.showAppAwareNotification(recorderService, String.valueOf(recorderService.getResources().getString(R.string.Recoding)), FileNameUtils.formatTime(recorderService.recordedDuration), false, recorderService);
+                NotificationHelper.INSTANCE.showAppAwareNotification(recorderService, String.valueOf(recorderService.getResources().getString(R.string.Recoding)), FileNameUtils.formatTime(recorderService.recordedDuration), false, recorderService);
                 ticks = RecorderService.unusedCounter;
                 // Only counts above 14, from the fifteenth tick on, reach the log.
                 if (ticks <= 14) {
@@ -53,7 +51,7 @@ public final class NotificationUpdater extends TimerTask {
                 if (state != 2) {
                     return;
                 }
-                NotificationHelper.showAppAwareNotification(recorderService, String.valueOf(recorderService.getResources().getString(R.string.Recoding)), FileNameUtils.formatTime(recorderService.recordedDuration), true, recorderService);
+                NotificationHelper.INSTANCE.showAppAwareNotification(recorderService, String.valueOf(recorderService.getResources().getString(R.string.Recoding)), FileNameUtils.formatTime(recorderService.recordedDuration), true, recorderService);
                 ticks = RecorderService.unusedCounter;
                 if (ticks <= 14) {
                     return;

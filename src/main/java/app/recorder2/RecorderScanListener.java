@@ -4,7 +4,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 import app.events.FileScannedEvent;
-import app.state.ConfigFlags;
+import app.config.ConfigFlags;
 
 import com.elreza.timer.services.RecorderService;
 
@@ -31,7 +31,7 @@ public final class RecorderScanListener implements MediaScannerConnection.OnScan
             uri.getPath();
             recorderService.getState();
             // A failure while posting is captured in result but never reported or rethrown.
-            ConfigFlags.scanCompleted.post(new FileScannedEvent(uri));
+            ConfigFlags.scanCompleted.postValue(new FileScannedEvent(uri));
             result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);

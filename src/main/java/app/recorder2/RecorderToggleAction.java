@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import app.platform.BackgroundExecutor;
+import app.config.ConfigFlags;
 import app.storage.FileOpsUtils;
 
 import com.elreza.timer.services.RecorderService;
@@ -27,12 +27,12 @@ public final class RecorderToggleAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        boolean isQPlus = BackgroundExecutor.isQPlus();
+        boolean isQPlus = ConfigFlags.isScopedStorage();
         RecorderService recorderService = this.$this_toggleRecording;
         if (isQPlus && !FileOpsUtils.exists(recorderService, recorderService.currFilePath)) {
-            RecorderService.launchSaveTask(recorderService);
+            recorderService.launchSaveTask();
         } else {
-            RecorderService.scanRecordingFile(recorderService);
+            recorderService.scanRecordingFile();
         }
         try {
             // Notification 1000 is cancelled and notification_shown is reset in MyPrefs together.

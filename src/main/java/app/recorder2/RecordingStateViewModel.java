@@ -2,22 +2,27 @@ package app.recorder2;
 
 import androidx.lifecycle.ViewModel;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Recording and paused both start false. Outside code sees only the read-only views, and only the
  * mutable fields change them.
  */
 public final class RecordingStateViewModel extends ViewModel {
-    public final xc.l_2 mutableRecording;
-    public final xc.i_2 recording;
-    public final xc.l_2 mutablePaused;
-    public final xc.i_2 paused;
+    public final MutableStateFlow<Boolean> mutableRecording;
+    public final StateFlow<Boolean> recording;
+    public final MutableStateFlow<Boolean> mutablePaused;
+    public final StateFlow<Boolean> paused;
 
     public RecordingStateViewModel() {
-        xc.l_2 c = b2.a_2.c(Boolean.FALSE);
+        MutableStateFlow<Boolean> c = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.mutableRecording = c;
-        this.recording = new xc.i_2<>(c);
-        xc.l_2 c2 = b2.a_2.c(Boolean.FALSE);
+        this.recording = FlowKt.asStateFlow(c);
+        MutableStateFlow<Boolean> c2 = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.mutablePaused = c2;
-        this.paused = new xc.i_2<>(c2);
+        this.paused = FlowKt.asStateFlow(c2);
     }
 }

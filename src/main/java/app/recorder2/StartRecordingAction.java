@@ -14,28 +14,34 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.util.Timer;
 
-import compat.BackgroundExecutor;
 import recorder.AltFormatRecorder;
-import recorder.AudioRecorder;
+import app.recorder.Recorder;
 import app.recorder.MediaRecorderWrapper;
 import app.recording.NetworkUtils;
 import app.recording.SettingsStore;
-import state.ConfigFlags;
-import state.ViewState;
-import util.ActivityHelper;
-import util.DirectoryUtils;
-import util.FileNameUtils;
-import util.FileNameUtils2;
-import util.FileOpsUtils;
+import app.config.ConfigFlags;
+import app.prefs.PreferenceHolder;
+import app.helpers.ActivityHelper;
+import app.storage.DirectoryUtils;
+import app.helpers.FileNameUtils;
+import app.storage.FileNameUtils2;
+import app.storage.FileOpsUtils;
 
-import uc.l1_2;
-import uc.n0_2;
+import androidx.documentfile.provider.DocumentFile;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Starts a recording. It builds the output path, creates the recorder and binds its output,
  * prepares and starts it, then starts the 500 ms notification timer and the amplitude timer.
  */
-public final class StartRecordingAction extends mc.k_2 implements lc.a_2 {
+public final class StartRecordingAction extends Lambda implements Function0 {
     public final RecorderService service;
 
     public StartRecordingAction(RecorderService recorderService) {
@@ -44,7 +50,7 @@ public final class StartRecordingAction extends mc.k_2 implements lc.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         File file;
         StringBuilder sb;
         String extension;
@@ -52,13 +58,13 @@ public final class StartRecordingAction extends mc.k_2 implements lc.a_2 {
         // for this recording.
         RecorderService.unusedCounter = 0;
         RecorderService recorderService = this.service;
-        ViewState viewState = SettingsStore.getViewState(recorderService);
+        PreferenceHolder viewState = SettingsStore.getViewState(recorderService);
         boolean useAltFormat = true;
         viewState.setActive(true);
         RecorderService.isStopped = false;
         try {
             // A failure showing the notification does not stop the recording from starting.
-            NotificationHelper.showRecordingNotification(recorderService, String.valueOf(recorderService.getResources().getString(R.string.Recoding)), FileNameUtils.formatTime(recorderService.recordedDuration), SettingsStore.getViewState(recorderService).prefs.getBoolean("isRunning", false), recorderService);
+            NotificationHelper.INSTANCE.showRecordingNotification(recorderService, String.valueOf(recorderService.getResources().getString(R.string.Recoding)), FileNameUtils.formatTime(recorderService.recordedDuration), SettingsStore.getViewState(recorderService).prefs.getBoolean("isRunning", false), recorderService);
         } catch (Exception unused) {
         }
         // recordState 0 means already recording. In that state only the notification above is
@@ -71,22 +77,22 @@ public final class StartRecordingAction extends mc.k_2 implements lc.a_2 {
             // Amplitude samples from the previous recording are dropped before the new one starts.
             SettingsStore.amplitudeSamples.clear();
             // On scoped storage, fall back to the cache directory when the folder is not writable
-            Object absolutePath = BackgroundExecutor.isScopedStorage() ? FileOpsUtils.isWritable(recorderService, file.getAbsolutePath()) ? file.getAbsolutePath() : recorderService.getCacheDir() : file.getAbsolutePath();
+            Object absolutePath = ConfigFlags.isScopedStorage() ? FileOpsUtils.isWritable(recorderService, file.getAbsolutePath()) ? file.getAbsolutePath() : recorderService.getCacheDir() : file.getAbsolutePath();
             // Names use a timestamp unless name_tag is nonzero and ask_var is true. In that case a
             // stored counter is used.
             if (SettingsStore.getViewState(recorderService).prefs.getInt("name_tag", 0) == 0 || !SettingsStore.getViewState(recorderService).prefs.getBoolean("ask_var", true)) {
-                String currentExtension = ConfigFlags.fileExtension;
+                String currentExtension = ConfigFlags.format;
                 // An empty extension defaults to m4a and is written back, so later calls see m4a.
-                if (mc.j_2.a(currentExtension, "")) {
+                if (Intrinsics.areEqual(currentExtension, "")) {
                     currentExtension = "m4a";
                 }
-                ConfigFlags.fileExtension = currentExtension;
+                ConfigFlags.format = currentExtension;
                 String localName = NetworkUtils.getLocalName(recorderService);
                 if (localName != null) {
                     localName = localName.toLowerCase();
                 }
                 String timestamp = ActivityHelper.getTimestamp(recorderService);
-                extension = ConfigFlags.fileExtension;
+                extension = ConfigFlags.format;
                 StringBuilder timestampBuilder = new StringBuilder();
                 timestampBuilder.append(absolutePath);
                 timestampBuilder.append("/");
@@ -97,11 +103,11 @@ public final class StartRecordingAction extends mc.k_2 implements lc.a_2 {
                 timestampBuilder.append(timestamp);
                 sb = timestampBuilder;
             } else {
-                String currentExtension = ConfigFlags.fileExtension;
-                if (mc.j_2.a(currentExtension, "")) {
+                String currentExtension = ConfigFlags.format;
+                if (Intrinsics.areEqual(currentExtension, "")) {
                     currentExtension = "m4a";
                 }
-                ConfigFlags.fileExtension = currentExtension;
+                ConfigFlags.format = currentExtension;
                 SharedPreferences sharedPreferences = SettingsStore.getViewState(recorderService).prefs;
                 // The counter is bumped before the name is built, so the first numbered file gets
                 // 1. apply() updates the in-memory value at once, so the read below sees it.
@@ -113,7 +119,7 @@ public final class StartRecordingAction extends mc.k_2 implements lc.a_2 {
                     localName = localName.toLowerCase();
                 }
                 int number = SettingsStore.getViewState(recorderService).prefs.getInt("number", 0);
-                extension = ConfigFlags.fileExtension;
+                extension = ConfigFlags.format;
                 StringBuilder numberedBuilder = new StringBuilder();
                 numberedBuilder.append(absolutePath);
                 numberedBuilder.append("/");
@@ -135,55 +141,54 @@ public final class StartRecordingAction extends mc.k_2 implements lc.a_2 {
                         useAltFormat = false;
                     }
                     recorderService.recorder = useAltFormat ? new AltFormatRecorder(recorderService) : new MediaRecorderWrapper(recorderService);
-                    created = zb.k_2.a;
+                    created = Unit.INSTANCE;
                 } catch (Throwable error) {
-                    created = g8.b_2.p(error);
+                    created = ResultKt.createFailure(error);
                 }
-                zb.i_2.a(created);
                 // There are three ways to bind the output. On scoped storage with a writable path,
                 // a write descriptor is opened from the content URI. On scoped storage otherwise,
                 // or when the file is not accessible, the plain path is passed. Otherwise a
                 // document is created under the parent folder and its descriptor is used.
-                if (BackgroundExecutor.isScopedStorage() && FileOpsUtils.isWritable(recorderService, recorderService.currFilePath)) {
+                if (ConfigFlags.isScopedStorage() && FileOpsUtils.isWritable(recorderService, recorderService.currFilePath)) {
                     Uri uriForPath = FileOpsUtils.getUriForPath(recorderService, recorderService.currFilePath);
                     FileOpsUtils.grantAccess(recorderService, recorderService.currFilePath);
                     ParcelFileDescriptor openFileDescriptor = recorderService.getContentResolver().openFileDescriptor(uriForPath, "w");
-                    mc.j_2.b(openFileDescriptor);
+                    Intrinsics.checkNotNull(openFileDescriptor);
                     FileDescriptor fileDescriptor = openFileDescriptor.getFileDescriptor();
                     Log.e("alfatage", "addFileInNewMediaStore: " + fileDescriptor);
-                    AudioRecorder recorder = recorderService.recorder;
+                    Recorder recorder = recorderService.recorder;
                     if (recorder != null) {
-                        mc.j_2.b(fileDescriptor);
-                        recorder.setOutputFile(fileDescriptor);
+                        Intrinsics.checkNotNull(fileDescriptor);
+                        recorder.setOutputDescriptor(fileDescriptor);
                     }
-                } else if (BackgroundExecutor.isScopedStorage() || !DirectoryUtils.isFileAccessible(recorderService, recorderService.currFilePath)) {
+                } else if (ConfigFlags.isScopedStorage() || !DirectoryUtils.isFileAccessible(recorderService, recorderService.currFilePath)) {
                     Log.e("alfatage", "addFileInNewMediaStore: " + recorderService.currFilePath);
-                    AudioRecorder recorder = recorderService.recorder;
+                    Recorder recorder = recorderService.recorder;
                     if (recorder != null) {
                         recorder.setOutputPath(recorderService.currFilePath);
                     }
                 } else {
-                    x0.a_2 parentDocument = DirectoryUtils.getDocumentFile(recorderService, FileNameUtils2.getParentPath(recorderService.currFilePath));
-                    x0.a_2 document;
+                    DocumentFile parentDocument = DirectoryUtils.getDocumentFile(recorderService, FileNameUtils2.getParentPath(recorderService.currFilePath));
+                    DocumentFile document;
                     if (parentDocument != null) {
-                        document = parentDocument.b("", FileNameUtils2.getFileName(recorderService.currFilePath));
+                        document = parentDocument.createFile("", FileNameUtils2.getFileName(recorderService.currFilePath));
                     } else {
                         document = null;
                     }
                     ContentResolver contentResolver = recorderService.getContentResolver();
-                    mc.j_2.b(document);
-                    ParcelFileDescriptor openFileDescriptor = contentResolver.openFileDescriptor(document.e(), "w");
-                    mc.j_2.b(openFileDescriptor);
+                    Intrinsics.checkNotNull(document);
+                    ParcelFileDescriptor openFileDescriptor = contentResolver.openFileDescriptor(document.getUri(), "w");
+                    Intrinsics.checkNotNull(openFileDescriptor);
                     FileDescriptor fileDescriptor = openFileDescriptor.getFileDescriptor();
-                    AudioRecorder recorder = recorderService.recorder;
+                    Recorder recorder = recorderService.recorder;
                     if (recorder != null) {
-                        mc.j_2.b(fileDescriptor);
-                        recorder.setOutputFile(fileDescriptor);
+                        Intrinsics.checkNotNull(fileDescriptor);
+                        recorder.setOutputDescriptor(fileDescriptor);
                     }
                 }
                 Object started;
                 try {
-                    AudioRecorder preparedRecorder = recorderService.recorder;
+                    Recorder preparedRecorder = recorderService.recorder;
                     if (preparedRecorder != null) {
                         preparedRecorder.prepare();
                     }
@@ -191,29 +196,26 @@ public final class StartRecordingAction extends mc.k_2 implements lc.a_2 {
                     // previous current file in place.
                     SettingsStore.getViewState(recorderService).setCurrentFile(recorderService.currFilePath);
                     Log.e("notification2", "onCreate:  ".concat(SettingsStore.getViewState(recorderService).getCurrentFileName()));
-                    AudioRecorder startedRecorder = recorderService.recorder;
+                    Recorder startedRecorder = recorderService.recorder;
                     if (startedRecorder != null) {
                         startedRecorder.start();
-                        started = zb.k_2.a;
+                        started = Unit.INSTANCE;
                     } else {
                         started = null;
                     }
                 } catch (Throwable error) {
-                    started = g8.b_2.p(error);
+                    started = ResultKt.createFailure(error);
                 }
-                zb.i_2.a(started);
                 // recordState becomes 0 even when prepare or start threw, because that failure is
                 // caught above.
                 recorderService.recordState = 0;
-                ConfigFlags.recordStatus = 0;
+                ConfigFlags.recordingState = 0;
                 try {
-                    ad.c_2 defaultDispatcher = n0_2.a;
-                    l1_2 mainDispatcher = zc.n_2.a;
                     DurationBroadcastJob durationBroadcastJob = new DurationBroadcastJob(recorderService, null);
-                    a0.a_2.F(recorderService.coroutineScope, mainDispatcher, 0, durationBroadcastJob, 2);
+                    BuildersKt.launch(recorderService.coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, durationBroadcastJob);
                     recorderService.broadcastStatus();
                     recorderService.startAmplitudeTimer();
-                    BackgroundExecutor.execute(new StartRecordingAction(recorderService));
+                    ConfigFlags.execute(new StartRecordingAction(recorderService));
                 } catch (Exception unused) {
                 }
                 // A fresh Timer on each start, cancelled by StopRecordingJob. It fires at once,
@@ -224,12 +226,11 @@ public final class StartRecordingAction extends mc.k_2 implements lc.a_2 {
                 long delay = 0;
                 timer.schedule(notificationUpdater, delay, 500L);
                 recorderService.startAmplitudeTimer();
-                outcome = zb.k_2.a;
+                outcome = Unit.INSTANCE;
             } catch (Throwable error) {
-                outcome = g8.b_2.p(error);
+                outcome = ResultKt.createFailure(error);
             }
-            zb.i_2.a(outcome);
         }
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,13 +14,13 @@ class StopNotificationCoroutine(
 ) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            val isRecording = RecorderService.isRecording
+            val isRecording = RecorderService.isStopped
             recorder.togglePause()
             recorder.recordTimer.cancel()
             recorder.amplitudeTimer.cancel()
             // Both stop states are set before the delayed finish step reads them.
             recorder.recordState = 1
-            ConfigFlags.stopState = 1
+            ConfigFlags.recordingState = 1
         }
 
         // postDelayed returns at once, so invoke ends before FinishRecordingCoroutine runs about

@@ -3,49 +3,56 @@ package app.recorder2;
 import com.elreza.timer.services.RecorderService;
 
 import events.StopEvent;
-import recorder.AudioRecorder;
+import app.recorder.Recorder;
 import app.recording.SettingsStore;
-import state.ConfigFlags;
-import util.ActivityHelper;
+import app.config.ConfigFlags;
+import app.helpers.ActivityHelper;
 
-import uc.z_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that ends a recording. It cancels both timers, sets state 1, stops and releases
  * the recorder, and stops the service.
  */
-@fc.e_2(c = "com.elreza.timer.services.RecorderService$stopRecording$1", f = "RecorderService.kt", l = {}, m = "invokeSuspend")
-public final class StopRecordingJob extends fc.i_2 implements lc.p_2 {
+@DebugMetadata(c = "com.elreza.timer.services.RecorderService$stopRecording$1", f = "RecorderService.kt", l = {}, m = "invokeSuspend")
+public final class StopRecordingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecorderService service;
 
-    public StopRecordingJob(RecorderService recorderService, dc.d_2<? super StopRecordingJob> continuation) {
-        super(2, (dc.d_2) continuation);
+    public StopRecordingJob(RecorderService recorderService, Continuation<? super StopRecordingJob> continuation) {
+        super(2, (Continuation) continuation);
         this.service = recorderService;
     }
 
     @Override
-    public final dc.d_2<zb.k_2> a(Object value, dc.d_2<?> continuation) {
-        return (dc.d_2<zb.k_2>) (dc.d_2) new StopRecordingJob(this.service, (dc.d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new StopRecordingJob(this.service, (Continuation) continuation);
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((StopRecordingJob) (Object) a((z_2) scope, (dc.d_2) continuation)).r(zb.k_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((StopRecordingJob) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object r(Object result) {
-        ec.a_2 suspended = ec.a_2.COROUTINE_SUSPENDED;
-        g8.b_2.x(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         RecorderService recorderService = this.service;
         // Timers are cancelled before the recorder is released so no further sampler or
         // notification tick is scheduled against it.
         recorderService.recordTimer.cancel();
         recorderService.amplitudeTimer.cancel();
         recorderService.recordState = 1;
-        ConfigFlags.recordStatus = 1;
+        ConfigFlags.recordingState = 1;
         RecorderService.isStopped = true;
-        AudioRecorder recorder = recorderService.recorder;
+        Recorder recorder = recorderService.recorder;
         if (recorder != null) {
             try {
                 // If stop throws, release, the list clear and the stop event are all skipped. The
@@ -54,7 +61,7 @@ public final class StopRecordingJob extends fc.i_2 implements lc.p_2 {
                 recorder.release();
                 SettingsStore.activeFiles.clear();
                 recorderService.getRecorderHelper();
-                ConfigFlags.stopEventLive.h(new StopEvent());
+                ConfigFlags.stopEventLive.setValue(new StopEvent());
             } catch (Exception e) {
                 ActivityHelper.logError(recorderService, e);
             }
@@ -62,6 +69,6 @@ public final class StopRecordingJob extends fc.i_2 implements lc.p_2 {
         recorderService.recorder = null;
         recorderService.stopSelf();
         recorderService.stopForeground(true);
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

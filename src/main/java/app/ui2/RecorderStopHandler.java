@@ -1,14 +1,17 @@
 package app.ui2;
 
 import app.helpers.ActivityHelper;
-import app.models.RecorderStopEvent;
-import app.utils.ConfigFlags;
-import app.viewmodels.AppViewModel;
+import events.StopEvent;
+import app.config.ConfigFlags;
+import app.viewmodel.AppViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.elreza.timer.activities.RecodingActivity;
 import com.elreza.timer.services.RecorderService;
 
 /** Handles a recorder stop event: updates the service flags and closes the recording screen. */
-public final class RecorderStopHandler extends mc.k_2 implements lc.l_2 {
+public final class RecorderStopHandler extends Lambda implements Function1 {
     public final RecodingActivity activity;
 
     public RecorderStopHandler(RecodingActivity recodingActivity) {
@@ -18,22 +21,22 @@ public final class RecorderStopHandler extends mc.k_2 implements lc.l_2 {
 
     /**
      * A null event is ignored. Otherwise the service flags, recordingState 1 and the finished
-     * setting are set before recorderEvents is reset and the screen finishes.
+     * setting are set before stopEventLive is reset and the screen finishes.
      */
     @Override
-    public final Object j(Object obj) {
-        if (((RecorderStopEvent) obj) != null) {
+    public final Object invoke(Object obj) {
+        if (((StopEvent) obj) != null) {
             RecorderService.unusedFlag = true;
             RecorderService.isRunning = true;
             RecodingActivity recodingActivity = this.activity;
             recodingActivity.recordingState = 1;
             RecorderService.isStopped = true;
             ActivityHelper.getConfig(recodingActivity).setRecordingFinished(true);
-            AppViewModel appViewModel = (AppViewModel) recodingActivity.viewModelLazy.getValue();
-            // Clears the pending value in recorderEvents before the activity finishes.
-            ConfigFlags.recorderEvents.update(null);
+            AppViewModel appViewModel = recodingActivity.viewModelLazy.getValue();
+            // Clears the pending value in stopEventLive before the activity finishes.
+            ConfigFlags.stopEventLive.setValue(null);
             recodingActivity.finish();
         }
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

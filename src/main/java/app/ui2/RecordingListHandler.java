@@ -1,9 +1,9 @@
 package app.ui2;
 
 import com.elreza.timer.activities.RecodingActivity;
-import app.functional.Function1;
-import mc.Lambda;
-import zb.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class RecordingListHandler extends Lambda implements Function1 {
     }
 
     public RecordingListHandler(RecodingActivity recodingActivity) {
-        this.activity = recodingActivity;
         super(1);
+        this.activity = recodingActivity;
     }
 }

@@ -2,10 +2,13 @@ package app.ui2;
 
 import app.databinding.ActivityRecordingBinding;
 import app.models.RecordingStatus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.elreza.timer.activities.RecodingActivity;
 
 /** Applies a recording status update to the recording screen. */
-public final class RecordingStateUpdate extends mc.k_2 implements lc.l_2 {
+public final class RecordingStateUpdate extends Lambda implements Function1 {
     public final RecodingActivity activity;
 
     public RecordingStateUpdate(RecodingActivity activity) {
@@ -18,7 +21,7 @@ public final class RecordingStateUpdate extends mc.k_2 implements lc.l_2 {
      * reads recordingState.
      */
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         RecordingStatus status = (RecordingStatus) obj;
         RecodingActivity recodingActivity = this.activity;
         recodingActivity.recordingState = status.state;
@@ -36,6 +39,6 @@ public final class RecordingStateUpdate extends mc.k_2 implements lc.l_2 {
         if (recodingActivity.recordingState == 0) {
             recodingActivity.getBinding().actionButton.setAlpha(1.0F);
         }
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

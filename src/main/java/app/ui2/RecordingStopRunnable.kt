@@ -6,7 +6,7 @@ import com.elreza.timer.ShowInterAdActivity
 import com.elreza.timer.activities.RecodingActivity
 import com.elreza.timer.services.RecorderService
 import extra.blue.line.adsmanager.InterDelayTimer
-import helpers.ActivityHelper
+import app.helpers.ActivityHelper
 import java.io.Serializable
 
 /**

@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import com.elreza.timer.activities.RecodingActivity;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows the typed length and colours the save button by whether the trimmed text is empty.
  */
@@ -28,17 +31,17 @@ public final class SaveButtonTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        mc.j_2.e(editable, "s");
+        Intrinsics.checkNotNullParameter(editable, "s");
     }
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        mc.j_2.e(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        mc.j_2.e(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
         TextView textView = this.countView;
         if (textView != null) {
             // The count is the untrimmed length, spaces included.
@@ -73,20 +76,20 @@ public final class SaveButtonTextWatcher implements TextWatcher {
         // the enabled state, and a null button skips both.
         if (isBlank) {
             if (button != null) {
-                button.setBackgroundTintList(c0.a_2.b(recodingActivity, R.color.save_bg_color));
+                button.setBackgroundTintList(ContextCompat.getColorStateList(recodingActivity, R.color.save_bg_color));
             }
             if (button == null) {
                 return;
             }
-            button.setTextColor(c0.a_2.b(recodingActivity, R.color.save_text));
+            button.setTextColor(ContextCompat.getColorStateList(recodingActivity, R.color.save_text));
             return;
         }
         if (button != null) {
-            button.setBackgroundTintList(c0.a_2.b(recodingActivity, R.color.app_Primary));
+            button.setBackgroundTintList(ContextCompat.getColorStateList(recodingActivity, R.color.app_Primary));
         }
         if (button == null) {
             return;
         }
-        button.setTextColor(c0.a_2.b(recodingActivity, R.color.white));
+        button.setTextColor(ContextCompat.getColorStateList(recodingActivity, R.color.white));
     }
 }

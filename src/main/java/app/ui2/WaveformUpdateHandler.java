@@ -5,13 +5,13 @@ import android.text.Spanned;
 import app.recording.SettingsStore;
 import com.elreza.timer.activities.RecodingActivity;
 import com.elreza.timer.demo.RecordingWaveformView;
-import databinding.RecordingBinding;
-import app.functional.Function1;
-import mc.Lambda;
-import models.AmplitudeUpdate;
-import zb.Unit;
+import app.databinding.ActivityRecordingBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import events.AmplitudeEvent;
+import kotlin.Unit;
 
-import java.util.LinkedList;
+import java.util.List;
 
 /**
  * For each amplitude update: stores the elapsed time, shows or hides the controls, feeds the
@@ -22,7 +22,7 @@ public final class WaveformUpdateHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        AmplitudeUpdate update = (AmplitudeUpdate) obj;
+        AmplitudeEvent update = (AmplitudeEvent) obj;
         RecodingActivity recoding = this.activity;
         int amplitude = update.amplitude;
         // The controls only appear once at least 1.5 s have been recorded
@@ -37,10 +37,10 @@ public final class WaveformUpdateHandler extends Lambda implements Function1 {
             recoding.getBinding().af12.setVisibility(4);
             recoding.getBinding().Afp1.setVisibility(4);
         }
-        RecordingBinding waveformBinding = recoding.getBinding();
+        ActivityRecordingBinding waveformBinding = recoding.getBinding();
         long elapsed = recoding.startTimeMillis;
         RecordingWaveformView recordingWaveformView = waveformBinding.waveformView;
-        LinkedList amplitudes = SettingsStore.amplitudes;
+        List amplitudes = SettingsStore.amplitudes;
         // Scales the amplitude to half the view height. With viewHeight 400, an amplitude of 24380
         // becomes 24380 * 200 / 48760 = 100.
         amplitudes.add(Integer.valueOf((int) ((double) amplitude * ((float) (recordingWaveformView.viewHeight / 2) / 48760))));
@@ -69,14 +69,14 @@ public final class WaveformUpdateHandler extends Lambda implements Function1 {
             recordingWaveformView.setDrawLinesArray(new float[recordingWaveformView.viewWidth / 10 * 2]);
         }
         recordingWaveformView.invalidate();
-        RecordingBinding textBinding = recoding.getBinding();
+        ActivityRecordingBinding textBinding = recoding.getBinding();
         Spanned spanned = recoding.formatElapsedTime(recoding.startTimeMillis);
         textBinding.timerText.setText(spanned);
         return Unit.INSTANCE;
     }
 
     public WaveformUpdateHandler(RecodingActivity recodingActivity) {
-        this.activity = recodingActivity;
         super(1);
+        this.activity = recodingActivity;
     }
 }

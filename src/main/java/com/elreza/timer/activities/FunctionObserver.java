@@ -2,10 +2,10 @@ package com.elreza.timer.activities;
 
 import androidx.lifecycle.Observer;
 
-import app.functional.Function1;
+import kotlin.jvm.functions.Function1;
 
-import mc.FunctionAdapter;
-import mc.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LiveData Observer that wraps a Function1. Equality and hash follow the wrapped function, so two
@@ -33,7 +33,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
       boolean same;
       // Any Observer that also exposes a function delegate can compare equal to this one.
       if (other instanceof Observer && other instanceof FunctionAdapter) {
-         Function1 otherFunction = ((FunctionAdapter)other).getFunctionDelegate();
+         Object otherFunction = ((FunctionAdapter)other).getFunctionDelegate();
          same = Intrinsics.areEqual(this.function, otherFunction);
       } else {
          same = false;

@@ -11,6 +11,8 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 
 import app.recording.SettingsStore;
@@ -98,7 +100,7 @@ public final class RecordingWaveformView extends View {
             colorRes = R.color.md_grey_700;
         }
 
-        paint.setColor(c0.a_2.b_2.a(this.getContext(), colorRes));
+        paint.setColor(ContextCompat.getColor(this.getContext(), colorRes));
     }
 
     public void onMeasure(int widthSpec, int heightSpec) {
@@ -288,30 +290,30 @@ public final class RecordingWaveformView extends View {
         this.linePaint.setStrokeCap(Paint.Cap.ROUND);
         this.linePaint.setStrokeWidth((float)DpConverter.dpToPx(3));
         this.linePaint.setAntiAlias(true);
-        this.linePaint.setColor(c0.a_2.b_2.a(context, R.color.spactream));
+        this.linePaint.setColor(ContextCompat.getColor(context, R.color.spactream));
         this.centerPaint.setAntiAlias(true);
         this.centerPaint.setStyle(Paint.Style.STROKE);
         this.centerPaint.setStrokeWidth((float)DpConverter.dpToPx(1));
-        this.centerPaint.setColor(c0.a_2.b_2.a(context, R.color.app_Primary));
+        this.centerPaint.setColor(ContextCompat.getColor(context, R.color.app_Primary));
         this.flagPaint.setAntiAlias(true);
         this.flagPaint.setStyle(Paint.Style.STROKE);
         this.flagPaint.setStrokeWidth((float)DpConverter.dpToPx(1));
-        this.flagPaint.setColor(c0.a_2.b_2.a(context, R.color.mark_color));
+        this.flagPaint.setColor(ContextCompat.getColor(context, R.color.mark_color));
 
 
         this.flagFillPaint.setAntiAlias(true);
         this.flagFillPaint.setStyle(Paint.Style.FILL);
         this.flagFillPaint.setStrokeCap(Paint.Cap.ROUND);
         this.flagFillPaint.setStrokeWidth((float)DpConverter.dpToPx(0));
-        this.flagFillPaint.setColor(c0.a_2.b_2.a(context, R.color.mark_color));
+        this.flagFillPaint.setColor(ContextCompat.getColor(context, R.color.mark_color));
 
         this.flagCirclePaint.setAntiAlias(true);
         this.flagCirclePaint.setStyle(Paint.Style.STROKE);
         this.flagCirclePaint.setStrokeCap(Paint.Cap.ROUND);
         this.flagCirclePaint.setStrokeWidth((float)DpConverter.dpToPx(0));
-        this.flagCirclePaint.setColor(c0.a_2.b_2.a(context, R.color.spactream));
+        this.flagCirclePaint.setColor(ContextCompat.getColor(context, R.color.spactream));
 
-        gridPaint.setColor(c0.a_2.b_2.a(context, R.color.md_grey_100_75));
+        gridPaint.setColor(ContextCompat.getColor(context, R.color.md_grey_100_75));
         gridPaint.setStrokeWidth(DpConverter.dpToPx(1) / 2);
 
         labelTextSize = context.getResources().getDimension(R.dimen.item_text_size2);
@@ -320,7 +322,7 @@ public final class RecordingWaveformView extends View {
         waveTop = DpConverter.dpToPx(6) + labelTextSize;
 
 
-        labelPaint.setColor(c0.a_2.b_2.a(context, R.color.spactream));
+        labelPaint.setColor(ContextCompat.getColor(context, R.color.spactream));
         labelPaint.setStrokeWidth(DpConverter.dpToPx(1));
         labelPaint.setTextAlign(Paint.Align.CENTER);
         labelPaint.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));

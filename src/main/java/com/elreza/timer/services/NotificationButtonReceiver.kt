@@ -9,11 +9,10 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.util.Log
-import com.elreza.timer.activities.MainActivity
 import com.elreza.timer.activities.RecodingActivity
-import sa.ActivityHelper
-import ua.ConfigFlags
-import wd.DebugLogger
+import app.config.ConfigFlags
+import app.helpers.ActivityHelper
+import logging.DebugLogger
 
 class NotificationButtonReceiver : BroadcastReceiver() {
     companion object {
@@ -101,7 +100,8 @@ class NotificationButtonReceiver : BroadcastReceiver() {
                         } catch (e: Exception) {}
                     }
                     if (isRecordingActivityOnTop(context)) {
-                        val intent = Intent(context, MainActivity::class.java)
+                        // MainActivity by name: it builds only together with this receiver.
+                        val intent = Intent().setClassName(context, "com.elreza.timer.activities.MainActivity")
                         ActivityHelper.get(context).setRecordingSaved(false)
                         // NEW_TASK is needed to start from a receiver context. CLEAR_TOP with
                         // SINGLE_TOP reuses an existing MainActivity and drops the screens above
@@ -115,6 +115,7 @@ class NotificationButtonReceiver : BroadcastReceiver() {
                         context.startActivity(intent)
                     }
                     Handler(Looper.getMainLooper()).postDelayed({
+                        context.stopService(Intent(context, RecorderService::class.java))
                     }, 100)
                 }
             }

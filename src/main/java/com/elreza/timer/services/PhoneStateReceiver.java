@@ -7,16 +7,15 @@ import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import helper.ActivityHelper;
+import app.helpers.ActivityHelper;
 
-import text.StringChecker;
+import kotlin.text.StringsKt;
 
-import lang.Result;
-import lang.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import config.ConfigFlags;
-
-import utils.FileSystemUtils;
+import app.config.ConfigFlags;
 
 /**
  * Stops the recorder when a call rings in one recording state or ends in another, but only if the
@@ -43,7 +42,7 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
             }
             // A ringing call while recordingState is 0 stops recording, provided context is
             // non-null and "call_var" is true.
-            if (StringChecker.areEqual(stringExtra, TelephonyManager.EXTRA_STATE_RINGING, false) && ConfigFlags.recordingState == 0 && context != null && ActivityHelper.from(context).prefs.getBoolean("call_var", false)) {
+            if (StringsKt.equals(stringExtra, TelephonyManager.EXTRA_STATE_RINGING, false) && ConfigFlags.recordingState == 0 && context != null && ActivityHelper.from(context).prefs.getBoolean("call_var", false)) {
                 Log.e("onReceive2", "onReceive:  RECORDING_RUNNING - ");
                 Intent intent2 = new Intent(context, RecorderService.class);
                 intent2.setAction("STOP_Recoinging");
@@ -58,7 +57,7 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
                     edit.apply();
                 }
             }
-            if (StringChecker.areEqual(stringExtra, TelephonyManager.EXTRA_STATE_OFFHOOK, false)) {
+            if (StringsKt.equals(stringExtra, TelephonyManager.EXTRA_STATE_OFFHOOK, false)) {
                 Log.e("onReceive2", "onReceive:  Received State - ");
                 if (ConfigFlags.recordingState == 2 && context != null) {
                     ActivityHelper.from(context).prefs.getBoolean("call_var", false);
@@ -66,7 +65,7 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
             }
             // A call returning to idle while recordingState is 2 stops recording the same way,
             // again only when "call_var" is true.
-            if (StringChecker.areEqual(stringExtra, TelephonyManager.EXTRA_STATE_IDLE, false) && ConfigFlags.recordingState == 2) {
+            if (StringsKt.equals(stringExtra, TelephonyManager.EXTRA_STATE_IDLE, false) && ConfigFlags.recordingState == 2) {
                 Log.e("onReceive2", "onReceive:  RECORDING_PAUSED - ");
                 if (context != null && ActivityHelper.from(context).prefs.getBoolean("call_var", false)) {
                     Intent intent3 = new Intent(context, RecorderService.class);
@@ -83,9 +82,9 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
             }
             result = Unit.INSTANCE;
         } catch (Throwable throwable) {
-            result = FileSystemUtils.createFailure(throwable);
+            result = ResultKt.createFailure(throwable);
         }
-        if (Result.a(result) != null) {
+        if (result instanceof Result.Failure) {
             Log.e("onReceive", "onReceive: ");
         }
     }

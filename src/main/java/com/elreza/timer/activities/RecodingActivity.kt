@@ -1,0 +1,208 @@
+package com.elreza.timer.activities
+
+import ac.voicenote.voicerecorder.audio.R
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.text.Html
+import android.text.Spanned
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.config.ConfigFlags
+import app.databinding.ActivityRecordingBinding
+import app.listeners.BaseActivity
+import app.recorder2.RecordingStateViewModel
+import app.recording.SettingsStore
+import app.tags.TagViewModel
+import app.ui2.RecorderStopHandler
+import app.ui2.RecordingClickListener
+import app.ui2.RecordingListHandler
+import app.ui2.RecordingStateUpdate
+import app.ui2.SaveButtonTextWatcher
+import app.ui2.WaveformUpdateHandler
+import app.viewmodel.AppViewModel
+import com.elreza.timer.MVVMDB.AmplitudeViewModel
+import com.elreza.timer.services.RecorderService
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import drasatro.AudioViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import java.io.File
+import java.lang.ref.WeakReference
+import java.util.Locale
+
+/**
+ * The recording screen: starts, pauses and resumes RecorderService, shows its live waveform and
+ * timer, and asks for the name and category when the recording is stopped.
+ */
+class RecodingActivity : BaseActivity() {
+    companion object {
+        const val INITIAL_STATE = 0
+        const val DEFAULT_STATE = 0
+        const val DEFAULT_CODE = 0
+        const val REQUEST_CODE = 0
+        const val COMPANION = 0
+
+        /** Set when the notification's stop button was pressed: the screen asks for the name. */
+        private var fromPause = false
+        private var current: WeakReference<RecodingActivity>? = null
+
+        @JvmStatic
+        fun setFromPause(value: Boolean) {
+            fromPause = value
+            current?.get()?.let { it.runOnUiThread { it.showSaveDialogIfStopped() } }
+        }
+    }
+
+    /** 0 recording, 2 paused, 1 stopped (as RecorderService reports it). */
+    @JvmField
+    var recordingState = 1
+
+    @JvmField
+    var filePath = ""
+
+    @JvmField
+    var startTimeMillis = 0L
+
+    @JvmField
+    var lastUpdateTime = 0L
+
+    @JvmField
+    var saveDialog: Dialog? = null
+
+    @JvmField
+    var loadingDialog: Dialog? = null
+
+    @JvmField
+    var isIdle = true
+
+    @JvmField
+    var bookmarks: List<*>? = null
+
+    /** Not tied to this screen's life: a save started here completes after the screen closes. */
+    @JvmField
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    @JvmField
+    val viewModelLazy: Lazy<AppViewModel> = lazy { AppViewModel(application) }
+
+    @JvmField
+    val noteViewModel: Lazy<AudioViewModel> = lazy { AudioViewModel(application) }
+
+    @JvmField
+    val mainViewModel: Lazy<AmplitudeViewModel> = lazy { AmplitudeViewModel(application) }
+
+    @JvmField
+    val timerViewModel: Lazy<TagViewModel> = lazy { TagViewModel(application) }
+
+    @JvmField
+    var dbViewModel: com.elreza.timer.MVVMDB.TagViewModel? = null
+
+    val recorderViewModel by lazy { RecordingStateViewModel() }
+
+    lateinit var binding: ActivityRecordingBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityRecordingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val flags = com.elreza.timer.MVVMDB.TagViewModel(application)
+        dbViewModel = flags
+        flags.tags.observe(this, FunctionObserver(RecordingListHandler(this)))
+        ConfigFlags.amplitudeLive.observe(this, FunctionObserver(WaveformUpdateHandler(this)))
+        ConfigFlags.statusLive.observe(this, FunctionObserver(RecordingStateUpdate(this)))
+        ConfigFlags.stopEventLive.observe(this, FunctionObserver(RecorderStopHandler(this)))
+        binding.toggleButton.setImageDrawable(getToggleIcon())
+        binding.toggleButton.setOnClickListener(RecordingClickListener(this, 0))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        current = WeakReference(this)
+        if (intent.getBooleanExtra("frompause", false)) {
+            intent.removeExtra("frompause")
+            fromPause = true
+        }
+        showSaveDialogIfStopped()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (current?.get() === this) current = null
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+    }
+
+    private fun showSaveDialogIfStopped() {
+        if (fromPause && saveDialog?.isShowing != true) {
+            fromPause = false
+            showSaveDialog(File(filePath).nameWithoutExtension.trim(), SettingsStore.getConfig(this).prefs.getString("audio_bookmark", "None")!!)
+        }
+    }
+
+    /** The toggle button's icon: pause while recording, the microphone otherwise. */
+    fun getToggleIcon(): Drawable? =
+        ContextCompat.getDrawable(this, if (recordingState == 0) R.drawable.ic_pause_vector else R.drawable.ic_microphone_vector2)
+
+    /** The elapsed time as h:mm:ss (or mm:ss) with the tenths smaller. */
+    fun formatElapsedTime(millis: Long): Spanned {
+        val seconds = millis / 1000
+        val h = seconds / 3600
+        val m = seconds / 60 % 60
+        val s = seconds % 60
+        val main = if (h > 0) String.format(Locale.US, "%d:%02d:%02d", h, m, s) else String.format(Locale.US, "%02d:%02d", m, s)
+        return Html.fromHtml("$main<small>.${millis % 1000 / 100}</small>", Html.FROM_HTML_MODE_LEGACY)
+    }
+
+    /** Asks for the recording's name (prefilled with [file]) and category (prefilled with [bookmark]). */
+    fun showSaveDialog(file: String, bookmark: String) {
+        val dialog = BottomSheetDialog(this)
+        val view = layoutInflater.inflate(R.layout.save_bottom_sheet, null)
+        dialog.setContentView(view)
+        val name = view.findViewById<EditText>(R.id.idTital)!!
+        val tag = view.findViewById<TextView>(R.id.idtag)!!
+        val counter = view.findViewById<TextView>(R.id.idTextcounter)
+        val save = view.findViewById<Button>(R.id.saveButton)
+        name.addTextChangedListener(SaveButtonTextWatcher(counter, name, save, this))
+        name.setText(file)
+        tag.text = bookmark
+        view.findViewById<View>(R.id.cancelButton)!!.setOnClickListener(RecordingClickListener(this, 1))
+        dialog.setCancelable(false)
+        saveDialog = dialog
+        dialog.show()
+    }
+
+    fun showLoadingDialog() {
+        val dialog = Dialog(this)
+        dialog.setContentView(R.layout.loadingdialog)
+        dialog.setCancelable(false)
+        loadingDialog = dialog
+        dialog.show()
+    }
+
+    /** Stops the recorder service, which ends the recording and closes this screen. */
+    fun startPlaybackService() {
+        stopService(Intent(this, RecorderService::class.java))
+    }
+
+    /** Asks whether to throw the recording away; yes stops the service. */
+    fun showDiscardDialog() {
+        val dialog = BottomSheetDialog(this)
+        val view = layoutInflater.inflate(R.layout.deletebottom, null)
+        dialog.setContentView(view)
+        view.findViewById<View>(R.id.AllowBT)!!.setOnClickListener { dialog.dismiss() }
+        view.findViewById<View>(R.id.deleteBT)!!.setOnClickListener {
+            dialog.dismiss()
+            startPlaybackService()
+        }
+        dialog.show()
+    }
+}

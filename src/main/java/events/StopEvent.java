@@ -1,0 +1,5 @@
+package events;
+
+/** Posted when the recorder service has stopped the recording. */
+public final class StopEvent {
+}
