@@ -98,7 +98,7 @@ class RecorderService : Service() {
     }
 
     override fun onDestroy() {
-        launchJob(StopRecordingJob(this, null))
+        launchJob(StopRecordingJob(this, null)).invokeOnCompletion { broadcastStatus() }
         super.onDestroy()
     }
 
