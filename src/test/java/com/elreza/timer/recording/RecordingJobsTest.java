@@ -1,11 +1,18 @@
 package com.elreza.timer.recording;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -20,12 +27,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.time.Duration;
 
+import ac.voicenote.voicerecorder.audio.R;
 import app.config.ConfigFlags;
+import app.ui2.RecordingStopRunnable;
+import com.elreza.timer.MVVMDB.FlagsDatabase;
+import drasatro.AmplitudeRecord;
+import drasatro.DrasaTroDao;
 import app.recording.SettingsStore;
 import events.AmplitudeEvent;
 
@@ -41,7 +61,7 @@ public class RecordingJobsTest {
 
     /** Opens the recording screen as the preset cards do and presses record; returns the started service. */
     private RecorderService startRecording(RecodingActivity[] screen) {
-        RecodingActivity activity = Robolectric.buildActivity(RecodingActivity.class, new Intent(app, RecodingActivity.class)).setup().get();
+        RecodingActivity activity = open(new Intent(app, RecodingActivity.class));
         screen[0] = activity;
         click(activity);
         Intent sent = shadowOf(app).getNextStartedService();
@@ -53,12 +73,23 @@ public class RecordingJobsTest {
 
     private ServiceController<RecorderService> controller;
 
-    /** The recording ends with each test, as the service's end reports it (state 1). */
+    private final List<ActivityController<RecodingActivity>> screens = new ArrayList<>();
+
+    private RecodingActivity open(Intent intent) {
+        ActivityController<RecodingActivity> screen = Robolectric.buildActivity(RecodingActivity.class, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /** The recording ends with each test, as the service's end reports it (state 1); its screens close. */
     @After
     public void stopService() {
         if (controller != null) {
             controller.destroy();
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (ActivityController<RecodingActivity> screen : screens) {
+            screen.pause().stop().destroy();
         }
     }
 
@@ -115,5 +146,100 @@ public class RecordingJobsTest {
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("state", TelephonyManager.EXTRA_STATE_IDLE));
         deliver();
         assertEquals(0, service.recordState);
+    }
+
+    /** Waits (up to 10 s) for a value a background save writes. */
+    private static <T> T poll(Callable<T> read) throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                T value = worker.submit(read).get();
+                if (value != null && !Boolean.FALSE.equals(value)) return value;
+            }
+            return null;
+        } finally {
+            worker.shutdownNow();
+        }
+    }
+
+    private static String name(String path) {
+        String file = new File(path).getName();
+        return file.substring(0, file.lastIndexOf('.'));
+    }
+
+    @Test
+    public void stopWithoutAskingSavesUnderAutomaticName() throws Exception {
+        RecodingActivity[] screen = new RecodingActivity[1];
+        RecorderService service = startRecording(screen);
+        String path = service.currFilePath;
+        // the stop button with "ask before saving" off: pause, then (a second later) the stop runnable
+        app.startService(new Intent(app, RecorderService.class).setAction("com.example.timer.action.pause"));
+        new RecordingStopRunnable(screen[0], 0).run();
+        deliver();
+        DrasaTroDao records = FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao();
+        AmplitudeRecord row = poll(() -> records.findByPath(name(path)));
+        assertNotNull(row);
+        assertEquals(path, row.getModel().filePath);
+        assertTrue(new File(path).exists());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(path));
+        assertNotNull(poll(() -> RecorderService.isStopped));
+        assertTrue(screen[0].isFinishing());
+    }
+
+    @Test
+    public void discardStopsWithoutKeepingTheRecording() throws Exception {
+        RecodingActivity[] screen = new RecodingActivity[1];
+        RecorderService service = startRecording(screen);
+        String path = service.currFilePath;
+        screen[0].showDiscardDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.deleteBT).performClick();
+        assertEquals(RecorderService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        controller.destroy();
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen[0].isFinishing());
+        assertEquals(1, service.recordState);
+        Thread.sleep(500);
+        assertNull(Executors.newSingleThreadExecutor().submit(() -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().findByPath(name(path))).get());
+        assertFalse(ShadowMediaScannerConnection.getSavedPaths().contains(path));
+    }
+
+    @Test
+    public void saveDialogAsksForNameAndCancelResumes() {
+        RecodingActivity[] screen = new RecodingActivity[1];
+        RecorderService service = startRecording(screen);
+        click(screen[0]);
+        deliver();
+        screen[0].showSaveDialog("memo", "None");
+        Dialog dialog = screen[0].saveDialog;
+        assertEquals("memo", ((EditText) dialog.findViewById(R.id.idTital)).getText().toString());
+        assertEquals("4", ((TextView) dialog.findViewById(R.id.idTextcounter)).getText().toString());
+        dialog.findViewById(R.id.cancelButton).performClick();
+        deliver();
+        assertFalse(dialog.isShowing());
+        assertEquals(0, service.recordState);
+        assertTrue(RecorderService.isRunning);
+    }
+
+    @Test
+    public void notificationReopensTheRunningRecording() throws Exception {
+        RecorderService service = startRecording(new RecodingActivity[1]);
+        Notification shown = poll(() -> {
+            Notification n = shadowOf(service).getLastForegroundNotification();
+            return n != null && n.contentIntent != null ? n : null;
+        });
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(RecodingActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getBooleanExtra("notification", false));
+        RecodingActivity screen = open(open);
+        assertEquals(0, screen.recordingState);
+    }
+
+    @Test
+    public void numberedNameWhenNameSettingIsCounter() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("name_tag", 1).putInt("number", 4).commit();
+        RecorderService service = startRecording(new RecodingActivity[1]);
+        assertEquals("robolectric 5.m4a", new File(service.currFilePath).getName());
     }
 }
