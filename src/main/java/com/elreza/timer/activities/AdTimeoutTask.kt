@@ -17,9 +17,9 @@ class AdTimeoutTask(private val activity: SplashActivity) : () -> Unit {
             activity.navigateNext()
         } else {
 
-            (activity.application?.applicationContext as App).onSplashAdLoaded = SplashProceedCallback(activity)
+            (activity.application?.applicationContext as App).onInterAdFailed = SplashProceedCallback(activity)
 
-            (activity.application?.applicationContext as App).onSplashAdFailed = SplashNoopCallback(activity)
+            (activity.application?.applicationContext as App).onInterAdClosed = SplashNoopCallback(activity)
         }
     }
 }

@@ -26,9 +26,9 @@ class ShowConsentFormTask(
                 activity.navigateNext()
             } else {
 
-                (activity.application?.applicationContext as App).onSplashAdLoaded = SplashLoadedCallback(activity)
+                (activity.application?.applicationContext as App).onInterAdFailed = SplashLoadedCallback(activity)
 
-                (activity.application?.applicationContext as App).onSplashAdFailed = SplashFailedCallback(activity)
+                (activity.application?.applicationContext as App).onInterAdClosed = SplashFailedCallback(activity)
             }
         }else {
                     // The timer is dropped so it cannot navigate while the form is up. onResume's

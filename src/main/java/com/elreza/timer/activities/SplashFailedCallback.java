@@ -4,14 +4,14 @@ import android.util.Log;
 
 import kotlin.jvm.functions.Function0;
 
-import mc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import zb.Unit;
+import kotlin.Unit;
 
 /**
  * Failure takes the same navigateNext as success, so the splash screen is still left.
  */
-public final class SplashFailedCallback extends Lambda implements Function0 {
+public final class SplashFailedCallback extends Lambda<Unit> implements Function0<Unit> {
    public final SplashActivity activity;
 
    public SplashFailedCallback(SplashActivity activity) {
@@ -20,7 +20,7 @@ public final class SplashFailedCallback extends Lambda implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       this.activity.navigateNext();
       Log.e("mytage", "onCreate11: faild  : ");
       return Unit.INSTANCE;

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import kotlin.jvm.functions.Function0;
 
-import mc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import zb.Unit;
+import kotlin.Unit;
 
 /**
  * Success path: moves on to the next screen first, then logs.
  */
-public final class SplashLoadedCallback extends Lambda implements Function0 {
+public final class SplashLoadedCallback extends Lambda<Unit> implements Function0<Unit> {
    public final SplashActivity activity;
 
    public SplashLoadedCallback(SplashActivity activity) {
@@ -20,7 +20,7 @@ public final class SplashLoadedCallback extends Lambda implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       this.activity.navigateNext();
       Log.e("mytage", "onCreate00: loed  : ");
       return Unit.INSTANCE;

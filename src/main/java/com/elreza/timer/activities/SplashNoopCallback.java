@@ -2,14 +2,14 @@ package com.elreza.timer.activities;
 
 import kotlin.jvm.functions.Function0;
 
-import mc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import zb.Unit;
+import kotlin.Unit;
 
 /**
  * Despite its name, this calls navigateNext like the other splash callbacks.
  */
-public final class SplashNoopCallback extends Lambda implements Function0 {
+public final class SplashNoopCallback extends Lambda<Unit> implements Function0<Unit> {
    public final SplashActivity activity;
 
    public SplashNoopCallback(SplashActivity activity) {
@@ -18,7 +18,7 @@ public final class SplashNoopCallback extends Lambda implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       this.activity.navigateNext();
       return Unit.INSTANCE;
    }

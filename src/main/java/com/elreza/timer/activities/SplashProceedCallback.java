@@ -2,14 +2,14 @@ package com.elreza.timer.activities;
 
 import kotlin.jvm.functions.Function0;
 
-import mc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import zb.Unit;
+import kotlin.Unit;
 
 /**
  * Only calls navigateNext; no other state changes here.
  */
-public final class SplashProceedCallback extends Lambda implements Function0 {
+public final class SplashProceedCallback extends Lambda<Unit> implements Function0<Unit> {
    public final SplashActivity activity;
 
    public SplashProceedCallback(SplashActivity activity) {
@@ -18,7 +18,7 @@ public final class SplashProceedCallback extends Lambda implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       this.activity.navigateNext();
       return Unit.INSTANCE;
    }
