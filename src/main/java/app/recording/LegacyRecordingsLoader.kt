@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import za.Recording
+import app.model.Recording
 import java.io.File
 
 object LegacyRecordingsLoader {
@@ -26,10 +26,10 @@ object LegacyRecordingsLoader {
                     if (file.hasAudioExtension()) {
                         Recording(
                             id = file.hashCode(),
-                            displayName = file.name ?: "",
+                            name = file.name ?: "",
                             path = file.absolutePath ?: "",
-                            dateModified = (file.lastModified() / 1000).toInt(),
-                            duration = getIndex(context, file.absolutePath) ?: 0,
+                            date = (file.lastModified() / 1000).toInt(),
+                            duration = AudioDurationLoader(file.absolutePath).load().toInt(),
                             size = file.length().toInt(),
                         )
                     } else {
@@ -42,7 +42,7 @@ object LegacyRecordingsLoader {
                 }
             }
         } else {
-            SettingsStore.getInstance(context).refresh()
+            // The preferences wrapper reads the live SharedPreferences, so the folder set is current.
             val selectors = SettingsStore.getInstance(context).keys()
 
             // Each key names a subfolder of the root path that is scanned for audio files
@@ -63,10 +63,10 @@ object LegacyRecordingsLoader {
                         if (file.hasAudioExtension()) {
                             Recording(
                                 id = file.hashCode(),
-                                displayName = file.name ?: "",
+                                name = file.name ?: "",
                                 path = file.absolutePath ?: "",
-                                dateModified = (file.lastModified() / 1000).toInt(),
-                                duration = getIndex(context, file.absolutePath) ?: 0,
+                                date = (file.lastModified() / 1000).toInt(),
+                                duration = AudioDurationLoader(file.absolutePath).load().toInt(),
                                 size = file.length().toInt(),
                             )
                         } else {

@@ -116,4 +116,22 @@ public final class SettingsStore {
     /** Markers of the recording being played. */
     public static final ArrayList<Pair<Long, String>> currentTag = new ArrayList<>();
     public static boolean newfft;
+
+    // ---- the recordings on disk (list and trash screens) ----
+    /**
+     * The audio files in the recordings folder. The list (false) and the trash screen (true) both
+     * start from these files; each keeps those whose database row is (or is not) in the trash.
+     */
+    public static java.util.ArrayList<app.model.Recording> loadRecordings(Context context, boolean trash) {
+        try {
+            return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> LegacyRecordingsLoader.INSTANCE.load(scope, context, true, continuation));
+        } catch (InterruptedException e) {
+            return new java.util.ArrayList<>();
+        }
+    }
+
+    public static java.util.ArrayList<app.model.Recording> getRecordings(Context context, boolean trash) {
+        return loadRecordings(context, trash);
+    }
 }
