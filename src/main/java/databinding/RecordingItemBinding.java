@@ -46,7 +46,7 @@ public final class RecordingItemBinding {
     public final ImageView overflowMenuIcon;
 
     @NonNull
-    public final ImageView overflowCheckIcon;
+    public final android.widget.CheckBox overflowCheckIcon;
 
     @NonNull
     public final View overflowMenuAnchor;
@@ -71,7 +71,7 @@ public final class RecordingItemBinding {
     @NonNull
     public final FrameLayout background;
 
-    public RecordingItemBinding(@NonNull FrameLayout root, @NonNull FrameLayout selectionBackground, @NonNull ImageView icon, @NonNull TextView nameText, @NonNull TextView dateText, @NonNull TextView durationText, @NonNull TextView sizeText, @NonNull TextView bookmarkText, @NonNull ImageView bookmarkButton, @NonNull ImageView badge, @NonNull ImageView overflowMenuIcon, @NonNull ImageView overflowCheckIcon, @NonNull View overflowMenuAnchor) {
+    public RecordingItemBinding(@NonNull FrameLayout root, @NonNull FrameLayout selectionBackground, @NonNull ImageView icon, @NonNull TextView nameText, @NonNull TextView dateText, @NonNull TextView durationText, @NonNull TextView sizeText, @NonNull TextView bookmarkText, @NonNull ImageView bookmarkButton, @NonNull ImageView badge, @NonNull ImageView overflowMenuIcon, @NonNull android.widget.CheckBox overflowCheckIcon, @NonNull View overflowMenuAnchor) {
         this.root = root;
         this.selectionBackground = selectionBackground;
         this.icon = icon;
@@ -166,7 +166,7 @@ public final class RecordingItemBinding {
                 break missingId;
             }
             id = R.id.overflow_check_icon;
-            ImageView overflowCheckIcon = rootView.findViewById(id);
+            android.widget.CheckBox overflowCheckIcon = rootView.findViewById(id);
             if (overflowCheckIcon == null) {
                 break missingId;
             }

@@ -13,7 +13,9 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
@@ -29,7 +31,7 @@ import databinding.DeleteSheetBinding;
 public final class DeleteConfirmSheet extends DialogFragment implements View.OnClickListener, View.OnTouchListener {
     public DeleteSheetBinding binding;
     public final int fileCount;
-    public final lc.l_2<? super Boolean, zb.k_2> onConfirm;
+    public final Function1<? super Boolean, Unit> onConfirm;
     public final int[] location;
     public final Rect outsideRect;
 
@@ -39,7 +41,7 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
         this(null, 3);
     }
 
-    public DeleteConfirmSheet(int fileCount, lc.l_2<? super Boolean, zb.k_2> onConfirm) {
+    public DeleteConfirmSheet(int fileCount, Function1<? super Boolean, Unit> onConfirm) {
         super();
         this.fileCount = fileCount;
         this.onConfirm = onConfirm;
@@ -51,7 +53,7 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
      * When bit 2 of i is set, onConfirm is replaced by null. For example, i = 2 or 3 gives null,
      * while i = 0 or 1 keeps it. fileCount is always 0 through this form.
      */
-    public DeleteConfirmSheet(lc.l_2 onConfirm, int i) {
+    public DeleteConfirmSheet(Function1 onConfirm, int i) {
         this(0, (i & 2) != 0 ? null : onConfirm);
     }
 
@@ -61,7 +63,7 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        mc.j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         inflate:
         {
             if (bundle == null) {
@@ -69,19 +71,19 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
                 // i tracks the id being checked, so the exception names the first missing view.
                 // text3 is only checked for presence. The root must be a ConstraintLayout.
                 int i = R.id.AllowBT;
-                AppCompatButton appCompatButton = (AppCompatButton) z_2.j(view, R.id.AllowBT);
+                AppCompatButton appCompatButton = (AppCompatButton) view.findViewById(R.id.AllowBT);
                 if (appCompatButton != null) {
                     i = R.id.deleteBT;
-                    AppCompatButton appCompatButton2 = (AppCompatButton) z_2.j(view, R.id.deleteBT);
+                    AppCompatButton appCompatButton2 = (AppCompatButton) view.findViewById(R.id.deleteBT);
                     if (appCompatButton2 != null) {
                         i = R.id.text1;
-                        TextView textView = (TextView) z_2.j(view, R.id.text1);
+                        TextView textView = (TextView) view.findViewById(R.id.text1);
                         if (textView != null) {
                             i = R.id.text2;
-                            TextView textView2 = (TextView) z_2.j(view, R.id.text2);
+                            TextView textView2 = (TextView) view.findViewById(R.id.text2);
                             if (textView2 != null) {
                                 i = R.id.text3;
-                                if (((LinearLayout) z_2.j(view, R.id.text3)) != null) {
+                                if (((LinearLayout) view.findViewById(R.id.text3)) != null) {
                                     this.binding = new DeleteSheetBinding((ConstraintLayout) view, appCompatButton, appCompatButton2, textView, textView2);
                                     appCompatButton.setOnClickListener(this);
                                     DeleteSheetBinding deleteSheetBinding = this.binding;
@@ -100,11 +102,11 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
                 String resourceName = view.getResources().getResourceName(i);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            d0(false, false);
+            dismiss();
         }
-        Dialog dialogY0 = this.y0;
+        Dialog dialogY0 = getDialog();
         if (dialogY0 != null && dialogY0.getWindow() != null) {
-            Dialog dialogY02 = this.y0;
+            Dialog dialogY02 = getDialog();
             if (dialogY02 != null) {
                 Window window = dialogY02.getWindow();
                 if (window != null) {
@@ -145,17 +147,17 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
     }
 
     @Override
-    public final void H() {
-        this.T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void P() {
-        super.P();
-        // The window is resized only while V is non-null.
-        if (this.V != null) {
-            Dialog dialogY0 = this.y0;
+    public final void onStart() {
+        super.onStart();
+        // The window is resized only while the view exists.
+        if (getView() != null) {
+            Dialog dialogY0 = getDialog();
             if (dialogY0 != null) {
                 Window window = dialogY0.getWindow();
                 if (window != null) {
@@ -197,17 +199,17 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Integer numValueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        lc.l_2<? super Boolean, zb.k_2> function1 = this.onConfirm;
+        Function1<? super Boolean, Unit> function1 = this.onConfirm;
         if (numValueOf != null && numValueOf.intValue() == R.id.AllowBT) {
             if (function1 != null) {
-                function1.j(Boolean.TRUE);
+                function1.invoke(Boolean.TRUE);
             }
-            d0(false, false);
+            dismiss();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.deleteBT) {
             if (function1 != null) {
-                function1.j(Boolean.FALSE);
+                function1.invoke(Boolean.FALSE);
             }
-            d0(false, false);
+            dismiss();
         }
     }
 
@@ -217,22 +219,22 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
         Integer numValueOf2 = event != null ? Integer.valueOf((int) event.getRawY()) : null;
         // g0 is called with false on every event, and again with true only on ACTION_UP (action
         // 1).
-        g0(false);
+        setCancelable(false);
         if (event != null && event.getAction() == 1) {
-            g0(true);
+            setCancelable(true);
         }
         // a touch inside one of the two buttons is passed on as a click
         DeleteSheetBinding deleteSheetBinding = this.binding;
         View view = null;
         // AllowBT is tested first, so a point inside both buttons clicks only AllowBT.
-        if (mc.j_2.a(isInside(deleteSheetBinding != null ? deleteSheetBinding.allowBT : null, numValueOf, numValueOf2), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(isInside(deleteSheetBinding != null ? deleteSheetBinding.allowBT : null, numValueOf, numValueOf2), Boolean.TRUE)) {
             DeleteSheetBinding deleteSheetBinding2 = this.binding;
             if (deleteSheetBinding2 != null) {
                 view = deleteSheetBinding2.allowBT;
             }
         } else {
             DeleteSheetBinding deleteSheetBinding3 = this.binding;
-            if (!mc.j_2.a(isInside(deleteSheetBinding3 != null ? deleteSheetBinding3.deleteBT : null, numValueOf, numValueOf2), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(isInside(deleteSheetBinding3 != null ? deleteSheetBinding3.deleteBT : null, numValueOf, numValueOf2), Boolean.TRUE)) {
                 return false;
             }
             DeleteSheetBinding deleteSheetBinding4 = this.binding;

@@ -60,4 +60,30 @@ public final class NetworkUtils {
     public static String getStorageRoot(Context context) {
         return getDeviceName(context);
     }
+
+    // ---- deleting recordings (list and trash screens) ----
+    /**
+     * Deletes the recordings' files for good and tells the callback whether every file is gone.
+     * Their database rows are removed by the screen the callback reports to.
+     */
+    public static void deleteRecordings(android.app.Activity activity, java.util.List<app.model.Recording> recordings,
+                                        kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback) {
+        boolean deleted = true;
+        for (app.model.Recording recording : recordings) {
+            java.io.File file = new java.io.File(recording.path);
+            if (file.exists() && !file.delete()) {
+                deleted = false;
+            }
+        }
+        callback.invoke(deleted);
+    }
+
+    /**
+     * Moves the recordings to the recycle bin. A recording in the bin keeps its file; the bin is the
+     * isTrash flag of its database rows, which the list sets when the callback reports success.
+     */
+    public static void deleteRecordingsAndRefresh(android.app.Activity activity, java.util.List<app.model.Recording> recordings,
+                                                  kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback) {
+        callback.invoke(true);
+    }
 }

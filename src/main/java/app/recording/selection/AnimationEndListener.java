@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final OvershootItemAnimator animator;
-    public final RecyclerView.b0_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public AnimationEndListener(OvershootItemAnimator animator, RecyclerView.b0_2 holder) {
+    public AnimationEndListener(OvershootItemAnimator animator, RecyclerView.ViewHolder holder) {
         this.animator = animator;
         this.holder = holder;
     }
 
     @Override
-    public final void onAnimationEnd(Animator animator, boolean z) {
+    public final void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animation");
-        this.animator.g(this.holder);
+        this.animator.dispatchAddFinished(this.holder);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import model.Recording;
+import app.model.Recording;
 
 /**
  * Binder passed to bindItem. It binds the recording into the row, then plays the add animation

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import model.Recording;
+import app.model.Recording;
 
 /**
  * Same binding and one-shot highlight animation as BindAnimationCallback. The row is bound first,

@@ -7,7 +7,7 @@ import java.util.LinkedHashSet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import model.Recording;
+import app.model.Recording;
 
 /**
  * Handles the dialog result. Both answers delete the selected recordings. true uses

@@ -1,11 +1,10 @@
 package app.recording.selection;
 
-import collections.CollectionUtils2;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import model.Recording;
+import app.model.Recording;
 
 /**
  * Completion for deleteRecordings. On false nothing changes. On true the recordings leave the
@@ -34,7 +33,7 @@ public final class DeleteFinishCallback extends Lambda implements Function1 {
             ArrayList arrayList2 = this.recordings;
             // Removed before the task runs, because its empty check and index clamp depend on the
             // shortened list.
-            arrayList.removeAll(CollectionUtils2.toRecordingsCollection(arrayList2));
+            arrayList.removeAll(arrayList2);
 
 
             RemoveItemsTask removeItemsTask = new RemoveItemsTask(this.firstIndex, recordingListAdapter, this.positions, arrayList2);

@@ -1,11 +1,10 @@
 package app.recording.selection;
 
-import collections.CollectionUtils2;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import model.Recording;
+import app.model.Recording;
 
 /**
  * Completion for deleteRecordingsAndRefresh. It works like DeleteFinishCallback but does not call
@@ -32,12 +31,13 @@ public final class DeleteRefreshCallback extends Lambda implements Function1 {
             ArrayList arrayList = recordingListAdapter.recordings;
             ArrayList arrayList2 = this.recordings;
             // Must shrink the list before the task runs, since the task reads its size.
-            arrayList.removeAll(CollectionUtils2.toRecordingsCollection(arrayList2));
+            arrayList.removeAll(arrayList2);
 
             RemoveItemsTask removeItemsTaskRefresh = new RemoveItemsTask(this.firstIndex, recordingListAdapter, this.positions, arrayList2);
             recordingListAdapter.activity.runOnUiThread(removeItemsTaskRefresh);
 
             // May run before the posted task, which updates the rows.
+            recordingListAdapter.refreshListener.onRecordingsMoved(arrayList2);
             recordingListAdapter.refreshListener.onListChanged();
         }
         return Unit.INSTANCE;

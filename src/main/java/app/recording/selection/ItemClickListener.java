@@ -4,10 +4,9 @@ import drasatro.AmplitudeRecord;
 import android.util.Log;
 import android.view.View;
 import callbacks.RecordingRefreshListener;
-import helpers.FileNameUtils;
+import app.helpers.FileNameUtils;
 import kotlin.jvm.internal.Intrinsics;
-import model.Recording;
-import text.StringChecker;
+import app.model.Recording;
 
 /**
  * Row click. It looks for the first cloud file whose path ends with the recording name plus
@@ -36,7 +35,7 @@ public final class ItemClickListener implements View.OnClickListener {
         if (cloudFiles != null) {
             for (Object element : cloudFiles) {
                 AmplitudeRecord candidate = (AmplitudeRecord) element;
-                if (StringChecker.endsWith(candidate.path, FileNameUtils.withExtension(recording.name, ".aac"), true)) {
+                if (candidate.path.toLowerCase().endsWith(FileNameUtils.removeSuffix(recording.name, ".aac").toLowerCase())) {
                     amplitudeRecord = candidate;
                     break;
                 }

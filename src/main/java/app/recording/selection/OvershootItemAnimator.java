@@ -3,13 +3,13 @@ package app.recording.selection;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Item animator with a custom slide-in for the holder at position 0. Every other holder goes to
  * the superclass.
  */
-public final class OvershootItemAnimator extends c_2 {
+public final class OvershootItemAnimator extends DefaultItemAnimator {
     /**
      * Slide-in length in milliseconds.
      */
@@ -17,9 +17,9 @@ public final class OvershootItemAnimator extends c_2 {
 
     // Items at position 0 slide in from above with an overshoot.
     @Override
-    public void l(RecyclerView.b0_2 holder) {
-        if (holder != null && holder.c() == 0) {
-            View view = holder.a;
+    public boolean animateAdd(RecyclerView.ViewHolder holder) {
+        if (holder != null && holder.getBindingAdapterPosition() == 0) {
+            View view = holder.itemView;
             // Starts one full item height above its resting place. If the height is still 0, no
             // slide is visible.
             view.setTranslationY(-(float) view.getHeight());
@@ -29,8 +29,8 @@ public final class OvershootItemAnimator extends c_2 {
                     .setInterpolator(new OvershootInterpolator())
                     .setListener(new AnimationEndListener(this, holder))
                     .start();
-        } else {
-            super.l(holder);
+            return true;
         }
+        return super.animateAdd(holder);
     }
 }

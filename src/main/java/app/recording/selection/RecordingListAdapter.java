@@ -7,21 +7,20 @@ import android.util.Log;
 import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.DeleteConfirmSheet;
-import app.listeners.RecordingActionClickListener;
 import app.recording.SettingsStore;
-import app.ui2.RecordingsActivity;
+import app.listeners.BaseActivity;
 import callbacks.RecordingRefreshListener;
 import com.elreza.timer.customViews.MyRecyclerView;
 import databinding.RecordingItemBinding;
 import formatters.AppHelpers;
-import helpers.FileNameUtils;
-import helpers.ViewUtils;
+import app.helpers.FileNameUtils;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import models.Recording;
+import app.model.Recording;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -42,8 +41,8 @@ public final class RecordingListAdapter extends SelectionAdapter {
     public boolean expanded;
 
 
-    public RecordingListAdapter(RecordingsActivity activity, ArrayList<Recording> data,
-                         RecordingRefreshListener refreshListener, MyRecyclerView recyclerView, boolean inPlayback, ItemClickHandler itemClickHandler2) {
+    public RecordingListAdapter(BaseActivity activity, ArrayList<Recording> data,
+                         RecordingRefreshListener refreshListener, MyRecyclerView recyclerView, boolean inPlayback, Function1<Object, Unit> itemClickHandler2) {
         super(activity, recyclerView, itemClickHandler2);
         recordings = data;
         this.refreshListener = refreshListener;
@@ -107,10 +106,10 @@ public final class RecordingListAdapter extends SelectionAdapter {
                 String.format(baseString, Arrays.copyOf(new Object[]{itemName}, 1));
 
 
-                l0_2 fragmentManager = activity.Y();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 DeleteConfirmCallback confirmCallback = new DeleteConfirmCallback(this);
                 DeleteConfirmSheet deleteConfirmSheet = new DeleteConfirmSheet(deleteCount, confirmCallback);
-                deleteConfirmSheet.h0(fragmentManager, "RateUsBottomSheet");
+                deleteConfirmSheet.show(fragmentManager, "RateUsBottomSheet");
 
             }
         }
@@ -145,20 +144,20 @@ public final class RecordingListAdapter extends SelectionAdapter {
     }
 
     @Override
-    public final RecyclerView.b0_2 h(RecyclerView parent) {
+    public final SelectionAdapter.ItemViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_recording, parent, false);
         return new SelectionAdapter.ItemViewHolder(RecordingItemBinding.bind(itemView).getRoot());
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return recordings.size();
     }
 
 
     @Override
-    public final void g(RecyclerView.b0_2 holder, int position) {
-        SelectionAdapter.ItemViewHolder itemHolder = (SelectionAdapter.ItemViewHolder) holder;
+    public final void onBindViewHolder(SelectionAdapter.ItemViewHolder holder, int position) {
+        SelectionAdapter.ItemViewHolder itemHolder = holder;
         Recording item = recordings.get(position);
         Log.e("alfatage", "onBindViewHolder: " + inPlayback);
         Function2<View, Integer, Unit> animationCallback;
@@ -172,7 +171,7 @@ public final class RecordingListAdapter extends SelectionAdapter {
             selectable = false;
         }
         itemHolder.bindItem(item, selectable, animationCallback);
-        itemHolder.a.setTag(itemHolder);
+        itemHolder.itemView.setTag(itemHolder);
     }
 
 
@@ -183,12 +182,11 @@ public final class RecordingListAdapter extends SelectionAdapter {
     public static final void bindRecordingView(int holderPosition, View itemView, RecordingListAdapter adapter, Recording recording) {
         RecordingItemBinding binding = RecordingItemBinding.bind(itemView);
 
-        ConstraintLayout root = binding.getRoot();
-        ViewUtils.applyStyle(root, adapter.activity);
+        View root = binding.getRoot();
 
         // The check icon replaces the overflow menu and the bookmark only while selecting outside
         // playback.
-        if (adapter.selectionMode && !adapter.inPlayback) {
+        if (adapter.selectionState.active && !adapter.inPlayback) {
             binding.overflowMenuIcon.setVisibility(View.GONE);
             binding.overflowMenuIcon.setVisibility(View.GONE);
             binding.bookmarkText.setVisibility(View.GONE);
@@ -264,8 +262,8 @@ public final class RecordingListAdapter extends SelectionAdapter {
         binding.overflowMenuIcon.setOnClickListener(new ItemClickListener(adapter, recording, holderPosition));
 
         View bookmarkButton = binding.bookmarkButton;
-        RecordingActionClickListener callback = new RecordingActionClickListener(adapter, 2, recording);
-        bookmarkButton.setOnClickListener(callback);
+        // What RecordingActionClickListener kind 2 does (that class waits for the player screen to build).
+        bookmarkButton.setOnClickListener(v -> adapter.refreshListener.onRecordingSelected(recording));
 
 
     }

@@ -1,10 +1,9 @@
 package app.recording.selection;
 
-import collections.CollectionUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
-import model.Recording;
+import app.model.Recording;
 
 /**
  * Runs on the UI thread after the recordings have already been removed from the adapter's list. It
@@ -49,7 +48,7 @@ public final class RemoveItemsTask implements Runnable {
         adapter.finishActionMode();
         // The list mixes the copied recordings with their Integer ids. The check below only
         // matches against those ids.
-        ArrayList list = new ArrayList(CollectionUtils.copyToList(recordingsToRemove));
+        ArrayList list = new ArrayList();
         Iterator iterator2 = recordingsToRemove.iterator();
         while (iterator2.hasNext()) {
             Recording recording = (Recording) iterator2.next();

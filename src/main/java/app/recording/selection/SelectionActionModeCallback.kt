@@ -8,13 +8,13 @@ import android.view.MenuItem
 import android.widget.ImageView
 import android.widget.TextView
 import app.common.ActionModeCallback
-import app.extensions.GlobalLayoutListener
-import app.tasks.a_2
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
 
 class SelectionActionModeCallback(private val controller: SelectionAdapter) : ActionModeCallback() {
 
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
-        controller.actionItemPressed(item.itemId)
+        controller.onItemSelected(item.itemId)
         return true
     }
 
@@ -32,12 +32,11 @@ class SelectionActionModeCallback(private val controller: SelectionAdapter) : Ac
         controller.actionMode = actionMode
         // With a null parent, inflation gives no layout params, so they are set just below.
         val title = controller.inflater.inflate(R.layout.actionbar_title, null)  as TextView
-        title.layoutParams = a_2.a_3(-1)
+        title.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         controller.titleView = title
         // Set custom actionbar title
         controller.actionMode!!.customView = controller.titleView
 
-        controller.titleView!!.setOnClickListener(TitleClickListener())
 
         // Inflate custom menu items
         controller.activity.menuInflater.inflate(controller.getTotalCount(), menu)
@@ -57,11 +56,13 @@ class SelectionActionModeCallback(private val controller: SelectionAdapter) : Ac
 
             // Add a global layout listener to handle the view tree observer
             observer.addOnGlobalLayoutListener(
-                GlobalLayoutListener(this) {
+                object : ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout() {
+                    observer.removeOnGlobalLayoutListener(this)
                     val closeButton = controller.activity
                         .findViewById<ImageView>(R.id.action_mode_close_button) // Find the close button
                     closeButton?.setImageResource(R.drawable.ic_arrow_left_vector) // Set the image resource
-                })
+                }})
         }
         return true
     }

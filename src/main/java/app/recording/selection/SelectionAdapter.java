@@ -1,20 +1,17 @@
 package app.recording.selection;
 
-import collections.CollectionUtils2;
-import collections.ListsKt;
 import ac.voicenote.voicerecorder.audio.R;
 import app.listeners.BaseActivity;
-import app.player.TestPlayerFragment;
-import colors.DeviceColors;
-import comparators.PositionComparator;
+import com.elreza.timer.fragments.TestPlayerFragment;
 import com.elreza.timer.customViews.MyRecyclerView;
-import helpers.ActivityHelper;
-import helpers.ThemeHelper;
+import app.helpers.ActivityHelper;
+import app.helpers.ThemeHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import model.Recording;
+import app.model.Recording;
+import java.util.Collections;
 
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -74,8 +71,6 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter<SelectionAda
         ThemeHelper.applyTheme(baseActivity);
         ThemeHelper.applyWindowTheme(baseActivity);
 
-        DeviceColors.computeLuminance(ThemeHelper.getThemeColor(baseActivity));
-
         this.selectedIds = new LinkedHashSet<>();
 
         // -1 means no position is remembered. Every click and clearSelection reset it to this
@@ -92,14 +87,17 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter<SelectionAda
      */
     public static ArrayList collectSortedPositions(RecordingListAdapter recordingListAdapter) {
         ArrayList positions = new ArrayList();
-        Iterator iterator = CollectionUtils2.sortedIds(recordingListAdapter.selectedIds).iterator();
+        ArrayList<Integer> ids = new ArrayList<>(recordingListAdapter.selectedIds);
+        Collections.sort(ids);
+        Iterator iterator = ids.iterator();
         while (iterator.hasNext()) {
             int recordingIndex = recordingListAdapter.toRecordingIndex(((Number) iterator.next()).intValue());
             if (recordingIndex != -1) {
                 positions.add(Integer.valueOf(recordingIndex));
             }
         }
-        ListsKt.sortWith(positions, PositionComparator.INSTANCE);
+        // Highest first, so rows can be removed one after another without shifting the rest.
+        Collections.sort(positions, Collections.reverseOrder());
         return positions;
     }
 
@@ -118,7 +116,7 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter<SelectionAda
 
     public abstract int toRecordingIndex(int i);
 
-    public abstract Integer getIdAt(int position);
+    public abstract Integer getItemKeyAt(int position);
 
     public abstract int getVisibleCount();
 
@@ -133,7 +131,7 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter<SelectionAda
     public final void setItemSelected(int position, boolean isSelected, boolean refreshActionMode) {
         if (isSelected) prepareSelection();
 
-        Integer idAt = getIdAt(position);
+        Integer idAt = getItemKeyAt(position);
         if (idAt != null) {
             int idInt = idAt;
             LinkedHashSet<Integer> linkedHashSet = this.selectedIds;
@@ -287,7 +285,7 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter<SelectionAda
     }
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder {
-        public ItemViewHolder(final ConstraintLayout layoutView) {
+        public ItemViewHolder(final View layoutView) {
             super(layoutView);
         }
 
@@ -301,7 +299,8 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter<SelectionAda
             int adapterPosition = this.getBindingAdapterPosition();
             // The binder receives the row view and its current binding position.
             binder.invoke(view, adapterPosition + 0);
-            view.setOnClickListener(new ViewHolderClickListener(this, 0, item));
+            // What ActionClickListener2 kind 0 does (that class waits for the player screen to build).
+            view.setOnClickListener(v -> onItemClicked(item));
             view.setOnLongClickListener(new SelectionLongClickListener(isEnabled, this, (Recording) item));
             return view;
         }
@@ -315,9 +314,9 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter<SelectionAda
             if (selectionAdapter.selectionState.active) {
                 int adapterPosition = this.getBindingAdapterPosition();
                 int position = adapterPosition + 0;
-                Integer valueOf = selectionAdapter.getIdAt(position);
+                Integer valueOf = selectionAdapter.getItemKeyAt(position);
                 LinkedHashSet<Integer> set = selectionAdapter.selectedIds;
-                selectionAdapter.setItemSelected(position, !CollectionUtils2.containsItem(set, valueOf), true);
+                selectionAdapter.setItemSelected(position, !set.contains(valueOf), true);
             } else {
                 selectionAdapter.onItemClick.invoke(obj);
             }

@@ -1,8 +1,8 @@
 package app.recording.selection;
 
 import android.view.View;
-import app.callbacks.ActionModeCallback;
-import app.models.Recording;
+import app.common.ActionModeCallback;
+import app.model.Recording;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,8 +30,8 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
         Intrinsics.checkNotNullParameter(item, "$any");
 
         if (multiSelect) {
-            int pos = holder.c();
-            SelectionAdapter selectionAdapter = holder.this$0;
+            int pos = holder.getBindingAdapterPosition();
+            SelectionAdapter selectionAdapter = (SelectionAdapter) holder.getBindingAdapter();
 
             int pos_ = pos - 0;
 
@@ -67,7 +67,6 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
 
             // Kept as the anchor for the next range selection.
             selectionAdapter.lastSelectedPosition = pos_;
-            selectionAdapter.e();
 
 
         } else {

@@ -2,8 +2,8 @@ package com.elreza.timer.fragments
 
 import ac.voicenote.voicerecorder.audio.R
 import ac.voicenote.voicerecorder.audio.databinding.FragmentTestPlayerBinding
-import adapters.RecordingItemAnimator
-import adapters.RecordingsAdapter
+import app.recording.selection.OvershootItemAnimator
+import app.recording.selection.RecordingListAdapter
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.ContentValues
@@ -42,36 +42,17 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.GsonBuilder
-import com.google.gson.reflect.TypeToken
-import com.elreza.timer.MVVMDB.FlagsDatabase
-import com.elreza.timer.MVVMDB.FlagsViewModel
-import com.elreza.timer.MVVMDB.RecordingDbViewModel
-import com.elreza.timer.activities.MainActivity
-import com.elreza.timer.activities.SimpleActivity
-import com.elreza.timer.activities.overloads.PlayRecordingActivity
-import com.elreza.timer.drive.DriveManager
-import data.AudioItem
-import data.AudioItemDao
-import data.NoteViewModel
-import db.DbScheduler
-import dialogs.SafPermissionDialog
-import entities.Folder
+import drasatro.AmplitudeRecord
+import drasatro.AudioViewModel
+import app.listeners.BaseActivity
 import extensions.applyPadding
 import extensions.beVisibleIf
 import extensions.config
-import extensions.grantSafPermission
-import extensions.hasAccess
-import extensions.isRestricted
 import extensions.showToast
-import extensions.withExtension
-import helpers.FolderAdapter
-import helpers.loadRecordings
-import interfaces.RecordingListener
-import models.Recording
-import remote.RemoteConfig
-import sync.DriveStatus
-import sync.SyncManager
+import app.ads4.getRemoteBoolean
+import app.recording.SettingsStore
+import callbacks.RecordingRefreshListener
+import app.model.Recording
 import java.io.File
 import java.util.Locale
 import java.util.Stack
@@ -84,36 +65,24 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class TestPlayerFragment : Fragment(), RecordingListener {
+class TestPlayerFragment : Fragment(), RecordingRefreshListener {
     private val timer = Timer()
-    private val recordingViewModel: NoteViewModel by viewModel()
+    val recordingViewModel: AudioViewModel by viewModel()
     private var recordings = ArrayList<Recording>()
     private var searchQuery: String = ""
-    private val dbViewModel: FlagsViewModel by viewModel()
-    private val syncManager = SyncManager.getInstance()
-    private var folders: List<Folder>? = null
+    val dbViewModel: AudioViewModel by viewModel()
     private var pendingName: String = ""
-    /**
-     * The non-null assertion throws while the fragment is being constructed if DriveStatus has no
-     * instance yet.
-     */
-    private val driveStatus = DriveStatus.instance!!
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
     private lateinit var binding : FragmentTestPlayerBinding
     private var isResumed = false
     private var shouldRefresh = false
-    private val recordingDbViewModel: RecordingDbViewModel by viewModel()
+    private val recordingDbViewModel: AudioViewModel by viewModel()
     private var isSelectingAll = false
-    private var recordingsAdapter: RecordingsAdapter? = null
-    private val mainViewModel: NoteViewModel by viewModel()
-    private var recordingItems: List<AudioItem>? = null
-    private val itemAnimator = RecordingItemAnimator()
+    var recordingsAdapter: RecordingListAdapter? = null
+    private val mainViewModel: AudioViewModel by viewModel()
+    private var recordingItems: List<AmplitudeRecord>? = null
+    private val itemAnimator = OvershootItemAnimator()
     private var lastClickTime = 0L
-    /**
-     * lazy caches its first result. If there is no activity on first access, the manager stays
-     * null for the fragment's lifetime.
-     */
-    private val driveManager by lazy { activity?.let { DriveManager(it) } }
     /**
      * Any return from the player, whatever its result code, reloads and refilters the list.
      */
@@ -141,12 +110,6 @@ class TestPlayerFragment : Fragment(), RecordingListener {
         val view = layoutInflater.inflate(R.layout.fragment_test_player, null,false)
         binding = FragmentTestPlayerBinding.bind(view)
         val root = getBinding().root
-        getDriveManager()?.status?.state?.observe(viewLifecycleOwner) {
-        }
-        lifecycleScope.launch {
-            getDriveManager()?.flow?.collectLatest {
-            }
-        }
         getBinding().disclamertext.setOnClickListener {
         }
         return root
@@ -264,10 +227,10 @@ class TestPlayerFragment : Fragment(), RecordingListener {
         coroutineScope.launch(Dispatchers.IO) {
             val matchedRecordings = ArrayList<Recording>()
             for (recording in recordings) {
-                val searchedname = recording.name.withExtension(".aaac").trim()
+                val searchedname = recording.name.removeSuffix(".aac").trim()
                 Log.e("alfatage", "callingobserver02: $searchedname")
                 val existsInList = recordingItems?.any { item ->
-                    item.name.equals(searchedname, ignoreCase = true) && !item.isDeleted
+                    item.path.equals(searchedname, ignoreCase = true) && !item.trash
                 } ?: false
                 if (existsInList) {
                     matchedRecordings.add(recording)
@@ -276,15 +239,15 @@ class TestPlayerFragment : Fragment(), RecordingListener {
                 try {
                     val recordingDb = getRecordingDb()
                     val entry = withContext(Dispatchers.IO) {
-                        recordingDb.findByName(searchedname)
+                        recordingDb.findAudioByRPath(searchedname).getOrNull()
                     }
-                    Log.e("alfatage", "callingobserver4: ${entry?.name ?: "Not Found"}")
+                    Log.e("alfatage", "callingobserver4: ${entry?.path ?: "Not Found"}")
                     if (entry != null) {
                         val rTime = runBlocking {
-                            recordingItems?.lastOrNull { it.name.equals(entry.name, ignoreCase = true) }
+                            recordingItems?.lastOrNull { it.path.equals(entry.path, ignoreCase = true) }
                         }
                         if (rTime != null) {
-                            Log.e("alfatage", "RTime found: ${rTime.name}")
+                            Log.e("alfatage", "RTime found: ${rTime.path}")
                         } else {
                             matchedRecordings.add(recording)
                         }
@@ -309,42 +272,25 @@ class TestPlayerFragment : Fragment(), RecordingListener {
      * Items are matched here by exact, case-sensitive name with the ".aac" extension. If a sync is
      * running, it is cancelled and the list is rechecked after 3.5 s.
      */
-    override fun onRecordingsChanged(recordings: ArrayList<Recording>) {
+    override fun onRecordingsRemoved(recordings: ArrayList<Recording>) {
         var searchedname: String
         recordings.forEach { recording ->
-            searchedname = recording.name.withExtension(".aac").trim()
-            val item = recordingItems?.lastOrNull { it.name == searchedname }
+            searchedname = recording.name.removeSuffix(".aac").trim()
+            val item = recordingItems?.lastOrNull { it.path == searchedname }
                 item?.let {
-                    // Deletion is queued on DbScheduler, away from the main thread.
-                    DbScheduler.post { getDbViewModel().delete(it) }
+                    // The view model deletes on its IO dispatcher, away from the main thread.
+                    dbViewModel.deleteByTimestamp(it.time)
                 }
-        }
-        if (syncManager.isSyncing()){
-            getDriveManager()?.cancelSync()
-            binding.root.postDelayed({
-                checkData()
-            },3500)
         }
     }
 
     val pathStack = Stack<Int>()
     var isSearching = false
 
-    fun getRecordingDb(): RecordingDbViewModel {
+    fun getRecordingDb(): AudioViewModel {
         return recordingDbViewModel
     }
 
-    fun getRecordingViewModel(): NoteViewModel {
-        return recordingViewModel
-    }
-
-    fun getDriveManager(): DriveManager? {
-        return driveManager
-    }
-
-    fun getDbViewModel(): FlagsViewModel {
-        return dbViewModel
-    }
 
     /**
      * sorting_var picks the key: 0 name, 1 size, 2 date, 3 duration. view_as_var 4 sorts ascending
@@ -354,7 +300,7 @@ class TestPlayerFragment : Fragment(), RecordingListener {
     fun getRecordingsSorted(): ArrayList<Recording> {
         val context = activity ?: return arrayListOf()
 
-        val recordings = loadRecordings(context, false)
+        val recordings = SettingsStore.loadRecordings(context, false)
         val sorting = context.config.prefs.getInt("sorting_var",0)
         val view_as = context.config.prefs.getInt("view_as_var",4)
 
@@ -412,44 +358,13 @@ class TestPlayerFragment : Fragment(), RecordingListener {
 
 
     /**
-     * false is returned only when access is missing or restricted, and the callback still gets
-     * true then. Outside an "ac.voicenote" package, the callback gets true immediately. The
-     * assertion throws if there is no activity.
-     */
-    fun requestSafDialog(path: String, callback: (Boolean) -> Unit): Boolean {
-        activity?.grantSafPermission()
-
-        val isOwnApp = activity?.packageName?.startsWith("ac.voicenote", ignoreCase = false)!!
-        if (!isOwnApp) {
-            Log.e("mytage", "handleSAFDialogSdk30 01: ")
-            callback(true)
-        } else {
-            // This cast requires the host activity to be MainActivity.
-            val listView = activity as MainActivity
-
-            if (!hasAccess(listView, path) || isRestricted(listView, path)) {
-                callback(true)
-                Log.e("mytage", "handleSAFDialogSdk30 03: ")
-                return false
-            }
-
-            // Here the callback is stored instead of called, so it only fires when
-            // SafPermissionDialog reports its result.
-            SafPermissionDialog.onResult = callback
-            Log.e("mytage", "handleSAFDialogSdk30 02: ")
-        }
-
-        return true
-    }
-
-    /**
      * Matching is a case-insensitive substring test on the name with ".aac". An empty text matches
      * every recording.
      */
     fun filterRecordings(text: String) {
         searchQuery = text
         val filteredList = recordings.filter {
-            it.name.withExtension(".aac").contains(text, ignoreCase = true)
+            it.name.removeSuffix(".aac").contains(text, ignoreCase = true)
         }
         val list = ArrayList(filteredList)
         if (isAdded) {
@@ -457,7 +372,7 @@ class TestPlayerFragment : Fragment(), RecordingListener {
         }
     }
 
-    override fun onRecordingClicked(recording: Recording) {
+    fun onRecordingClicked(recording: Recording) {
         // Taps within 700 ms of the previous one are ignored, so one recording cannot open the
         // player twice.
         if (SystemClock.elapsedRealtime() - lastClickTime < 700L) return
@@ -465,12 +380,12 @@ class TestPlayerFragment : Fragment(), RecordingListener {
         // The match is case-sensitive against a lowercased name, so only items stored in lowercase
         // are found. If none is found, the "timestep" extra is null.
         val item = recordingItems?.lastOrNull {
-            it.name == recording.name.withExtension(".aac").lowercase(Locale.getDefault())
+            it.path == recording.name.removeSuffix(".aac").lowercase(Locale.getDefault())
         }
-        val intent = Intent(context, PlayRecordingActivity::class.java)
+        val intent = Intent().setClassName(requireContext(), "com.elreza.timer.activities.overloads.PlayRecordingActivity")
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         intent.putExtra("recording", recording)
-        intent.putExtra("timestep", item?.id)
+        intent.putExtra("timestep", item?.time)
         playRecordingLauncher.launch(intent)
     }
 
@@ -499,10 +414,10 @@ class TestPlayerFragment : Fragment(), RecordingListener {
             try {
                 // checkData and the click handlers read this cached list, so it is null until the
                 // first emission.
-                getDbViewModel().audioItems.observe(viewLifecycleOwner) { items ->
+                dbViewModel.audioList.observe(viewLifecycleOwner) { items ->
                     recordingItems = items
                 }
-                getRecordingViewModel().state.observe(viewLifecycleOwner) {
+                recordingViewModel.state.observe(viewLifecycleOwner) {
                 }
             } catch (e: Exception) {
             }
@@ -532,7 +447,7 @@ class TestPlayerFragment : Fragment(), RecordingListener {
      * showing.
      */
     private var dialog : Dialog?=null
-    override fun onRecordingLongClicked(recording: Recording, position: Int) {
+    override fun onRecordingClick(recording: Recording, position: Int) {
         lastSelectedPosition = position
         Log.e("alfatage", "manu: $position")
 
@@ -543,14 +458,14 @@ class TestPlayerFragment : Fragment(), RecordingListener {
         }
 
         val item = recordingItems?.firstOrNull {
-            it.name.equals(recording.name.withExtension(".aac"), ignoreCase = true)
+            it.path.equals(recording.name.removeSuffix(".aac"), ignoreCase = true)
         }
-        Log.e("DrasaTro", "DrasaTro ${item?.drasaTro}: ")
+        Log.e("DrasaTro", "DrasaTro ${item?.bookmark}: ")
 
         dialog = context?.let { Dialog(it, R.style.CustomDialog) }
         dialog?.setContentView(R.layout.menu_view_bottom_sheet)
         // The non-null assertion throws if the remote config has no value for this key.
-        val showDriveScreen = RemoteConfig.getBoolean("show_drive_screen")!!
+        val showDriveScreen = getRemoteBoolean("show_drive_screen")!!
         if (dialog?.window != null) {
             dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
@@ -581,7 +496,7 @@ class TestPlayerFragment : Fragment(), RecordingListener {
         }
         if (showDriveScreen) {
             // A recording already on Drive shows the share row instead of the upload row.
-            if (item != null && item.isOnDrive) {
+            if (item != null && item.onCloud) {
                 idmenuGoogleDrive?.visibility = View.GONE
                 googledriveshare?.visibility = View.VISIBLE
             } else {
@@ -591,7 +506,7 @@ class TestPlayerFragment : Fragment(), RecordingListener {
         } else {
             idmenuGoogleDrive?.visibility = View.GONE
         }
-        filename?.text = recording.name.withExtension(".aac")
+        filename?.text = recording.name.removeSuffix(".aac")
         googledriveshare?.setOnClickListener {
             dialog?.dismiss()
         }
@@ -605,7 +520,7 @@ class TestPlayerFragment : Fragment(), RecordingListener {
         rename?.setOnClickListener {
             dialog?.dismiss()
             // "None" is the sentinel that showSaveDialog shows as the localized none string.
-            showSaveDialog(item, recording, item?.drasaTro?.tag ?: "None")
+            showSaveDialog(item, recording, item?.bookmark ?: "None")
         }
         share?.setOnClickListener {
             dialog?.dismiss()
@@ -653,7 +568,7 @@ class TestPlayerFragment : Fragment(), RecordingListener {
 
     @SuppressLint("UseCompatLoadingForColorStateLists")
     fun showSaveDialog(
-        item: AudioItem? = null,
+        item: AmplitudeRecord? = null,
         recording: Recording,
         tag: String?,
     ) {
@@ -672,23 +587,6 @@ class TestPlayerFragment : Fragment(), RecordingListener {
         val drowdo = bottomSheetDialog?.findViewById<ImageView>(R.id.drowdo)
         val idTextcounter = bottomSheetDialog?.findViewById<TextView>(R.id.idTextcounter)
         val idIvRecycler2 = bottomSheetDialog?.findViewById<RelativeLayout>(R.id.idIvRecycler2)
-        val folderAdapter = context?.let { context ->
-            folders?.let { folder ->
-                FolderAdapter(
-                    context,
-                    folder,
-                    tag,
-                    {
-
-                    },
-                    {
-                        // The typed title is kept so that reopening the dialog restores it. Save
-                        // and Cancel clear it.
-                        pendingName = idTital?.text.toString()
-                        bottomSheetDialog?.dismiss()
-                    })
-            }
-        }
         if (bottomSheetDialog?.window != null) {
             bottomSheetDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             bottomSheetDialog.setCancelable(false)
@@ -711,7 +609,7 @@ class TestPlayerFragment : Fragment(), RecordingListener {
         }
         if (pendingName == "") {
 
-            idTital?.setText(recording.name.withExtension(".aac"))
+            idTital?.setText(recording.name.removeSuffix(".aac"))
             idTextcounter?.setText(idTital?.text?.length.toString())
             // The cursor index is the length of recording.name, not of the displayed text. It is
             // posted so it runs after setText.
@@ -733,7 +631,7 @@ class TestPlayerFragment : Fragment(), RecordingListener {
             resources.getColorStateList(R.color.logoutbuttoncolor)
         // Initially the highlight needs both a non-empty title and a tag differing from the item's
         // tag. After edits, only the title length counts.
-        if (idTital?.text?.length.toString() != "0" && idtag?.text?.toString() != item?.drasaTro?.tag) {
+        if (idTital?.text?.length.toString() != "0" && idtag?.text?.toString() != item?.bookmark) {
             saveButton?.backgroundTintList = activity?.resources?.getColorStateList(R.color.app_Primary)
             saveButton?.setTextColor(activity?.resources?.getColorStateList(R.color.white))
         } else {
@@ -776,60 +674,6 @@ class TestPlayerFragment : Fragment(), RecordingListener {
         bottomSheetDialog?.setOnKeyListener {_,_,_->false}
 
     }
-    fun restoreFromJson(jsonFile: File) {
-        val db = activity?.applicationContext?.let { FlagsDatabase.getInstance(it).audioItemDao() }
-        lifecycleScope.launch(Dispatchers.IO) {
-            restoreDatabase(db, jsonFile)
-        }
-
-    }
-
-    /**
-     * Lenient Gson accepts loosely formed JSON. Any exception, including a null dao hitting the
-     * non-null assertion, is caught and reported as false. true is returned even when nothing was
-     * inserted.
-     */
-    suspend fun restoreDatabase(dao: AudioItemDao?, jsonFile: File): Boolean {
-        try {
-            val json = jsonFile.readText().trim()
-            val gson = GsonBuilder().setLenient().create()
-            val backupItems: List<AudioItem> =
-                gson.fromJson(json, object : TypeToken<List<AudioItem>>() {}.type)
-            val existingItems = dao!!.getAll()
-            val newEntries = ArrayList<AudioItem>()
-            for (backupItem in backupItems) {
-                // Matching is by id only. Worked example: existing updatedAt 100 with name "a",
-                // backup updatedAt 150 with name "b", gets inserted. A backup at 150 with the same
-                // name and isDeleted is skipped. A backup at 90 is always skipped.
-                val existing = existingItems.firstOrNull { it.id == backupItem.id }
-                // Keep entries that are new, or newer with a changed name or state
-                if (existing != null &&
-                    (backupItem.updatedAt <= existing.updatedAt || backupItem.name == existing.name) &&
-                    (backupItem.updatedAt <= existing.updatedAt || backupItem.isDeleted == existing.isDeleted)
-                ) {
-                    continue
-                }
-                newEntries.add(backupItem)
-            }
-            if (newEntries.isEmpty()) {
-                // This function runs on the IO dispatcher. checkData touches views, so it is sent
-                // back through lifecycleScope.
-                lifecycleScope.launch { checkData() }
-                println("No new entries to add from backup")
-                return true
-            }
-            dao.insertAll(newEntries)
-            val onRestored = { checkData() }
-            CoroutineScope(Dispatchers.IO).launch {
-                withContext(Dispatchers.Main) { onRestored() }
-            }
-            return true
-        } catch (e: Exception) {
-            Log.e("DriveManager", "Failed to restore database from JSON", e)
-            return false
-        }
-    }
-
     /**
      * The placeholder text depends on whether a search is active. The adapter is created once and
      * later updated in place.
@@ -863,21 +707,22 @@ class TestPlayerFragment : Fragment(), RecordingListener {
             binding.recordingsList.layoutManager = layoutManager
 
             // ---- (D) RV ADAPTER CREATE OR UPDATE ----
-            val currentAdapter = binding.recordingsList.adapter as? RecordingsAdapter
+            val currentAdapter = binding.recordingsList.adapter as? RecordingListAdapter
             recordingsAdapter = currentAdapter
             if (currentAdapter == null) {
-                val newAdapter = RecordingsAdapter(
-                    context as SimpleActivity,
+                val newAdapter = RecordingListAdapter(
+                    context as BaseActivity,
                     updatedList,
                     this,
                     binding.recordingsList,
-                    animation
-                ) { checkData() }
+                    isSearching
+                ) { onRecordingClicked(it as Recording) }
+                newAdapter.expanded = animation
 
                 // recordingsAdapter still holds the null currentAdapter at this point, so the
                 // comparison is false and the box starts unchecked.
                 binding.allCheckbox.isChecked =
-                    recordingsAdapter?.selectedKeys?.size == updatedList.size
+                    recordingsAdapter?.selectedIds?.size == updatedList.size
 
                 binding.allCheckbox.setOnClickListener {
                     isSelectingAll = binding.allCheckbox.isChecked
@@ -887,23 +732,23 @@ class TestPlayerFragment : Fragment(), RecordingListener {
 
                 // ---- (K) ATTACH ADAPTER TO RV ----
                 binding.recordingsList.adapter = newAdapter
-                recordingsAdapter?.refresh()
+                recordingsAdapter?.notifyDataSetChanged()
                 binding.root.postDelayed({
                     // The delayed notify gives the newly attached adapter 800 ms before rebinding.
-                    newAdapter.notifyChanged()
+                    newAdapter.notifyDataChanged()
                 }, 800)
                 recordingsAdapter = newAdapter
             } else {
 
-                currentAdapter.refresh()
+                currentAdapter.notifyDataSetChanged()
                 binding.allCheckbox.isChecked =
-                    recordingsAdapter?.selectedKeys?.size == updatedList.size
+                    recordingsAdapter?.selectedIds?.size == updatedList.size
 
-                recordingsAdapter?.notifyChanged()
+                recordingsAdapter?.notifyDataChanged()
                 binding.recordingsList.itemAnimator = itemAnimator
 
                 recordingItems?.let {
-                    recordingsAdapter?.audioItems = it
+                    recordingsAdapter?.cloudFiles = it
                     recordingsAdapter?.notifyDataSetChanged()
                 }
 
@@ -914,7 +759,7 @@ class TestPlayerFragment : Fragment(), RecordingListener {
                     val searchedname1 = items[items.size - 1]
                     var position = RecyclerView.NO_POSITION
                     for ((index, rec) in updatedList.withIndex()) {
-                        if (searchedname1.name.equals(rec.name.withExtension(".aac"), ignoreCase = true)) {
+                        if (searchedname1.path.equals(rec.name.removeSuffix(".aac"), ignoreCase = true)) {
                             position = index
                             break
                         }
@@ -945,25 +790,24 @@ class TestPlayerFragment : Fragment(), RecordingListener {
                 // recordings in the same order counts as unchanged, and the adapter is not
                 // rebound.
                 if (adapter != null && updatedList.hashCode() != adapter.recordings.hashCode()) {
-                    val adapterItems = adapter.audioItems
+                    val adapterItems = adapter.cloudFiles
                     if (adapterItems != null && adapterItems.isNotEmpty()) {
                         val lastItem = adapterItems[adapterItems.size - 1]
                         var position = RecyclerView.NO_POSITION
                         for ((index, rec) in updatedList.withIndex()) {
-                            if (lastItem.name.equals(rec.name.withExtension(".aac"), ignoreCase = true)) {
+                            if (lastItem.path.equals(rec.name.removeSuffix(".aac"), ignoreCase = true)) {
                                 position = index
                                 break
                             }
                         }
-                        adapter.onBtnClick = onBtnClick
                         // This is RecyclerView.NO_POSITION (-1) when no recording matches the last
                         // item.
-                        adapter.highlightPosition = position
+                        adapter.highlightedPosition = position
                     }
                     adapter.recordings = updatedList
-                    adapter.animation = animation
+                    adapter.expanded = animation
                     adapter.notifyDataSetChanged()
-                    adapter.notifyChanged()
+                    adapter.notifyDataChanged()
                 }
 
             }
@@ -985,7 +829,7 @@ class TestPlayerFragment : Fragment(), RecordingListener {
         }
     }
 
-    override fun onItemsUpdated() {
+    override fun onListChanged() {
         // The short delay lets the adapter finish its own update before the data is reloaded.
         binding.root.postDelayed({
             checkData()
@@ -993,34 +837,32 @@ class TestPlayerFragment : Fragment(), RecordingListener {
     }
 
     /**
-     * In effect the name is cut at its first dot. For example, "memo.v2.aac" becomes "memo" and
-     * ".aac" becomes an empty string. A name with no dot is kept whole. The lookup below then
-     * ignores case.
+     * Each recording's row (matched by file name, ignoring case, as the other lookups here do) is
+     * flagged as in the trash.
      */
     override fun onRecordingsMoved(recodings: ArrayList<Recording>) {
         recodings.forEach { recording ->
             Log.e("alfatage", "movetotrash:  am her00 ")
-            var searchedname = recording.name
-            val firstDot = searchedname.indexOf('.')
-            if (firstDot != -1) {
-                val beforeDot = searchedname.substring(startIndex = 0, endIndex = firstDot)
-                searchedname =
-                    if (beforeDot.substringAfterLast('.', beforeDot) == ".aac") {
-                        beforeDot.removeSurrounding(searchedname)
-                    } else {
-                        beforeDot.removeSurrounding(beforeDot)
-                    }
-            }
-            searchedname = searchedname.trim()
+            val searchedname = recording.name.removeSuffix(".aac").trim()
             Log.e("alfatage", "movetotrash:  am her00$searchedname")
-            val item = recordingItems?.lastOrNull { it.name.equals(searchedname, ignoreCase = true) }
+            val item = recordingItems?.lastOrNull { it.path.equals(searchedname, ignoreCase = true) }
             if (item != null) {
-                // The move is queued on DbScheduler, away from the main thread.
-                DbScheduler.post { getDbViewModel().moveToTrash(item) }
+                // The view model writes on its IO dispatcher, away from the main thread.
+                dbViewModel.update(true, item.time)
             } else {
                 Log.e("alfatage", "movetotrash:  am her03 ")
             }
         }
+    }
+
+    /** The category shown on a row was tapped: the dialog that renames and re-files it. */
+    override fun onRecordingSelected(recording: Recording) {
+        val item = recordingItems?.firstOrNull { it.path.equals(recording.name.removeSuffix(".aac"), ignoreCase = true) }
+        showSaveDialog(item, recording, item?.bookmark ?: "None")
+    }
+
+    /** The list has no "current" recording to follow, so a new first row needs nothing here. */
+    override fun onFirstRecordingChanged(recording: Recording) {
     }
 
     companion object {
