@@ -293,9 +293,9 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
 
 
     /**
-     * sorting_var picks the key: 0 name, 1 size, 2 date, 3 duration. view_as_var 4 sorts ascending
-     * and 5 descending. Any other value keeps the load order. Without an activity the result is
-     * empty.
+     * sorting_var picks the key as the sort sheet (SortApplyListener) writes it: 0 date modified,
+     * 1 name, 2 duration, 3 size. view_as_var 4 sorts ascending and 5 descending. Any other value
+     * keeps the load order. Without an activity the result is empty.
      */
     fun getRecordingsSorted(): ArrayList<Recording> {
         val context = activity ?: return arrayListOf()
@@ -306,7 +306,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
 
         when (sorting) {
 
-            0 -> {
+            1 -> {
                 if (view_as == 4) {
                     if (recordings.size > 1) recordings.sortBy { it.name }
                 } else if (view_as == 5 && recordings.size > 1) {
@@ -314,7 +314,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
                 }
             }
 
-            1 -> {
+            3 -> {
                 if (view_as == 4) {
                     if (recordings.size > 1) recordings.sortBy { it.size }
                 } else if (view_as == 5 && recordings.size > 1) {
@@ -322,7 +322,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
                 }
             }
 
-            2 -> {
+            0 -> {
                 if (view_as == 4) {
                     if (recordings.size > 1) recordings.sortBy { it.date }
                 } else if (view_as == 5 && recordings.size > 1) {
@@ -330,7 +330,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
                 }
             }
 
-            3 -> {
+            2 -> {
                 if (view_as == 4) {
                     if (recordings.size > 1) recordings.sortBy { it.duration }
                 } else if (view_as == 5 && recordings.size > 1) {
