@@ -4,9 +4,10 @@ import app.functional.ResultSupplier;
 
 import com.elreza.timer.customAudioViews.WaveformView2;
 
-import mc.k_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetWaveformAction extends k_2 implements ResultSupplier {
+public final class ResetWaveformAction extends Lambda implements ResultSupplier {
    public final WaveformView2 view;
 
    public ResetWaveformAction(WaveformView2 view) {
@@ -15,7 +16,7 @@ public final class ResetWaveformAction extends k_2 implements ResultSupplier {
    }
 
    /**
-    * Marks the view loaded, drops cachedData and calls invalidate so the view redraws.
+    * Marks the view loaded, drops its cached pixel heights and calls invalidate so the view redraws.
     */
    @Override
    public final Object get() {
@@ -23,8 +24,8 @@ public final class ResetWaveformAction extends k_2 implements ResultSupplier {
       WaveformView2 waveformView2 = this.view;
       Boolean loaded = true;
       waveformView2.loaded = loaded;
-      waveformView2.cachedData = null;
+      waveformView2.setPixelHeights(null);
       waveformView2.invalidate();
-      return zb.k_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -8,8 +8,6 @@ import com.elreza.timer.activities.AudioTrimmerActivity2;
 
 import java.io.IOException;
 
-import trimmer.CompletionCallback;
-
 /**
  * Wraps one MediaPlayer per instance, prepared synchronously from a file path in the constructor.
  * On completion it resets the playback state of the host activity.
@@ -41,19 +39,19 @@ public final class SamplePlayer {
             @Override
             public final void onCompletion(MediaPlayer mediaPlayer) {
                 if (listener != null) {
-                    // The listener must be a CompletionCallback whose target is an
-                    // AudioTrimmerActivity2; any other TrimmerHost throws ClassCastException here.
-                    AudioTrimmerActivity2 activity = (AudioTrimmerActivity2) ((CompletionCallback) listener).target;
-                    activity.playing = false;
+                    // The listener must be the AudioTrimmerActivity2; any other TrimmerHost throws
+                    // ClassCastException here.
+                    AudioTrimmerActivity2 activity = (AudioTrimmerActivity2) listener;
+                    activity.isPlaying = false;
                     Drawable drawable = activity.getPlayPauseIcon(false);
-                    activity.binding.playPauseButton.setImageDrawable(drawable);
+                    activity.binding.playButton.setImageDrawable(drawable);
                     try {
-                        activity.progressTimer.cancel();
+                        activity.timer.cancel();
                     } catch (Exception e) {
                         // cancelling is best-effort
                     }
-                    activity.playbackPosition = 0;
-                    Log.e("notification", "onPlay02: " + activity.playing + "--------->" + activity.playbackStart + "-----" + activity.playbackPosition);
+                    activity.seekPosition = 0;
+                    Log.e("notification", "onPlay02: " + activity.isPlaying + "--------->" + activity.playPosition + "-----" + activity.seekPosition);
                 }
             }
         });

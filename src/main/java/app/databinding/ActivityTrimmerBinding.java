@@ -4,6 +4,7 @@ import ac.voicenote.voicerecorder.audio.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.elreza.timer.customAudioViews.MarkerView;
 import com.elreza.timer.customAudioViews.WaveformView2;
 
@@ -55,6 +57,24 @@ public final class ActivityTrimmerBinding {
     @NonNull
     public final ProgressBar progress;
 
+    @NonNull
+    public final TabLayout trimTabs;
+
+    @NonNull
+    public final Button startBack;
+
+    @NonNull
+    public final Button startForward;
+
+    @NonNull
+    public final Button endBack;
+
+    @NonNull
+    public final Button endForward;
+
+    @NonNull
+    public final Button saveButton;
+
     /** Same view as waveform. */
     @NonNull
     public final WaveformView2 rangeView;
@@ -67,7 +87,7 @@ public final class ActivityTrimmerBinding {
     @NonNull
     public final WaveformView2 trimmerView;
 
-    public ActivityTrimmerBinding(@NonNull ConstraintLayout root, @NonNull WaveformView2 waveform, @NonNull MarkerView leftMarker, @NonNull MarkerView rightMarker, @NonNull LinearLayout trimLayout, @NonNull TextView startField, @NonNull TextView endField, @NonNull TextView durationField, @NonNull LinearLayout controlsView, @NonNull ImageView playButton, @NonNull LinearLayout buttonsLayout, @NonNull LinearLayout saveLayout, @NonNull ProgressBar progress) {
+    public ActivityTrimmerBinding(@NonNull ConstraintLayout root, @NonNull WaveformView2 waveform, @NonNull MarkerView leftMarker, @NonNull MarkerView rightMarker, @NonNull LinearLayout trimLayout, @NonNull TextView startField, @NonNull TextView endField, @NonNull TextView durationField, @NonNull LinearLayout controlsView, @NonNull ImageView playButton, @NonNull LinearLayout buttonsLayout, @NonNull LinearLayout saveLayout, @NonNull ProgressBar progress, @NonNull TabLayout trimTabs, @NonNull Button startBack, @NonNull Button startForward, @NonNull Button endBack, @NonNull Button endForward, @NonNull Button saveButton) {
         this.root = root;
         this.waveform = waveform;
         this.leftMarker = leftMarker;
@@ -81,6 +101,12 @@ public final class ActivityTrimmerBinding {
         this.buttonsLayout = buttonsLayout;
         this.saveLayout = saveLayout;
         this.progress = progress;
+        this.trimTabs = trimTabs;
+        this.startBack = startBack;
+        this.startForward = startForward;
+        this.endBack = endBack;
+        this.endForward = endForward;
+        this.saveButton = saveButton;
         this.rangeView = waveform;
         this.trimSeekBar = waveform;
         this.trimmerView = waveform;
@@ -169,7 +195,37 @@ public final class ActivityTrimmerBinding {
             if (progress == null) {
                 break missingId;
             }
-            return new ActivityTrimmerBinding((ConstraintLayout) rootView, waveform, leftMarker, rightMarker, trimLayout, startField, endField, durationField, controlsView, playButton, buttonsLayout, saveLayout, progress);
+            id = R.id.trim_tabs;
+            TabLayout trimTabs = rootView.findViewById(id);
+            if (trimTabs == null) {
+                break missingId;
+            }
+            id = R.id.start_back;
+            Button startBack = rootView.findViewById(id);
+            if (startBack == null) {
+                break missingId;
+            }
+            id = R.id.start_forward;
+            Button startForward = rootView.findViewById(id);
+            if (startForward == null) {
+                break missingId;
+            }
+            id = R.id.end_back;
+            Button endBack = rootView.findViewById(id);
+            if (endBack == null) {
+                break missingId;
+            }
+            id = R.id.end_forward;
+            Button endForward = rootView.findViewById(id);
+            if (endForward == null) {
+                break missingId;
+            }
+            id = R.id.save_button;
+            Button saveButton = rootView.findViewById(id);
+            if (saveButton == null) {
+                break missingId;
+            }
+            return new ActivityTrimmerBinding((ConstraintLayout) rootView, waveform, leftMarker, rightMarker, trimLayout, startField, endField, durationField, controlsView, playButton, buttonsLayout, saveLayout, progress, trimTabs, startBack, startForward, endBack, endForward, saveButton);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

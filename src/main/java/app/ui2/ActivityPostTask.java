@@ -3,7 +3,6 @@ package app.ui2;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.io.FileSystemUtils;
 import com.elreza.timer.activities.AudioTrimmerActivity2;
 
 import java.util.TimerTask;
@@ -21,21 +20,16 @@ public final class ActivityPostTask extends TimerTask {
 
     /**
      * TimerTask.run executes on the timer's own thread, so the TrimmerRunnable is posted to the
-     * main looper. A throwable is wrapped by createFailure and only has its stack trace printed.
+     * main looper. A throwable only has its stack trace printed.
      * Nothing is rethrown.
      */
     @Override
     public final void run() {
         AudioTrimmerActivity2 activity = this.activity;
-        Object value;
         try {
             Handler handler = new Handler(Looper.getMainLooper());
-            value = handler.post(new TrimmerRunnable(activity, 1));
-        } catch (Throwable th) {
-            value = FileSystemUtils.createFailure(th);
-        }
-        Throwable e = zb.i_2.a(value);
-        if (e != null) {
+            handler.post(new TrimmerRunnable(activity, 1));
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

@@ -8,10 +8,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.elreza.timer.activities.AudioTrimmerActivity2;
 
 import app.audio.SamplePlayer;
-import internal.Intrinsics;
-import databinding.TrimmerBinding;
+import app.databinding.ActivityTrimmerBinding;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TabTrimListener implements TabLayout.d_2 {
+public final class TabTrimListener implements TabLayout.OnTabSelectedListener {
     public final AudioTrimmerActivity2 activity;
 
     public TabTrimListener(AudioTrimmerActivity2 audioTrimmerActivity2) {
@@ -19,15 +19,15 @@ public final class TabTrimListener implements TabLayout.d_2 {
     }
 
     /**
-     * Only checks the tab argument. The selection handling is done in c.
+     * Only checks the tab argument. The selection handling is done in onTabSelected.
      */
     @Override
-    public final void a(TabLayout.f tab) {
-        Intrinsics.e(tab, "tab");
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
-    public final void b(TabLayout.f tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -35,9 +35,9 @@ public final class TabTrimListener implements TabLayout.d_2 {
      * unchanged.
      */
     @Override
-    public final void c(TabLayout.f tab) {
-        Intrinsics.e(tab, "tab");
-        int position = tab.d;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        Intrinsics.checkNotNullParameter(tab, "tab");
+        int position = tab.getPosition();
         StringBuilder sb = new StringBuilder();
         sb.append("onTabSelected: ");
         sb.append(position);
@@ -82,49 +82,49 @@ public final class TabTrimListener implements TabLayout.d_2 {
 
             this.activity.trimSides = false;
 
-            TrimmerBinding trimmerBinding = this.activity.binding;
+            ActivityTrimmerBinding trimmerBinding = this.activity.binding;
             if (trimmerBinding == null) {
-                Intrinsics.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             trimmerBinding.trimSeekBar.setTrimsides(false);
 
-            TrimmerBinding trimmerBinding2 = this.activity.binding;
+            ActivityTrimmerBinding trimmerBinding2 = this.activity.binding;
             if (trimmerBinding2 == null) {
-                Intrinsics.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Tab 1 restores each marker to its own image.
             trimmerBinding2.rightMarker.setImageResource(R.drawable.marker_right);
 
-            TrimmerBinding trimmerBinding3 = this.activity.binding;
+            ActivityTrimmerBinding trimmerBinding3 = this.activity.binding;
             if (trimmerBinding3 == null) {
-                Intrinsics.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             trimmerBinding3.leftMarker.setImageResource(R.drawable.marker_left);
         } else {
             this.activity.trimSides = true;
 
-            TrimmerBinding trimmerBinding4 = this.activity.binding;
+            ActivityTrimmerBinding trimmerBinding4 = this.activity.binding;
             if (trimmerBinding4 == null) {
-                Intrinsics.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             trimmerBinding4.trimSeekBar.setTrimsides(true);
 
-            TrimmerBinding trimmerBinding5 = this.activity.binding;
+            ActivityTrimmerBinding trimmerBinding5 = this.activity.binding;
             if (trimmerBinding5 == null) {
-                Intrinsics.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Tab 0 swaps the marker images, so the right marker shows marker_left and the left
             // marker shows marker_right.
             trimmerBinding5.rightMarker.setImageResource(R.drawable.marker_left);
 
-            TrimmerBinding trimmerBinding6 = this.activity.binding;
+            ActivityTrimmerBinding trimmerBinding6 = this.activity.binding;
             if (trimmerBinding6 == null) {
-                Intrinsics.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             trimmerBinding6.leftMarker.setImageResource(R.drawable.marker_right);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elreza.timer.activities.AudioTrimmerActivity2;
 
-import app.databinding.AudioTrimmerBinding;
+import app.databinding.ActivityTrimmerBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,26 +29,26 @@ public final class TrimmerAdjustClickListener implements View.OnClickListener {
                 if (!audioTrimmerActivity2.isLoaded) {
                     return;
                 }
-                AudioTrimmerBinding binding = audioTrimmerActivity2.binding;
+                ActivityTrimmerBinding binding = audioTrimmerActivity2.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int start = binding.rangeView.getStart();
-                AudioTrimmerBinding binding2 = audioTrimmerActivity2.binding;
+                ActivityTrimmerBinding binding2 = audioTrimmerActivity2.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (binding2.rangeView.getEnd() - start <= 3) {
                     return;
                 } else {
-                    AudioTrimmerBinding binding3 = audioTrimmerActivity2.binding;
+                    ActivityTrimmerBinding binding3 = audioTrimmerActivity2.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int start1 = binding3.rangeView.getStart();
-                    AudioTrimmerBinding binding4 = audioTrimmerActivity2.binding;
+                    ActivityTrimmerBinding binding4 = audioTrimmerActivity2.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -66,7 +66,7 @@ public final class TrimmerAdjustClickListener implements View.OnClickListener {
                 int i4 = 0;
                 // Plays from the selection start when useSelectionStart is set, otherwise from 0.
                 if (audioTrimmerActivity2.useSelectionStart) {
-                    AudioTrimmerBinding binding5 = audioTrimmerActivity2.binding;
+                    ActivityTrimmerBinding binding5 = audioTrimmerActivity2.binding;
                     if (binding5 != null) {
                         i4 = binding5.rangeView.getStart();
                     } else {

@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.elreza.timer.activities.AudioTrimmerActivity2;
 
-import app.databinding.AudioTrimmerBinding;
+import app.databinding.ActivityTrimmerBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +29,7 @@ public final class TrimmerDelayedTask implements Runnable {
             default:
                 AudioTrimmerActivity2 audioTrimmerActivity22 = this.activity;
                 audioTrimmerActivity22.controlsShown = true;
-                AudioTrimmerBinding binding = audioTrimmerActivity22.binding;
+                ActivityTrimmerBinding binding = audioTrimmerActivity22.binding;
                 // Throws if binding is not set yet, so this must not run before the activity has
                 // built its views.
                 if (binding != null) {

@@ -38,8 +38,8 @@ public final class TrimmerExitClickListener implements View.OnClickListener {
                 SamplePlayer samplePlayer = audioTrimmerActivity2.player;
                 // Pauses only when a player exists and is playing; the activity finishes either
                 // way.
-                if (samplePlayer != null && samplePlayer.mediaPlayer != null && samplePlayer.isPlaying()) {
-                    samplePlayer.mediaPlayer.pause();
+                if (samplePlayer != null && samplePlayer.player != null && samplePlayer.isPlaying()) {
+                    samplePlayer.player.pause();
                 }
                 Dialog dialog = audioTrimmerActivity2.exitDialog;
                 if (dialog != null) {

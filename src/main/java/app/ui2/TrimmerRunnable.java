@@ -1,8 +1,8 @@
 package app.ui2;
 
 import com.elreza.timer.activities.AudioTrimmerActivity2;
-import databinding.TrimmerBinding;
-import mc.Intrinsics;
+import app.databinding.ActivityTrimmerBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted task for the trimmer screen: kind 0 seeks playback to the trim start, and any other kind
@@ -12,7 +12,7 @@ public final class TrimmerRunnable implements Runnable {
     private void seekToStart(AudioTrimmerActivity2 this$0) {
         int i = AudioTrimmerActivity2.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        TrimmerBinding binding = this$0.binding;
+        ActivityTrimmerBinding binding = this$0.binding;
         // binding is null until the activity sets it; running this earlier throws.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -23,7 +23,7 @@ public final class TrimmerRunnable implements Runnable {
 
 
     private void refreshProgress(AudioTrimmerActivity2 this$0) {
-        int state = TrimmerConstants.INITIAL_STATE;
+        int state = AudioTrimmerActivity2.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // An IllegalStateException from updateProgress is printed and dropped, so this run skips
         // the refresh instead of propagating.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elreza.timer.activities.AudioTrimmerActivity2;
 
-import app.databinding.AudioTrimmerBinding;
+import app.databinding.ActivityTrimmerBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,7 +28,7 @@ public final class TrimmerStepClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(audioTrimmerActivity2, "this$0");
                 // Ignored until the audio is loaded.
                 if (audioTrimmerActivity2.isLoaded) {
-                    AudioTrimmerBinding binding = audioTrimmerActivity2.binding;
+                    ActivityTrimmerBinding binding = audioTrimmerActivity2.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -6,9 +6,13 @@ import android.media.MediaPlayer;
 import app.audio.SamplePlayer;
 import app.databinding.ActivityTrimmerBinding;
 import com.elreza.timer.activities.AudioTrimmerActivity2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** Pauses playback if it is running and resets the play button and timer. */
-public final class TrimmerStopAction extends mc.k_2 implements lc.a_2 {
+public final class TrimmerStopAction extends Lambda<Object> implements Function0<Object> {
     public final AudioTrimmerActivity2 activity;
 
     public TrimmerStopAction(AudioTrimmerActivity2 audioTrimmerActivity2) {
@@ -21,7 +25,7 @@ public final class TrimmerStopAction extends mc.k_2 implements lc.a_2 {
      * the icon and isPlaying.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         AudioTrimmerActivity2 audioTrimmerActivity2 = this.activity;
         SamplePlayer mediaPlayer = audioTrimmerActivity2.player;
         boolean isPlaying = false;
@@ -34,7 +38,7 @@ public final class TrimmerStopAction extends mc.k_2 implements lc.a_2 {
                 // throw null raises a NullPointerException when binding is not yet set, rather
                 // than skipping the UI update.
                 if (binding == null) {
-                    mc.j_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Drawable drawable = audioTrimmerActivity2.getPlayPauseIcon(false);
@@ -43,8 +47,8 @@ public final class TrimmerStopAction extends mc.k_2 implements lc.a_2 {
                 if (mediaPlayer2 != null) {
                     // pause is called only when the inner MediaPlayer exists and is still playing,
                     // so it is never called on null.
-                    boolean canPause = mediaPlayer2.mediaPlayer != null && mediaPlayer2.isPlaying();
-                    MediaPlayer mediaPlayer3 = mediaPlayer2.mediaPlayer;
+                    boolean canPause = mediaPlayer2.player != null && mediaPlayer2.isPlaying();
+                    MediaPlayer mediaPlayer3 = mediaPlayer2.player;
                     if (canPause) {
                         mediaPlayer3.pause();
                     }
@@ -58,6 +62,6 @@ public final class TrimmerStopAction extends mc.k_2 implements lc.a_2 {
                 audioTrimmerActivity2.isPlaying = false;
             }
         }
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

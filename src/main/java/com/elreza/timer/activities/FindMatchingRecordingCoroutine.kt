@@ -5,26 +5,22 @@ import app.amplitude.AmplitudeEntity
 import app.amplitude.AudioModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.FileNameUtils
 
 suspend fun findMatchingRecordingCoroutine(
     activity: AudioTrimmerActivity2,  items: List<AmplitudeEntity>
 ){
 
-    // The match is case-insensitive on the title plus ".oga", and the last match wins. A null
-    // recording or title matches nothing.
+    // The match is case-insensitive on the file name (Rpath is the lower-cased file name), and
+    // the last match wins. A null recording matches nothing.
     activity.selectedAudio =  items.findLast {
-        it.fileName.equals(
-            activity.recording?.title?.let { title -> FileNameUtils.withSuffix(title, ".oga") },
-            ignoreCase = true
-        )
+        it.path.equals(activity.recording?.name, ignoreCase = true)
     }
 
     // Null when no entry matched.
     activity.frameGainList =
         activity.selectedAudio?.let {
             Gson()
-            .fromJson(it.amplitudesJson, AudioModel::class.java).amplitudes
+            .fromJson(it.data, AudioModel::class.java).arrayList
         }
 
     if (activity.frameGainList != null) {

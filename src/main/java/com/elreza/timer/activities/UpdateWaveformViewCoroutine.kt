@@ -7,15 +7,15 @@ import app.audio.ResetWaveformAction
 
 suspend fun updateWaveformViewCoroutine(activity: AudioTrimmerActivity2){
     // Throws if frameGainList is null.
-    activity.binding.waveform.setNumFrames(activity.frameGainList?.size!!)
-    activity.binding.waveform.setFrameGains(activity.frameGainList?.toIntArray())
+    activity.binding.waveform.numFrames = activity.frameGainList?.size!!
+    activity.binding.waveform.frameGains = activity.frameGainList?.toIntArray()
     activity.audioFile?.let {
         activity.binding.waveform.let {
             try {
                 // Uses a tenth of the screen width, e.g. 108 px on a 1080 px screen. It runs only
                 // when audioFile is set, and an IOException is ignored so the reset below still
                 // runs.
-                it.animateWaveform(WaveformView2.getScreenWidth(activity) / 10, ResetWaveformAction(it))
+                it.computeWaveform(WaveformView2.getDisplayWidth(activity) / 10, ResetWaveformAction(it))
             } catch (ignored: IOException) {
             }
         }
@@ -27,7 +27,7 @@ suspend fun updateWaveformViewCoroutine(activity: AudioTrimmerActivity2){
         it.textPaint.textSize = 12 * activity.density
     }
 
-    activity.totalFrames = activity.binding.waveform.frameCount()
+    activity.totalFrames = activity.binding.waveform.visibleFrameCount
     activity.ready = false
     activity.startPos = 0
     activity.endPos = 0
@@ -36,7 +36,7 @@ suspend fun updateWaveformViewCoroutine(activity: AudioTrimmerActivity2){
     if (activity.maxPos > activity.totalFrames) activity.maxPos = activity.totalFrames
 
     activity.binding.waveform.let {
-        if (it.initialized) {
+        if (it.mInitialized) {
             it.zoomScale!![0]
         }
     }

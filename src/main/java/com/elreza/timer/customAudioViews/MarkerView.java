@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Focusable marker that reports touch, arrow-key and focus events to a single optional listener.
  */
-public class MarkerView extends p_2 {
+public class MarkerView extends AppCompatImageView {
     public int keyRepeatCount;
     public MarkerListener listener;
 

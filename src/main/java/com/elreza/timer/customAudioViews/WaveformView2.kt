@@ -18,7 +18,7 @@ import com.elreza.timer.activities.AudioTrimmerActivity2
 import kotlin.math.abs
 
 class WaveformView2(context: Context, attrs: AttributeSet) : View(context, attrs) {
-    private var zoomScale: DoubleArray? = null
+    var zoomScale: DoubleArray? = null
     var mListener: WaveformListener? = null
     var diloge: Dialog? = null
     private var isDrawBorder: Boolean = true
@@ -31,12 +31,12 @@ class WaveformView2(context: Context, attrs: AttributeSet) : View(context, attrs
     private val backgroundPaint = Paint()
     private val edgePaint = Paint()
     private val playbackPosPaint = Paint()
-    private val textPaint = Paint()
+    val textPaint = Paint()
 
-    private var loaded: Boolean? = false
+    @JvmField var loaded: Boolean? = false
     private var frameCounts: IntArray? = null
     private var frameHeights: Array<DoubleArray>? = null
-    private var pixelHeights: IntArray? = null
+    var pixelHeights: IntArray? = null
     var numFrames = 0
     var frameGains: IntArray? = null
     /**
