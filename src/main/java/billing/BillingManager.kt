@@ -1,6 +1,7 @@
 package billing
 
 import ac.voicenote.voicerecorder.audio.R
+import android.app.Activity
 import android.content.Context
 
 import catalog.Products
@@ -9,6 +10,7 @@ import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
@@ -292,5 +294,13 @@ class BillingManager(context: Context) : PurchasesUpdatedListener, BillingClient
         @Volatile
         @JvmField
         var instance: BillingManager? = null
+    }
+
+    /** Opens Play's purchase screen for the product (its first offer); Play answers in onPurchasesUpdated. */
+    fun launchBillingFlow(activity: Activity, productDetails: ProductDetails): BillingResult {
+        val productParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails)
+        productDetails.subscriptionOfferDetails?.firstOrNull()?.let { productParams.setOfferToken(it.offerToken) }
+        val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(productParams.build())).build()
+        return billingClient.launchBillingFlow(activity, params)
     }
 }
