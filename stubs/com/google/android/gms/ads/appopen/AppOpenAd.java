@@ -1,11 +1,13 @@
 // Stand-in for Google Mobile Ads com.google.android.gms.ads.appopen.AppOpenAd. load delivers a plain placeholder ad;
-// show opens nothing and reports shown, then dismissed, to the app's FullScreenContentCallback.
+// show opens nothing, logs "show <unit>" (tag AppOpenAd) and reports shown, then dismissed, to the app's
+// FullScreenContentCallback.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
@@ -46,6 +48,7 @@ public abstract class AppOpenAd {
 
         @Override
         public void show(Activity activity) {
+            Log.i("AppOpenAd", "show " + adUnitId);
             FullScreenContentCallback cb = callback;
             if (cb != null) {
                 cb.onAdShowedFullScreenContent();
