@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.media.MediaScannerConnection
 import android.os.IBinder
+import android.os.Looper
 import app.config.ConfigFlags
 import app.helpers.ActivityHelper
 import app.models.RecordingStatus
@@ -138,8 +139,11 @@ class RecorderService : Service() {
         stopForeground(true)
     }
 
+    /** Tells the recording screen the state and file (at once on the main thread, else posted). */
     fun broadcastStatus() {
-        ConfigFlags.statusLive.postValue(RecordingStatus(recordState, currFilePath))
+        val status = RecordingStatus(recordState, currFilePath)
+        if (Looper.myLooper() == Looper.getMainLooper()) ConfigFlags.statusLive.value = status
+        else ConfigFlags.statusLive.postValue(status)
     }
 
     fun startAmplitudeTimer() {

@@ -67,6 +67,13 @@ public class RecordingJobsTest {
         Intent sent = shadowOf(app).getNextStartedService();
         assertEquals(RecorderService.class.getName(), sent.getComponent().getClassName());
         controller = Robolectric.buildService(RecorderService.class, sent).create().startCommand(0, 1);
+        // the start ends by re-running itself on a background thread (it only re-posts the notification
+        // while recording); let that pass finish before the test pauses
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
@@ -241,5 +248,18 @@ public class RecordingJobsTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("name_tag", 1).putInt("number", 4).commit();
         RecorderService service = startRecording(new RecodingActivity[1]);
         assertEquals("robolectric 5.m4a", new File(service.currFilePath).getName());
+    }
+
+    /** Pause/resume state machine: toggling does nothing before a recording starts; pause only pauses. */
+    @Test
+    public void toggleOnlyActsOnARunningRecording() {
+        RecorderService idle = Robolectric.buildService(RecorderService.class).create().get();
+        idle.togglePause();
+        assertEquals(1, idle.recordState);
+        RecorderService service = startRecording(new RecodingActivity[1]);
+        Intent pause = new Intent(app, RecorderService.class).setAction("com.example.timer.action.pause");
+        controller.withIntent(pause).startCommand(0, 3);
+        controller.withIntent(pause).startCommand(0, 4);
+        assertEquals(2, service.recordState);
     }
 }
