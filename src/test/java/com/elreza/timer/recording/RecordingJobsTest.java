@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.content.Intent;
@@ -120,8 +121,11 @@ public class RecordingJobsTest {
         assertTrue(file.exists());
         assertEquals(new File(SettingsStore.getViewState(app).getRecordingFolder()), file.getParentFile());
         assertTrue(file.getName(), file.getName().matches("robolectric_\\d{4}(_\\d\\d){5}\\.m4a"));
+        int samples = SettingsStore.amplitudes.size();
         ConfigFlags.amplitudeLive.setValue(new AmplitudeEvent(24000, 3200));
         assertEquals("00:03.2", screen[0].getBinding().timerText.getText().toString());
+        assertEquals(samples + 1, SettingsStore.amplitudes.size());
+        assertEquals(View.VISIBLE, screen[0].getBinding().af.getVisibility());
     }
 
     @Test
