@@ -6,6 +6,8 @@ import app.viewmodel.AppViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new AppViewModel over the App on each call. The scope and parameters are null-checked,
@@ -21,8 +23,8 @@ public final class AppViewModelFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        sd.a_2 scope = (sd.a_2) obj;
-        pd.a_2 parameters = (pd.a_2) obj2;
+        Scope scope = (Scope) obj;
+        ParametersHolder parameters = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
         return new AppViewModel(this.app);

@@ -14,6 +14,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import extra.blue.line.adsmanager.adunits.AdUnits;
 import drasatro.AudioViewModel;
+import app.ads.AppViewModelFactory;
 import app.ads.AudioViewModelFactory;
 import app.ads.DatabaseViewModelFactory2;
 import app.ads.DatabaseViewModelFactory;
@@ -31,6 +32,7 @@ import app.helpers.ActivityHelper;
 import app.prefs.PreferenceHolder;
 import app.recording.SettingsStore;
 import app.tags.TagViewModel;
+import app.viewmodel.AppViewModel;
 import logging.DebugLogger;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -73,6 +75,7 @@ public final class App extends Application {
     public final Module databaseModule;
     public final Module driveModule;
     public final Module remoteConfigModule;
+    public final Module billingModule;
     public final Lazy<PreferenceHolder> prefsLazy;
     public final MutableLiveData<NativeAdPair> nativeAdPairLiveData = new MutableLiveData<>();
     public NativeAd nativeAd;
@@ -100,6 +103,7 @@ public final class App extends Application {
         // follow the registered class: preferencesModule holds AmplitudeViewModel, driveModule
         // holds AudioViewModel and remoteConfigModule holds TagViewModel.
         preferencesModule = factoryModule(AmplitudeViewModel.class, new DatabaseViewModelFactory(this));
+        billingModule = factoryModule(AppViewModel.class, new AppViewModelFactory(this));
         databaseModule = factoryModule(com.elreza.timer.MVVMDB.TagViewModel.class, new DatabaseViewModelFactory2(this));
         driveModule = factoryModule(AudioViewModel.class, new AudioViewModelFactory(this));
         remoteConfigModule = factoryModule(TagViewModel.class, new ServiceViewModelFactory(this));
@@ -178,7 +182,7 @@ public final class App extends Application {
 
         // dependency injection setup: Android context first, then the app modules. A second start
         // in the same process throws KoinAppAlreadyStartedException, so this runs once.
-        List<Module> modules = java.util.Arrays.asList(preferencesModule, databaseModule, remoteConfigModule, driveModule);
+        List<Module> modules = java.util.Arrays.asList(preferencesModule, billingModule, databaseModule, remoteConfigModule, driveModule);
         GlobalContext.INSTANCE.startKoin(koinApplication -> {
             KoinExtKt.androidContext(koinApplication, App.this);
             koinApplication.modules(modules);
