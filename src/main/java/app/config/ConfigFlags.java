@@ -67,4 +67,12 @@ public final class ConfigFlags {
     public static void post(Function0<?> task) {
         MAIN.post(task::invoke);
     }
+
+    // ---- playback (MusicService) ----
+    /** 0 playing, 2 paused or stopped. */
+    public static int playbackState = 2;
+    /** Position of the playing recording in ms, reset when a recording starts. */
+    public static int playbackProgress;
+    /** Receives a value each time a recording has played to its end. */
+    public static final androidx.lifecycle.MutableLiveData<Object> playbackCompleted = new androidx.lifecycle.MutableLiveData<>();
 }

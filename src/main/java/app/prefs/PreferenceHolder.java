@@ -49,7 +49,7 @@ public final class PreferenceHolder {
     public static final String KEY_KEEP_LAST_MODIFIED = "keep_last_modified";
     public static final String KEY_SORTING = "sorting_var";
     public static final String KEY_VIEW_AS = "view_as_var";
-    public static final String KEY_PLAYBACK_SPEED = "playback_speed";
+    public static final String KEY_PLAYBACK_SPEED = "time";
     public static final String KEY_RECYCLE_BIN = "use_recycle_bin";
     public static final String KEY_DEFAULT_THEME = "is_default_theme";
     public static final String KEY_YOU_THEME = "is_you_theme";

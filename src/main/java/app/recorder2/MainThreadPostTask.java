@@ -3,8 +3,6 @@ package app.recorder2;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.h1_2;
-
 import com.elreza.timer.services.MusicService;
 
 import java.util.TimerTask;
@@ -29,7 +27,13 @@ public final class MainThreadPostTask extends TimerTask {
         MusicService musicService = this.musicService;
         Object result;
         try {
-            result = new Handler(Looper.getMainLooper()).post(new h1_2(8, musicService));
+            result = new Handler(Looper.getMainLooper()).post(() -> {
+                // Any Exception from updating playback state is discarded, so this task never fails.
+                try {
+                    musicService.updatePlaybackState();
+                } catch (Exception unused) {
+                }
+            });
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }

@@ -3,7 +3,7 @@ package app.recorder2;
 import android.media.MediaPlayer;
 
 import app.model.PlaybackCompletedEvent;
-import app.state.ConfigFlags;
+import app.config.ConfigFlags;
 
 import com.elreza.timer.services.MusicService;
 
@@ -20,7 +20,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
         musicService.getState();
         // The event is posted before the notification refresh, so subscribers hear of completion
         // even if the refresh throws. That exception is swallowed.
-        ConfigFlags.playbackCompleted.post(new PlaybackCompletedEvent());
+        ConfigFlags.playbackCompleted.postValue(new PlaybackCompletedEvent());
         try {
             musicService.updateNotification();
         } catch (Exception e) {

@@ -12,7 +12,7 @@ import android.util.Log;
 
 import app.model.Recording;
 import app.recording.SettingsStore;
-import app.state.ConfigFlags;
+import app.config.ConfigFlags;
 
 import com.elreza.timer.services.MusicService;
 
@@ -66,7 +66,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 Recording recording = SettingsStore.currentRecording;
                 String title;
                 // With no current recording or no title, the title is an empty string.
-                if (recording == null || (title = recording.title) == null) {
+                if (recording == null || (title = recording.name) == null) {
                     title = "";
                 }
                 builder.putString("android.media.metadata.TITLE", title);
@@ -81,7 +81,8 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 builder.putLong("android.media.metadata.TRACK_NUMBER", 1L);
                 Recording recording3 = SettingsStore.currentRecording;
                 if (recording3 != null) {
-                    trackCount = (long) recording3.trackCount;
+                    // One recording is one file: one track.
+                    trackCount = 1L;
                 }
                 // With no current recording, trackCount stays null and this throws. The catch
                 // below then skips setMetadata.

@@ -134,4 +134,7 @@ public final class SettingsStore {
     public static java.util.ArrayList<app.model.Recording> getRecordings(Context context, boolean trash) {
         return loadRecordings(context, trash);
     }
+
+    /** The recording the player screen opened (MusicService plays it). */
+    public static app.model.Recording currentRecording;
 }

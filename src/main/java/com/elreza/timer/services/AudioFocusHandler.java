@@ -5,15 +5,15 @@ import android.media.PlaybackParams;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.recording.SettingsStore;
 
-import viewmodel.AppViewModel;
+import app.viewmodel.AppViewModel;
 
-import config.ConfigFlags;
+import app.config.ConfigFlags;
 
-import media.MediaSessionHelper;
+import androidx.media.session.MediaButtonReceiver;
 
 /**
  * MusicService audio-focus callback: on grant it resumes the existing player or builds a new one,
@@ -86,8 +86,8 @@ public final class AudioFocusHandler implements MusicService.AudioFocusCallback 
                 musicService.getPlaybackController().getClass();
                 AppViewModel.setPlaying(true);
                 MediaSessionCompat mediaSessionCompat = musicService.mediaSession;
-                Intrinsics.b(mediaSessionCompat);
-                MediaSessionHelper.handleIntent(mediaSessionCompat, musicService.lastIntent);
+                Intrinsics.checkNotNull(mediaSessionCompat);
+                MediaButtonReceiver.handleIntent(mediaSessionCompat, musicService.lastIntent);
             } catch (Exception e) {
                 exc = e;
                 Log.e("alfatage", "onAudioFocusGranted: " + exc);
