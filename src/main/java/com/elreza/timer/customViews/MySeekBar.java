@@ -1,6 +1,5 @@
 package com.elreza.timer.customViews;
 
-import ac.i_2;
 import ac.voicenote.voicerecorder.audio.R;
 
 import android.content.Context;
@@ -16,7 +15,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import zb.h_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
+import androidx.core.content.ContextCompat;
 
 public final class MySeekBar extends AppCompatSeekBar {
     /**
@@ -31,7 +33,7 @@ public final class MySeekBar extends AppCompatSeekBar {
         this.trackPaint = new Paint();
         this.tagValues = new ArrayList();
         this.tagLabels = new ArrayList();
-        this.trackPaint.setColor(c0.a_2.b_2.a(getContext(), R.color.mark_color));
+        this.trackPaint.setColor(ContextCompat.getColor(getContext(), R.color.mark_color));
         this.trackPaint.setAntiAlias(true);
         this.trackPaint.setStyle(Paint.Style.STROKE);
     }
@@ -78,18 +80,18 @@ public final class MySeekBar extends AppCompatSeekBar {
      * Replaces both lists from the pairs, keeping input order so index i of each list comes from
      * the same pair. An empty list removes all marks.
      */
-    public final void setTagList(List<h_2<Long, String>> list) {
+    public final void setTagList(List<Pair<Long, String>> list) {
         this.tagValues.clear();
         this.tagLabels.clear();
-        List<h_2<Long, String>> list2 = list;
-        ArrayList<Long> arrayList = new ArrayList<Long>(i_2.O(list2));
-        for (h_2<Long, String> item : list2) {
-            arrayList.add(Long.valueOf(((Number) item.q).longValue()));
+        List<Pair<Long, String>> list2 = list;
+        ArrayList<Long> arrayList = new ArrayList<Long>(CollectionsKt.collectionSizeOrDefault(list2, 10));
+        for (Pair<Long, String> item : list2) {
+            arrayList.add(Long.valueOf(((Number) item.getFirst()).longValue()));
         }
         this.tagValues.addAll(arrayList);
-        ArrayList<String> arrayList2 = new ArrayList<String>(i_2.O(list2));
-        for (h_2<Long, String> item2 : list2) {
-            arrayList2.add((String) item2.s);
+        ArrayList<String> arrayList2 = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(list2, 10));
+        for (Pair<Long, String> item2 : list2) {
+            arrayList2.add((String) item2.getSecond());
         }
         this.tagLabels.addAll(arrayList2);
         invalidate();
