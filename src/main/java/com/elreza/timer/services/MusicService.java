@@ -30,6 +30,7 @@ import app.recorder2.MainThreadPostTask;
 import app.recorder2.MediaCompletionListener;
 import app.recorder2.MediaPreparedListener;
 import app.recording.SettingsStore;
+import app.viewmodel.AppViewModel;
 import player.SoundItem;
 
 /**
@@ -60,6 +61,7 @@ public final class MusicService extends Service {
     public MediaSessionCompat mediaSession;
     public Intent lastIntent;
     private Timer progressTimer;
+    private AppViewModel playbackController;
 
     public static void initPlayer(MusicService service) {
         MediaPlayer player = new MediaPlayer();
@@ -194,8 +196,12 @@ public final class MusicService extends Service {
         return ConfigFlags.playbackState;
     }
 
-    public Object getPlaybackController() {
-        return SoundItem.playState;
+    /** Holds whether the player is playing (AudioFocusHandler sets it through AppViewModel.setPlaying). */
+    public AppViewModel getPlaybackController() {
+        if (playbackController == null) {
+            playbackController = new AppViewModel(getApplication());
+        }
+        return playbackController;
     }
 
     /** Ticks every 100 ms while playing (MainThreadPostTask posts updatePlaybackState to the main thread). */
