@@ -2,7 +2,7 @@ package com.elreza.timer.activities.overloads
 
 import ac.voicenote.voicerecorder.audio.R
 import app.recording.selection.TagListAdapter
-import adunits.BannerADUnit
+import extra.blue.line.adsmanager.BannerADUnit
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Intent
@@ -18,32 +18,30 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.widget.i1_2
-import androidx.biometric.m_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import appopen.AppConfigHolder
-import audio.AudioEntry
+import drasatro.AmplitudeRecord
 import drasatro.AudioViewModel
 import app.ads.Callback
 import app.ads.ReviewHelper
-import banner.addBannerAd
+import app.ads.BannerAdsKt
 import app.ui2.ActionClickListener
-import base.BaseActivity
+import app.listeners.BaseActivity
 import base.RecordingClickListener
 import com.google.android.material.datepicker.p_2
 import com.elreza.timer.App
 import com.elreza.timer.MVVMDB.AmplitudeViewModel
-import com.elreza.timer.MVVMDB.FlagViewModel
+import com.elreza.timer.MVVMDB.TagViewModel as FlagViewModel
 import com.elreza.timer.ShowInterAdActivity
 import com.elreza.timer.customViews.AudioPlayView
 import com.elreza.timer.services.MusicService
 import com.elreza.timer.services.RecorderService
 import databinding.ActivityPlayRecordingBinding
-import entities.Flag
+import app.flags.FlagEntry
 import extensions.applyTheme
-import extensions.formatDuration
+import formatters.AppHelpers.formatDuration
 import extra.blue.line.adsmanager.InterDelayTimer
 import helpers.ensureBackgroundThread
 import helpers.isQPlus
@@ -55,29 +53,29 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.listeners.ClearBackgroundAction
 import app.listeners.ClearBackgroundCallback
-import listeners.PanelClickListener
 import app.listeners.PlaybackControlListener
 import app.listeners.PlayerSeekBarListener
+import app.listeners.PlaybackExtrasListener
 import app.listeners.RecordingActionClickListener
 import app.listeners.RecordingPlaybackClickListener
 import app.listeners.SaveTagClickListener
 import app.listeners.TagInputWatcher
-import listeners.TagUpdateTask
+import app.listeners.RemoveTagAction
 import app.listeners.ViewDispatchClickListener
-import models.Recording
+import app.model.Recording
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import player.SoundItem
 import results.ActivityResultHandler
 import app.recording.PlayTagPopup
 import app.recording.SettingsStore
 import app.tags.TagEntity
-import tags.TagList
-import tags.TagViewModel
+import app.tags.TagModel
+import app.tags.TagViewModel
 import tasks.DelayedViewAction
 import toggles.LoopCheckedListener
-import utils.ThemeHelper
+import app.helpers.ThemeHelper
 import app.dialog.VolumeDialog
-import waveform.Amplitude
+import app.amplitude.AmplitudeEntity
 import widgets.SpinnerClickListener
 import app.dispatch.WindowUtils
 
@@ -88,10 +86,10 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
         const val REQUEST_CODE = 0
     }
 
-    var amplitudes: List<Amplitude>? = null
+    var amplitudes: List<AmplitudeEntity>? = null
     var tagsList: List<Pair<Long, String>>? = null
     var timeMs: Long = 0L
-    var flags: List<Flag>? = null
+    var flags: List<FlagEntry>? = null
     var timestamp: Long? = null
     var tagAdapter: TagListAdapter? = null
     lateinit var binding: ActivityPlayRecordingBinding
@@ -101,7 +99,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
     var isLooping = false
     var playTagPopup: PlayTagPopup? = null
     var hasRecording = false
-    var recordingEntity: AudioEntry? = null
+    var recordingEntity: AmplitudeRecord? = null
 
     init {
         // The timer is created but never kept or scheduled.
@@ -132,14 +130,14 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
             val container = binding.idBannerLanding
             val aDUnit = BannerADUnit.bannerAdResponse
 
-            addBannerAd(
+            BannerAdsKt.loadBannerIfAllowed(
                 container,
                 aDUnit,
                 binding.idBannerLanding,
                 false,
-                ClearBackgroundAction(this),
+                ClearBackgroundCallback(this),
                 "play_screen_banner",
-                ClearBackgroundCallback(this)
+                ClearBackgroundAction(this)
             )
         } else {
             binding.idBannerLanding.background = null
@@ -150,8 +148,8 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
     private fun bindSeekListeners(recording: Recording) {
         binding.playPauseBtn.setOnClickListener(PlaybackControlListener(this, 1))
         binding.previousBtn.setOnClickListener(p_2(3, this))
-        binding.nextBtn.setOnClickListener(RecordingPlaybackClickListener(this, 1))
-        binding.idRecordingBack.setOnClickListener(PanelClickListener(this, 1))
+        binding.nextBtn.setOnClickListener(PlaybackExtrasListener(this, 1))
+        binding.idRecordingBack.setOnClickListener(RecordingPlaybackClickListener(this, 1))
         binding.idmenu.setOnClickListener(RecordingActionClickListener(this, 0, recording))
     }
 
@@ -190,7 +188,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
 
     override fun onTagEdited(noteMsg: String, time: Long) {
         runCatching {
-            ensureBackgroundThread(TagUpdateTask(this, time))
+            ensureBackgroundThread(RemoveTagAction(this, time))
         }.getOrThrow()
 
     }
@@ -241,7 +239,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
         // below runs only on a fresh launch.
         if (savedInstanceState != null) {
             finish()
-            (application as? App)?.appOpenManager?.showAd = false
+            (application as? App)?.appOpenManager?.enabled = false
             onCreateTask = { val isRunning = RecorderService.isRunning }
         } else {
             val intent = intent
@@ -257,9 +255,9 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
             // and LiveData observers.
             CoroutineScope(Dispatchers.IO).launch {
                 withContext(Dispatchers.Main) {
-                    binding.recodingText.text = recording.title.removeSuffix(".oga")
+                    binding.recodingText.text = recording.name.removeSuffix(".oga")
                     // Trim is hidden for any title ending in .oga, whatever its case.
-                    if (recording.title.endsWith(".oga", ignoreCase = true)) {
+                    if (recording.name.endsWith(".oga", ignoreCase = true)) {
                         binding.trim.visibility = View.GONE
                     }
                 }
@@ -276,7 +274,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
                             recording.path ?: ""
                         }
                         prefs.prefs.edit().putString("path_play", path).apply()
-                        flagViewModel.flags.observe(activity) { flags = it }
+                        flagViewModel.tags.observe(activity) { flags = it }
                         bindSeekListeners(recording)
                         // isPlaying is always true, so the button starts with the pause icon.
                         binding.playPauseBtn.setImageDrawable(playIcon(isPlaying))
@@ -289,12 +287,12 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
                         Log.e("alfatage", "onCreate:  am her 02")
                         finish()
                     }
-                    audioViewModel.recordings.observe(activity) { list ->
-                        lifecycleScope.launch(block = AudioListLoader(activity, list, recording))
+                    audioViewModel.audioList.observe(activity) { list ->
+                        lifecycleScope.launch { OgaRecordingLauncher(activity, list, recording).run() }
                         runCatching { }.getOrThrow()
                     }
                     amplitudeViewModel.amplitudes.observe(activity) { list ->
-                        lifecycleScope.launch(block = AmplitudeListLoader(activity, list, recording))
+                        lifecycleScope.launch { AudioRecordingLauncher(activity, list, recording).run() }
                         runCatching { }.getOrThrow()
                     }
                     tagViewModel.tags.observe(activity) { list ->
@@ -328,7 +326,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
                         // A chosen delay is saved under "time" and MusicService is asked to
                         // update. A failed service start is ignored, and the label still changes.
                         binding.spinner.text = it
-                        i1_2.c(SettingsStore.get(activity).prefs, "time", it)
+                        SettingsStore.get(activity).prefs.edit().putString("time", it).apply()
                         try {
                             val svc = Intent(activity, MusicService::class.java)
                             svc.action = "com.sampleapp.timer.action.update"
@@ -341,7 +339,11 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
                 }
             }
             try {
-                binding.root.postDelayed(m_2(this, 4, recording), 200)
+                // The recording is handed to MusicService, which plays it.
+                binding.root.postDelayed({
+                    SettingsStore.currentRecording = recording
+                    startService(Intent(this, MusicService::class.java).setAction("com.elreza.timer.action.play"))
+                }, 200)
             } catch (e: Exception) {
                 Log.e("alfatage", "onCreate:  am her 03")
                 finish()
@@ -436,7 +438,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
 
     private fun setupPlayerControls() {
 
-        binding.markHide.setOnClickListener(RecordingPlaybackClickListener(this, 0))
+        binding.markHide.setOnClickListener(PlaybackExtrasListener(this, 0))
         // The arrow is chosen from the tag list's visibility only once, at setup.
         val drawable: Drawable? = if (binding.tags.visibility == View.VISIBLE) {
             ContextCompat.getDrawable(binding.root.context, R.drawable.mark_down)
@@ -445,7 +447,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
         }
         binding.markArrow.background = drawable
 
-        binding.addTag.setOnClickListener(PanelClickListener(this, 0))
+        binding.addTag.setOnClickListener(RecordingPlaybackClickListener(this, 0))
         binding.spinner.setOnClickListener(SpinnerClickListener(5, this))
         // The saved loop state is applied before the listener is attached, so restoring it does
         // not fire the listener.
@@ -540,7 +542,7 @@ class NoteSaveAction(
         // Nothing is saved when no timestamp is set. Otherwise the current tagsList is stored
         // under that timestamp.
         val ts = activity.timestamp ?: return
-        val entity = TagEntity(ts, TagList(activity.tagsList))
+        val entity = TagEntity(ts, TagModel(activity.tagsList))
         activity.tagViewModel.insert(entity)
     }
 }
