@@ -162,14 +162,19 @@ public class AudioTrimmerActivity2Test {
 
         // Played through, it stops by itself at the end marker.
         a.binding.playButton.performClick();
-        long partMs = a.timeOf(end - 6) - a.timeOf(11);
+        // 200 ms of play per tick of the screen's 100 ms progress timer.
         waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(partMs / 20));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(120);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
             return !a.isPlaying;
         });
         assertFalse(a.player.isPlaying());
         assertTrue(a.player.getPosition() >= a.timeOf(end - 7));
-        assertTrue(a.player.getPosition() < a.timeOf(end - 5));
+        assertTrue(a.player.getPosition() < a.timeOf(end - 6) + 200);
     }
 
     @Test
