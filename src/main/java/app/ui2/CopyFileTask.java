@@ -4,12 +4,13 @@ import android.media.MediaScannerConnection;
 
 import app.recording.SettingsStore;
 import com.elreza.timer.activities.AudioTrimmerActivity2;
-import extensions.FileNameUtils2;
+import app.storage.FileNameUtils2;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
-import app.functional.Function1;
-import mc.Intrinsics;
-import mc.Lambda;
-import zb.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
@@ -17,7 +18,7 @@ import java.io.File;
  * Copies a file into the configured save folder under its own name, then scans the copy and
  * reports through ScanCompletedCallback.
  */
-public final class CopyFileTask extends Lambda implements Function0<Object> {
+public final class CopyFileTask extends Lambda<Object> implements Function0<Object> {
     public final AudioTrimmerActivity2 activity;
     public final Function1<Boolean, Unit> callback;
     public final String sourcePath;
@@ -36,7 +37,7 @@ public final class CopyFileTask extends Lambda implements Function0<Object> {
         // The copy keeps the source file name, so an existing file with that name in the save
         // folder is the copy target.
         File destinationFile = new File(targetDir, fileName);
-        kc.c_2.O(sourceFile, destinationFile);
+        FilesKt.copyTo(sourceFile, destinationFile, false, 8192);
         String absolutePath = destinationFile.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         int i = AudioTrimmerActivity2.INITIAL_STATE;
@@ -51,10 +52,10 @@ public final class CopyFileTask extends Lambda implements Function0<Object> {
         return Unit.INSTANCE;
     }
 
-    public CopyFileTask(String str, AudioTrimmerActivity2 audioTrimmerActivity2, RingtoneSaveTask.copyFinishCallback copyFinishCallback) {
+    public CopyFileTask(String str, AudioTrimmerActivity2 audioTrimmerActivity2, Function1<Boolean, Unit> copyFinishCallback) {
+        super(0);
         this.sourcePath = str;
         this.activity = audioTrimmerActivity2;
         this.callback = copyFinishCallback;
-        super(0);
     }
 }

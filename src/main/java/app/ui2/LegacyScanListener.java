@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.elreza.timer.activities.AudioTrimmerActivity2;
-import app.functional.Function1;
-import mc.Intrinsics;
-import zb.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion listener for the trimmer's legacy media-store save; it reports TRUE to the finish
@@ -30,7 +30,7 @@ public final class LegacyScanListener implements MediaScannerConnection.OnScanCo
 
     public final Function1 callback;
 
-    public LegacyScanListener(AudioTrimmerActivity2 audioTrimmerActivity, RingtoneSaveTask.trimFinishCallback trimFinishCallback) {
+    public LegacyScanListener(AudioTrimmerActivity2 audioTrimmerActivity, Function1<? super Boolean, Unit> trimFinishCallback) {
         this.activity = audioTrimmerActivity;
         this.callback = trimFinishCallback;
     }

@@ -6,22 +6,22 @@ import android.media.MediaScannerConnection
 import android.util.Log
 import android.view.View
 import com.elreza.timer.activities.AudioTrimmerActivity2
-import com.elreza.timer.activities.MainActivity
-import extensions.ActivityHelper
-import extensions.FileNameUtils2
-import extensions.FileOpsUtils
-import helpers.ConfigFlags
+import app.config.ConfigFlags
+import app.helpers.ActivityHelper
+import app.storage.FileNameUtils2
+import app.storage.FileOpsUtils
+import formatters.AppHelpers
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.jvm.internal.Ref
-import utils.AppHelpers
+import kotlinx.coroutines.Job
 
 /**
  * Completes a trim save. On success it copies or scans the output and updates the waveform;
  * otherwise it deletes the output and brings back the trim controls.
  */
 class RingtoneSaveTask(
-    private val scope: uc.e1_2,
+    private val scope: Job,
     private val saveFlag: Ref.BooleanRef,
     private val outputPath: String,
     private val trimActivity: AudioTrimmerActivity2,
@@ -32,14 +32,14 @@ class RingtoneSaveTask(
     private val resultHolder: Ref.ObjectRef<String>
 ) {
     suspend fun run() {
-        scope.h()
+        scope.join()
 
         // Only a false saveFlag takes the cleanup branch below; any other value continues with the
         // save.
         if (saveFlag.element != false) {
             // The copy path runs only when ConfigFlags is enabled and the output is outside public
             // storage; otherwise the file is scanned in place.
-            val shouldProceed = ConfigFlags.isEnabled() && !FileOpsUtils.isInPublicStorage(trimActivity, outputPath)
+            val shouldProceed = ConfigFlags.isEnabled() && !FileOpsUtils.isFileOnStorage(trimActivity, outputPath)
 
             if (shouldProceed) {
                 try {
@@ -51,22 +51,23 @@ class RingtoneSaveTask(
                             val totalDuration = AudioTrimmerActivity2.parseTime(
                                 (if (mediaInfo != null) AppHelpers.formatDuration(mediaInfo.duration, false) else null).toString()
                             )
-                            val waveform = ctx.waveform
+                            val waveform = ctx.amplitudes
                             if (waveform != null) {
                                 // Map the selected time range onto waveform indices
                                 val startIdx = ((startTime / totalDuration) * waveform.size).toInt()
                                 // For example, endTime 30 with a total of 60 over 200 samples
                                 // gives index 100.
                                 val endIdx = ((endTime / totalDuration) * waveform.size).toInt()
-                                if (ctx.keepSelection) {
+                                if (ctx.trimSides) {
                                     // Indices outside the list leave the waveform unchanged.
                                     if (startIdx >= 0 && startIdx < waveform.size && endIdx >= 0 && endIdx <= waveform.size) {
-                                        ctx.waveform = CopyOnWriteArrayList(waveform.subList(startIdx, endIdx))
+                                        ctx.amplitudes = CopyOnWriteArrayList(waveform.subList(startIdx, endIdx))
                                     }
                                 } else {
-                                    val trimmed = CopyOnWriteArrayList<Any?>()
+                                    val trimmed = CopyOnWriteArrayList<Int>()
                                     trimmed.addAll(waveform.subList(0, startIdx))
                                     trimmed.addAll(waveform.subList(endIdx, waveform.size))
+                                    ctx.amplitudes = trimmed
                                 }
                             }
                             // The stats logger runs in the background while the dialog is
@@ -82,7 +83,7 @@ class RingtoneSaveTask(
                             }
                             // The copy path returns to MainActivity, while the scan path below
                             // finishes this activity instead.
-                            val intent = Intent(ctx, MainActivity::class.java)
+                            val intent = Intent().setClassName(ctx, "com.elreza.timer.activities.MainActivity")
                             intent.addFlags(603979776)
                             ctx.startActivity(intent)
                         }
@@ -104,25 +105,26 @@ class RingtoneSaveTask(
                     val ctx = trimActivity
                     // Here the selection bounds are parsed from the on-screen time fields, not
                     // taken from startTime and endTime.
-                    val selectionStart = AudioTrimmerActivity2.parseTime(ctx.binding.startTimeText.text.toString())
-                    val selectionEnd = AudioTrimmerActivity2.parseTime(ctx.binding.endTimeText.text.toString())
+                    val selectionStart = AudioTrimmerActivity2.parseTime(ctx.binding.startField.text.toString())
+                    val selectionEnd = AudioTrimmerActivity2.parseTime(ctx.binding.endField.text.toString())
                     val mediaInfo = ctx.recording
                     val totalDuration = AudioTrimmerActivity2.parseTime(
                         (if (mediaInfo != null) AppHelpers.formatDuration(mediaInfo.duration, false) else null).toString()
                     )
-                    val waveform = ctx.waveform
+                    val waveform = ctx.amplitudes
                     if (waveform != null) {
                         // Map the selected time range onto waveform indices
                         val startIdx = ((selectionStart / totalDuration) * waveform.size).toInt()
                         val endIdx = ((selectionEnd / totalDuration) * waveform.size).toInt()
-                        if (ctx.keepSelection) {
+                        if (ctx.trimSides) {
                             if (startIdx >= 0 && startIdx < waveform.size && endIdx >= 0 && endIdx <= waveform.size) {
-                                ctx.waveform = CopyOnWriteArrayList(waveform.subList(startIdx, endIdx))
+                                ctx.amplitudes = CopyOnWriteArrayList(waveform.subList(startIdx, endIdx))
                             }
                         } else {
-                            val trimmed = CopyOnWriteArrayList<Any?>()
+                            val trimmed = CopyOnWriteArrayList<Int>()
                             trimmed.addAll(waveform.subList(0, startIdx))
                             trimmed.addAll(waveform.subList(endIdx, waveform.size))
+                            ctx.amplitudes = trimmed
                         }
                     }
                     Log.e("looper", "  has ended  : ")
@@ -140,7 +142,7 @@ class RingtoneSaveTask(
                 trimActivity,
                 arrayOf(outputPath),
                 arrayOf(FileNameUtils2.getMimeType(outputPath)),
-                ScanCompletedListener(trimActivity, scanCallback)
+                LegacyScanListener(trimActivity, scanCallback)
             )
         } else {
             // Cleanup happens only if the output exists; when it is missing, the UI is left as it

@@ -9,8 +9,8 @@ import android.util.Log;
 import app.audio2.AudioCutter;
 import app.audio2.AudioTrimmer;
 import app.config.ConfigFlags;
-import app.helpers.FileOpsUtils;
-import app.support.FileSystemUtils;
+import app.storage.FileOpsUtils;
+import kotlin.ResultKt;
 import com.elreza.timer.activities.AudioTrimmerActivity2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -56,25 +56,25 @@ public final class SaveRingtoneJob extends SuspendLambda implements Function2<Co
 
     @Override
     public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-        return ((SaveRingtoneJob) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveRingtoneJob) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        FileSystemUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         try {
             // The two branches differ only in the tool, AudioTrimmer or AudioCutter. Each writes
             // to a plain File path unless the flag is on and the target already exists. In that
             // case it writes through a content resolver descriptor opened in "w" mode.
-            if (this.this$0.useTrimmer) {
+            if (this.this$0.trimSides) {
                 if (!ConfigFlags.isEnabled() || !FileOpsUtils.exists(this.this$0, this.$fileName)) {
                     // The cast comes before the multiply, so fractional seconds are dropped: 12.7f
                     // becomes 12, then 12000 ms.
                     AudioTrimmer.trimFile(new File(this.this$0.audioPath), new File(this.$fileName), ((long) this.$startValue) * 1000, ((long) this.$endValue) * 1000);
                 } else {
-                    Uri trimmedRingtoneUri = FileOpsUtils.toUri(this.this$0, this.$fileName);
-                    FileOpsUtils.prepareForWrite(this.this$0, this.$fileName);
+                    Uri trimmedRingtoneUri = FileOpsUtils.getUriForPath(this.this$0, this.$fileName);
+                    FileOpsUtils.grantAccess(this.this$0, this.$fileName);
                     ParcelFileDescriptor pfd = this.this$0.getContentResolver().openFileDescriptor(trimmedRingtoneUri, "w");
                     // A null descriptor throws here and is caught below, which marks the save as
                     // failed.
@@ -85,8 +85,8 @@ public final class SaveRingtoneJob extends SuspendLambda implements Function2<Co
                 if (!ConfigFlags.isEnabled() || !FileOpsUtils.exists(this.this$0, this.$fileName)) {
                     AudioCutter.cutAudio(new File(this.this$0.audioPath), new File(this.$fileName), ((long) this.$startValue) * 1000, ((long) this.$endValue) * 1000);
                 } else {
-                    Uri trimmedRingtoneUri2 = FileOpsUtils.toUri(this.this$0, this.$fileName);
-                    FileOpsUtils.prepareForWrite(this.this$0, this.$fileName);
+                    Uri trimmedRingtoneUri2 = FileOpsUtils.getUriForPath(this.this$0, this.$fileName);
+                    FileOpsUtils.grantAccess(this.this$0, this.$fileName);
                     ParcelFileDescriptor pfd2 = this.this$0.getContentResolver().openFileDescriptor(trimmedRingtoneUri2, "w");
                     Intrinsics.checkNotNull(pfd2);
                     FileDescriptor fileDescriptor = pfd2.getFileDescriptor();
@@ -96,18 +96,18 @@ public final class SaveRingtoneJob extends SuspendLambda implements Function2<Co
                     MediaExtractor extractor = null;
                     MediaMuxer muxer = null;
                     try {
-                        AudioCutter.validateInput(sourceFile);
-                        extractor = AudioCutter.createExtractor(sourceFile);
+                        AudioCutter.validateInputFile(sourceFile);
+                        extractor = AudioCutter.openExtractor(sourceFile);
                         // Format 0 is MPEG-4 output.
                         muxer = new MediaMuxer(fileDescriptor, 0);
-                        AudioCutter.copyRange(extractor, muxer, startMs, endMs);
+                        AudioCutter.copySamples(extractor, muxer, startMs, endMs);
                     } catch (Exception e) {
                         Log.e("AudioCutter", "Error during audio cutting with FileDescriptor", e);
                         // Rethrown so the outer handler still sets $isFinish to false.
                         throw e;
                     } finally {
                         // Always release the extractor and muxer, also after a failure.
-                        AudioCutter.release(extractor, muxer);
+                        AudioCutter.releaseResources(extractor, muxer);
                     }
                 }
             }

@@ -4,8 +4,8 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 import com.elreza.timer.activities.AudioTrimmerActivity2;
-import app.functional.Function1;
-import zb.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The callback gets TRUE on every completion, including one with a null uri, which the scanner

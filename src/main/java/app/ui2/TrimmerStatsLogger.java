@@ -10,12 +10,17 @@ import com.elreza.timer.activities.AudioTrimmerActivity2;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Saves the trimmed file's amplitude data through both view models. */
-public final class TrimmerStatsLogger extends mc.k_2 implements lc.a_2 {
-    public final AudioTrimmerActivity2 activity;
-    public final mc.s_2<String> nameRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-    public TrimmerStatsLogger(AudioTrimmerActivity2 audioTrimmerActivity2, mc.s_2<String> nameRef) {
+/** Saves the trimmed file's amplitude data through both view models. */
+public final class TrimmerStatsLogger extends Lambda<Object> implements Function0<Object> {
+    public final AudioTrimmerActivity2 activity;
+    public final Ref.ObjectRef<String> nameRef;
+
+    public TrimmerStatsLogger(AudioTrimmerActivity2 audioTrimmerActivity2, Ref.ObjectRef<String> nameRef) {
         super(0);
         this.activity = audioTrimmerActivity2;
         this.nameRef = nameRef;
@@ -27,50 +32,50 @@ public final class TrimmerStatsLogger extends mc.k_2 implements lc.a_2 {
      * the same currentTimeMillis value.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         long currentTimeMillis = System.currentTimeMillis();
         int companion = AudioTrimmerActivity2.COMPANION;
         AudioTrimmerActivity2 audioTrimmerActivity2 = this.activity;
         AmplitudeViewModel amplitudeViewModel = (AmplitudeViewModel) audioTrimmerActivity2.amplitudeViewModelLazy.getValue();
-        mc.s_2<String> nameRef = this.nameRef;
+        Ref.ObjectRef<String> nameRef = this.nameRef;
         // String.valueOf turns a null name into the literal text "null" instead of failing.
-        String name = String.valueOf(nameRef.q);
-        AmplitudeEntity entity = audioTrimmerActivity2.amplitudeEntity;
-        // A missing amplitudeEntity likewise yields the path "null".
-        String path = String.valueOf(entity != null ? entity.filePath : null);
+        String name = String.valueOf(nameRef.element);
+        AmplitudeEntity entity = audioTrimmerActivity2.selectedAudio;
+        // A missing selectedAudio likewise yields the bookmark "null".
+        String path = String.valueOf(entity != null ? entity.bookmark : null);
         CopyOnWriteArrayList<Integer> amplitudes = audioTrimmerActivity2.amplitudes;
         AmplitudeRecord record = audioTrimmerActivity2.audioRecord;
         // Each field taken from audioRecord is null when no record is set. The record is read
         // again for every field.
-        String title = record != null ? record.getModel().title : null;
+        String title = record != null ? record.getModel().bookmark : null;
         AmplitudeRecord record2 = audioTrimmerActivity2.audioRecord;
-        Integer start = record2 != null ? record2.getModel().start : null;
+        Integer start = record2 != null ? record2.getModel().bitrate : null;
         AmplitudeRecord record3 = audioTrimmerActivity2.audioRecord;
-        Integer end = record3 != null ? record3.getModel().end : null;
+        Integer end = record3 != null ? record3.getModel().sampleRate : null;
         AmplitudeRecord record4 = audioTrimmerActivity2.audioRecord;
-        Integer duration = record4 != null ? record4.getModel().duration : null;
+        Integer duration = record4 != null ? record4.getModel().track : null;
         AmplitudeRecord record5 = audioTrimmerActivity2.audioRecord;
-        String details = record5 != null ? record5.getModel().details : null;
+        String details = record5 != null ? record5.getModel().format : null;
         AudioModel audioModel = new AudioModel(amplitudes, title, start, end, duration, details, 224);
         amplitudeViewModel.insertAmplitude(new AmplitudeEntity(currentTimeMillis, name, path, audioModel));
         // For the second save the name, path and record fields are read again rather than reused
         // from the first.
         AudioViewModel audioViewModel = (AudioViewModel) audioTrimmerActivity2.audioViewModelLazy.getValue();
-        String name2 = String.valueOf(nameRef.q);
-        AmplitudeEntity entity2 = audioTrimmerActivity2.amplitudeEntity;
-        String path2 = String.valueOf(entity2 != null ? entity2.filePath : null);
+        String name2 = String.valueOf(nameRef.element);
+        AmplitudeEntity entity2 = audioTrimmerActivity2.selectedAudio;
+        String path2 = String.valueOf(entity2 != null ? entity2.bookmark : null);
         AmplitudeRecord record6 = audioTrimmerActivity2.audioRecord;
-        String title2 = record6 != null ? record6.getModel().title : null;
+        String title2 = record6 != null ? record6.getModel().bookmark : null;
         AmplitudeRecord record7 = audioTrimmerActivity2.audioRecord;
-        Integer start2 = record7 != null ? record7.getModel().start : null;
+        Integer start2 = record7 != null ? record7.getModel().bitrate : null;
         AmplitudeRecord record8 = audioTrimmerActivity2.audioRecord;
-        Integer end2 = record8 != null ? record8.getModel().end : null;
+        Integer end2 = record8 != null ? record8.getModel().sampleRate : null;
         AmplitudeRecord record9 = audioTrimmerActivity2.audioRecord;
-        Integer duration2 = record9 != null ? record9.getModel().duration : null;
+        Integer duration2 = record9 != null ? record9.getModel().track : null;
         AmplitudeRecord record10 = audioTrimmerActivity2.audioRecord;
-        String details2 = record10 != null ? record10.getModel().details : null;
+        String details2 = record10 != null ? record10.getModel().format : null;
         AudioInfo audioInfo = new AudioInfo(title2, start2, end2, duration2, details2, 112);
         audioViewModel.addAudio(new AmplitudeRecord(currentTimeMillis, name2, path2, audioInfo));
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,9 +11,17 @@ import androidx.lifecycle.lifecycleScope
 import app.amplitude.AmplitudeEntity
 import app.audio.SamplePlayer
 import app.audio2.TimeFormatter
+import app.config.ConfigFlags
 import app.databinding.ActivityTrimmerBinding
+import app.helpers.ActivityHelper
 import app.listeners.BaseActivity
 import app.model.Recording
+import app.recording.NetworkUtils
+import app.recording.SettingsStore
+import app.storage.FileNameUtils2
+import app.storage.FileOpsUtils
+import app.ui2.RingtoneSaveTask
+import app.ui2.SaveRingtoneJob
 import app.ui2.ActivityPostTask
 import app.ui2.TabTrimListener
 import app.ui2.TrimmerAdjustClickListener
@@ -30,7 +38,9 @@ import drasatro.AudioViewModel
 import java.io.File
 import java.util.Timer
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -319,7 +329,46 @@ class AudioTrimmerActivity2 : BaseActivity(), MarkerView.MarkerListener, Wavefor
 
     override fun onPlaybackProgress() {}
 
+    /**
+     * Save: refused (toast) for a recording over 31711 s or a result of 2 s or less; otherwise
+     * writes `<recordings folder or cache>/<device>_<timestamp>.<ext>` on the IO dispatcher
+     * (SaveRingtoneJob) and completes it on Main (RingtoneSaveTask).
+     */
     fun saveRingtone() {
+        if (!canSave) return
+        canSave = false
+        stopPlayer()
+        if (wasPlaying) ConfigFlags.post(TrimmerStopAction(this))
+        binding.saveLayout.visibility = View.GONE
+        binding.progress.visibility = View.GONE
+        val startValue = parseTime(binding.startField.text.toString())
+        val endValue = parseTime(binding.endField.text.toString())
+        val span = parseTime(binding.durationField.text.toString())
+        val duration = recording!!.duration
+        if (duration > 31711 || span <= 2.0) {
+            if (!isFinishing && !isDestroyed) progressDialog?.takeIf { it.isShowing }?.dismiss()
+            ActivityHelper.showToast(this, if (duration > 31711) R.string.maxtrim else R.string.audio_should)
+            binding.saveLayout.visibility = View.VISIBLE
+            binding.progress.visibility = View.VISIBLE
+            canSave = true
+            return
+        }
+        val dir = File(SettingsStore.get(this).recordingDir)
+        if (!dir.exists()) dir.mkdir()
+        val outputDir: Any =
+            if (ConfigFlags.isScopedStorage() && !FileOpsUtils.isWritable(this, dir.absolutePath)) cacheDir else dir.absolutePath
+        val outputPath = "$outputDir/" + NetworkUtils.getDeviceName(this)?.lowercase() + "_" +
+            ActivityHelper.getTimestamp(this) + "." + SettingsStore.get(this).extension
+        val nameRef = Ref.ObjectRef<String>()
+        nameRef.element = FileNameUtils2.getFileName(outputPath).lowercase()
+        val isFinish = Ref.BooleanRef()
+        isFinish.element = true
+        @Suppress("UNCHECKED_CAST")
+        val job = scope.launch(Dispatchers.IO,
+            block = SaveRingtoneJob(this, outputPath, startValue, endValue, isFinish, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch(Dispatchers.Main) {
+            RingtoneSaveTask(job, isFinish, outputPath, this@AudioTrimmerActivity2, 0, File(outputPath), startValue, endValue, nameRef).run()
+        }
     }
 
     companion object {
