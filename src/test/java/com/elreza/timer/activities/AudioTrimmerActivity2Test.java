@@ -27,6 +27,18 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import android.content.Context;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import app.recording.SettingsStore;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +46,88 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The trim screen, opened as the list opens it, on a WAV file the test writes. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {AudioTrimmerActivity2Test.WavExtractor.class, AudioTrimmerActivity2Test.Scanner.class})
 public class AudioTrimmerActivity2Test {
+    /** The host's extractor for the test's WAV files: one 100 ms sample after another. */
+    @Implements(MediaExtractor.class)
+    public static class WavExtractor {
+        static final int CHUNK = RATE * 2 / 10;
+        byte[] pcm;
+        int index;
+
+        @Implementation
+        protected void setDataSource(String path) throws java.io.IOException {
+            byte[] all = Files.readAllBytes(new File(path).toPath());
+            pcm = Arrays.copyOfRange(all, 44, all.length);
+        }
+
+        @Implementation
+        protected int getTrackCount() {
+            return 1;
+        }
+
+        @Implementation
+        protected MediaFormat getTrackFormat(int i) {
+            return MediaFormat.createAudioFormat("audio/raw", RATE, 1);
+        }
+
+        @Implementation
+        protected void selectTrack(int i) {
+        }
+
+        @Implementation
+        protected int readSampleData(ByteBuffer buf, int offset) {
+            int from = index * CHUNK;
+            if (from >= pcm.length) return -1;
+            int n = Math.min(CHUNK, pcm.length - from);
+            buf.position(offset);
+            buf.put(pcm, from, n);
+            return n;
+        }
+
+        @Implementation
+        protected long getSampleTime() {
+            return index * 100_000L;
+        }
+
+        @Implementation
+        protected int getSampleFlags() {
+            return MediaExtractor.SAMPLE_FLAG_SYNC;
+        }
+
+        @Implementation
+        protected boolean advance() {
+            return ++index * CHUNK < pcm.length;
+        }
+
+        @Implementation
+        protected void seekTo(long us, int mode) {
+            index = (int) (us / 100_000L);
+        }
+
+        @Implementation
+        protected void release() {
+        }
+    }
+
+    /** The host's media scanner: reports each file scanned. */
+    @Implements(MediaScannerConnection.class)
+    public static class Scanner {
+        @Implementation
+        protected static void scanFile(Context c, String[] paths, String[] mimes, MediaScannerConnection.OnScanCompletedListener l) {
+            for (String path : paths) if (l != null) l.onScanCompleted(path, Uri.fromFile(new File(path)));
+        }
+    }
+
     static final int RATE = 8000;
     static final int SECONDS = 10;
     static final int AMPLITUDES = 100;
@@ -51,7 +140,9 @@ public class AudioTrimmerActivity2Test {
         app = RuntimeEnvironment.getApplication();
         if (FlagsDatabase.instance != null) FlagsDatabase.instance.close();
         FlagsDatabase.instance = null;
-        wav = new File(app.getExternalFilesDir(null), "Meeting one.wav");
+        File folder = new File(SettingsStore.getRecordingsPath(app));
+        folder.mkdirs();
+        wav = new File(folder, "Meeting one.wav");
         writeWav(wav, SECONDS);
         // The host's media player learns a file's length from its WAV header.
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(wavMillis(wav), 0));
@@ -195,5 +286,109 @@ public class AudioTrimmerActivity2Test {
         assertEquals(a.totalFrames - 3, a.binding.waveform.getStart());
         a.binding.startForward.performClick();
         assertEquals(a.totalFrames - 3, a.binding.waveform.getStart());
+    }
+
+    File[] othersInFolder() {
+        return wav.getParentFile().listFiles(f -> !f.equals(wav));
+    }
+
+    byte[] pcm(int fromMs, int toMs) throws Exception {
+        byte[] all = Files.readAllBytes(wav.toPath());
+        return Arrays.copyOfRange(all, 44 + fromMs * RATE * 2 / 1000, 44 + toMs * RATE * 2 / 1000);
+    }
+
+    @Test
+    public void saveWritesJustThePartAsANewRecordingInTheList() throws Exception {
+        AudioTrimmerActivity2 a = open().get();
+        int step = a.binding.waveform.getSpaceBetweenLines();
+        drag(a.binding.leftMarker, 100, 100 + 10 * step);
+        drag(a.binding.rightMarker, 300, 300 - 6 * step);
+        assertEquals("00:03", a.binding.startField.getText().toString());
+        assertEquals("00:08", a.binding.endField.getText().toString());
+        a.binding.saveButton.performClick();
+        waitFor(a::isFinishing);
+
+        File[] saved = othersInFolder();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().endsWith(".m4a"));
+        // The samples from 3 s up to and including the one at 8 s.
+        assertTrue(Arrays.equals(pcm(3000, 8100), Files.readAllBytes(saved[0].toPath())));
+
+        // Its row (lower-cased name, the original's amplitudes cut to the part) and the list.
+        FlagsDatabase db = FlagsDatabase.companion.getDatabase(app);
+        List<AmplitudeEntity> rows = new ArrayList<>();
+        waitFor(() -> {
+            rows.clear();
+            try {
+                rows.addAll(Executors.newSingleThreadExecutor().submit(() -> readAll(db)).get());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return rows.size() == 2;
+        });
+        AmplitudeEntity row = rows.get(1).time == 1000L ? rows.get(0) : rows.get(1);
+        assertEquals(saved[0].getName().toLowerCase(), row.path);
+        ShadowMediaMetadataRetriever.addMetadata(saved[0].getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION,
+                String.valueOf(saved[0].length() * 1000 / (RATE * 2)));
+        boolean listed = false;
+        for (Recording r : SettingsStore.loadRecordings(app, false)) {
+            if (r.path.equals(saved[0].getAbsolutePath())) {
+                listed = true;
+                assertEquals(5, r.duration);
+            }
+        }
+        assertTrue(listed);
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<AmplitudeEntity> readAll(FlagsDatabase db) {
+        android.database.Cursor c = db.getOpenHelper().getReadableDatabase().query("SELECT RTime, Rpath FROM amplitudetable");
+        List<AmplitudeEntity> out = new ArrayList<>();
+        while (c.moveToNext()) out.add(new AmplitudeEntity(c.getLong(0), c.getString(1), "None", false, ""));
+        c.close();
+        return out;
+    }
+
+    @Test
+    public void removeModeSavesAllButThePart() throws Exception {
+        AudioTrimmerActivity2 a = open().get();
+        int step = a.binding.waveform.getSpaceBetweenLines();
+        drag(a.binding.leftMarker, 100, 100 + 10 * step);
+        drag(a.binding.rightMarker, 300, 300 - 6 * step);
+        a.binding.trimTabs.getTabAt(1).select();
+        assertEquals("00:05", a.binding.durationField.getText().toString());
+        a.binding.saveButton.performClick();
+        waitFor(a::isFinishing);
+        File[] saved = othersInFolder();
+        assertEquals(1, saved.length);
+        byte[] expected = concat(pcm(0, 3000), pcm(8100, SECONDS * 1000));
+        assertTrue(Arrays.equals(expected, Files.readAllBytes(saved[0].toPath())));
+    }
+
+    static byte[] concat(byte[] x, byte[] y) {
+        byte[] r = Arrays.copyOf(x, x.length + y.length);
+        System.arraycopy(y, 0, r, x.length, y.length);
+        return r;
+    }
+
+    @Test
+    public void tooShortPartIsRefusedAndExitLeavesNothing() {
+        AudioTrimmerActivity2 a = open().get();
+        int step = a.binding.waveform.getSpaceBetweenLines();
+        drag(a.binding.rightMarker, 300, 300 - (a.totalFrames - 6) * step);
+        a.binding.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(ac.voicenote.voicerecorder.audio.R.string.audio_should), ShadowToast.getTextOfLatestToast());
+        assertTrue(a.canSave);
+        assertEquals(View.VISIBLE, a.binding.saveLayout.getVisibility());
+
+        // Back asks first: cancel stays, exit leaves; no file either way.
+        a.onBackPressed();
+        a.exitDialog.findViewById(ac.voicenote.voicerecorder.audio.R.id.exit_cancel).performClick();
+        assertFalse(a.isFinishing());
+        a.onBackPressed();
+        a.exitDialog.findViewById(ac.voicenote.voicerecorder.audio.R.id.exit_ok).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(0, othersInFolder().length);
     }
 }
