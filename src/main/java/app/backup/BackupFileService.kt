@@ -11,12 +11,13 @@ import android.content.pm.ServiceInfo
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleService
 import ac.voicenote.voicerecorder.audio.R
 import com.elreza.timer.App
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import logging.DebugLogger
 
 /**
  * Foreground service that keeps a backup running and shows its progress in an ongoing
@@ -31,9 +32,9 @@ class BackupFileService : LifecycleService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
-        val logger = wd.a_2.a
-        logger.f("BackupFileService")
-        logger.a("onStartCommand, action: ${intent?.action}")
+        val logger = DebugLogger
+        logger.tag("BackupFileService")
+        logger.d("onStartCommand, action: ${intent?.action}")
 
         // Stopping cancels the job, empties the queue and resets the state first. This lets the
         // upload loop end and keeps a stale Loading state from persisting.
@@ -43,7 +44,7 @@ class BackupFileService : LifecycleService() {
                 uploadJob?.cancel()
                 uploadJob = null
                 queue.clear()
-                setState(UploadState.Idle)
+                setState(UploadState.Idle.INSTANCE)
             }
             stopSelf()
             return START_STICKY
@@ -67,18 +68,18 @@ class BackupFileService : LifecycleService() {
             // After startForegroundService the service must call startForeground promptly, or the
             // system stops the app. From Q on, the data sync type is passed.
             if (currentAPIVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                ServiceCompat.startForeground(this, NOTIFICATION_ID,
+                startForeground(NOTIFICATION_ID,
                     notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
             } else if (currentAPIVersion >= Build.VERSION_CODES.Q) {
-                ServiceCompat.startForeground(this, NOTIFICATION_ID,
+                startForeground(NOTIFICATION_ID,
                     notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
             } else {
                 startForeground(NOTIFICATION_ID, notification)
             }
         } catch (e: Throwable) {
             stopSelf()
-            logger.f("BackupFileService")
-            logger.c(e, "logError: ")
+            logger.tag("BackupFileService")
+            logger.logError(e, "logError: ")
         }
         // This builder has no content text yet. The collector fills it in for each Loading state.
         // Re-creating a channel with an existing ID keeps the user's settings.
@@ -92,7 +93,7 @@ class BackupFileService : LifecycleService() {
         channelHelper.createNotificationChannel(androidChannel)
         // Updates the notification on each state change until a non-Loading state stops the
         // service.
-        k5.a_2.s(this).launch { NotifyProgressCoroutine(this@BackupFileService, builder, channelHelper) }
+        lifecycleScope.launch { NotifyProgressCoroutine(this@BackupFileService, builder, channelHelper) }
         return START_STICKY
     }
 
@@ -123,9 +124,8 @@ class BackupFileService : LifecycleService() {
                     ContextCompat.startForegroundService(context, Intent(context, BackupFileService::class.java))
                 }
             } catch (e: Exception) {
-                val logger = wd.a_2.a
-                logger.f("BackupFileService")
-                logger.c(e, "logError: ")
+                DebugLogger.tag("BackupFileService")
+                DebugLogger.logError(e, "logError: ")
             }
         }
     }

@@ -2,13 +2,10 @@ package app.backup;
 
 import java.io.File;
 
-import app.functional.Function1;
-
-import mc.Intrinsics;
-
-import mc.Lambda;
-
-import zb.Pair;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /* Matches queued upload entries whose path equals the given file's path. */
 public final class FilePathMatcher extends Lambda implements Function1 {
@@ -25,6 +22,6 @@ public final class FilePathMatcher extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object item) {
-        return Boolean.valueOf(Intrinsics.a(((Pair) item).s, this.$file.getPath()));
+        return Boolean.valueOf(Intrinsics.areEqual(((Pair) item).getSecond(), this.$file.getPath()));
     }
 }

@@ -2,7 +2,7 @@ package app.backup;
 
 import java.util.function.Predicate;
 
-import app.functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 /* Adapts a Function1 returning Boolean to java.util.function.Predicate. */
 public final class FunctionPredicate implements Predicate {

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun NotifyProgressCoroutine(service: BackupFileService, builder: NotificationCompat.Builder, channelHelper: NotificationManagerCompat) {
     // collectLatest drops work for a state as soon as a newer one arrives.
     service.managerLazy.value.state.collectLatest { driveState ->
-        val logger = wd.a_2.a
-        logger.f("BackupFileService")
-        logger.a("driveState: $driveState")
+        val logger = logging.DebugLogger
+        logger.tag("BackupFileService")
+        logger.d("driveState: $driveState")
         var update = false
         if (driveState is UploadState.Loading) {
             update = true

@@ -4,5 +4,5 @@ package app.backup
  * Marks one media row uploaded. It is called only after an upload returned metadata.
  */
 suspend fun UpdateDatabaseCoroutine(manager: UploadManager, mediaId: Long) {
-    manager.repository.dao.markUploaded(mediaId, true)
+    manager.repository.dao.setOnCloud(mediaId, true)
 }

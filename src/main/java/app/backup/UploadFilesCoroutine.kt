@@ -3,14 +3,16 @@ package app.backup
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import app.drive.UploadFiles
+import app.drive.uploadFiles
+import app.recording.SettingsStore
+import logging.DebugLogger
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import uc.n0_2
 
 /**
  * Runs the upload rounds. It waits out any download first, then keeps uploading until the queue is
@@ -38,25 +40,26 @@ suspend fun UploadFilesCoroutine(manager: UploadManager, stopServiceAfter: Boole
         val state = UploadState.Loading(0f, totalSize, succeeded + failed, SelectionState.UPLOAD)
         manager.setState(state)
         Log.d("DriveManager", "do, state: $state | newFiles: ${newFiles.size}")
-        withContext(n0_2.b) {
-            UploadFiles(
-                settings = manager.settings,
-                sharedPreference = "Voice Recorder",
-                onFinished = { _, _, uploaded ->
+        withContext(Dispatchers.IO) {
+            uploadFiles(
+                scope = scope,
+                driveProvider = manager.settings,
+                folderName = "Voice Recorder",
+                onBatch = { _, _, uploaded ->
                     val uploadedPaths = uploaded.map { u -> u.path }.toSet()
                     manager.queue.removeIf { it.second in uploadedPaths }
                 },
                 files = newFiles,
-                onUploading = { _, progress ->
+                onProgress = { _, progress ->
                     val state = UploadState.Loading(progress, manager.queue.size + succeeded + failed, succeeded + failed,
                         SelectionState.UPLOAD)
                     if (scope.isActive) manager.setState(state)
                     Log.d("DriveManager", "onUploading, state: ${state}")
                 },
-                onUploaded = { file, metadata ->
+                onFileUploaded = { file, metadata ->
                     val mediaId = manager.queue.firstOrNull { it.second == file.path }?.first
                     manager.queue.removeIf { it.second == file.path }
-                    if (metadata != null && mediaId != null) runBlocking(n0_2.b) {
+                    if (metadata != null && mediaId != null) runBlocking(Dispatchers.IO) {
                         // Runs only when the upload returned metadata and the path was still
                         // queued. The id is read before the entry is removed.
                         UpdateDatabaseCoroutine(manager, mediaId)
@@ -72,7 +75,7 @@ suspend fun UploadFilesCoroutine(manager: UploadManager, stopServiceAfter: Boole
     // Store the time when last backup was completed
     val context = manager.context
     // Recorded even when the loop ended by cancellation or some uploads failed.
-    context.getSharedPreferences("Prefs", Context.MODE_PRIVATE)
+    SettingsStore.get(context).prefs
         .edit().putLong("LAST_BACK_UP", System.currentTimeMillis()).apply()
     // Finished is published only while the scope is still active.
     if (scope.isActive) manager.setState(UploadState.Finished(succeeded, failed))
@@ -80,9 +83,8 @@ suspend fun UploadFilesCoroutine(manager: UploadManager, stopServiceAfter: Boole
         try {
             context.stopService(Intent(context, BackupFileService::class.java))
         } catch (e: Exception) {
-            val logger = wd.a_2.a
-            logger.f("BackupFileService")
-            logger.c(e, "logError: ")
+            DebugLogger.tag("BackupFileService")
+            DebugLogger.logError(e, "logError: ")
         }
     }
 }

@@ -13,27 +13,27 @@ import com.elreza.timer.MVVMDB.FlagsDatabase;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import mc.Intrinsics;
-
-import uc.CoroutineScopeKt;
-import uc.Dispatchers;
-import uc.j1_2;
-import uc.l1_2;
-import uc.r1_2;
-import uc.s1_2;
-
-import xc.MutableStateFlow;
-
-import zb.Pair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class UploadManager {
     public final Context context;
     public final DriveProvider2 networkMonitor;
     public final AmplitudeRepository repository;
     public final DriveProvider settings;
-    public final zc.d_2 scope;
+    public final CoroutineScope scope;
     public final MutableStateFlow<UploadState> state;
-    public r1_2 uploadJob;
+    public Job uploadJob;
     /**
      * Pending (time, path) pairs. This queue can be shared between the observer thread and the
      * upload job.
@@ -42,39 +42,30 @@ public final class UploadManager {
 
     public UploadManager(Context context) {
         this.context = context;
-        DrasaTroDao amplitude2Dao = FlagsDatabase.companion.getInstance(context).getAmplitude2Dao();
+        DrasaTroDao amplitude2Dao = FlagsDatabase.companion.getDatabase(context).getAmplitude2Dao();
         this.repository = new AmplitudeRepository(amplitude2Dao);
         new ConcurrentLinkedQueue<>();
         // The state starts at Idle.
-        this.state = b2.a_2.c(UploadState.Idle.INSTANCE);
-        ad.c_2 defaultDispatcher = Dispatchers.a;
-        l1_2 dispatcher = zc.n_2.a;
-        s1_2 parentJob = a0.a_2.c();
-        this.scope = CoroutineScopeKt.a(dc.f.a_2.a(dispatcher, parentJob));
+        this.state = StateFlowKt.MutableStateFlow(UploadState.Idle.INSTANCE);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
         DriveProvider driveProvider = DriveProvider.instance;
-        Intrinsics.b(driveProvider);
+        Intrinsics.checkNotNull(driveProvider);
         this.settings = driveProvider;
         this.networkMonitor = DriveProvider2.Companion.getInstance();
     }
 
     public final void setState(UploadState uploadState) {
-        MutableStateFlow mutableStateFlow;
-        Object value;
-        Object update;
-        // retry until the compare-and-set succeeds; null states are stored as the b2.a_2.F marker
+        MutableStateFlow<UploadState> mutableStateFlow;
+        UploadState value;
+        UploadState update;
+        // retry until the compare-and-set succeeds
         do {
             mutableStateFlow = this.state;
             // The value read here is the expected value for the swap, so a change made by another
             // thread in between forces another pass.
             value = mutableStateFlow.getValue();
-            update = b2.a_2.F;
-            if (value == null) {
-                value = update;
-            }
-            if (uploadState != null) {
-                update = uploadState;
-            }
-        } while (!mutableStateFlow.b(value, update));
+            update = uploadState;
+        } while (!mutableStateFlow.compareAndSet(value, update));
     }
 
     /**
@@ -85,7 +76,7 @@ public final class UploadManager {
         if (this.networkMonitor.isSignedIn()) {
             ConcurrentLinkedQueue<Pair<Long, String>> concurrentLinkedQueue = this.queue;
             int size = concurrentLinkedQueue.size();
-            concurrentLinkedQueue.removeAll(ac.n_2.f0(list));
+            concurrentLinkedQueue.removeAll(CollectionsKt.toSet(list));
             concurrentLinkedQueue.addAll(list);
             // Net growth of the queue. For example, a queue of 3 that already holds 2 of 5 listed
             // pairs ends at 6, so added is 3.
@@ -109,13 +100,14 @@ public final class UploadManager {
                 return;
             }
             // Any earlier job reference is passed to d before it is replaced.
-            j1_2 job = this.uploadJob;
+            Job job = this.uploadJob;
             if (job != null) {
-                job.d(null);
+                job.cancel(null);
             }
-            // The new job runs UploadFilesCoroutine on Dispatchers.b within this manager's scope,
+            // The new job runs UploadFilesCoroutine on Dispatchers.IO within this manager's scope,
             // and receives syncAll unchanged.
-            this.uploadJob = a0.a_2.F(this.scope, Dispatchers.b, 0, new UploadFilesCoroutine(this, syncAll, null), 2);
+            this.uploadJob = BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (jobScope, continuation) -> UploadFilesCoroutineKt.UploadFilesCoroutine(this, syncAll, jobScope, continuation));
             return;
         }
     }

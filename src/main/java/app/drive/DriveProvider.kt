@@ -20,20 +20,26 @@ import model.StorageInfo
  * Holds one Drive client for the current signed-in account. Callers fall back to getDrive() while
  * this field is still null.
  */
-class DriveProvider(private val context: Context) {
+class DriveProvider(@JvmField val context: Context) {
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    private val authHolder = DriveSignInSingletonHolder.getInstance()
+    @JvmField
+    val authHolder = DriveProvider2.companion.getInstance()
     val accountFlow = authHolder.accountFlow
 
+    @JvmField
     var drive: Drive? = null
 
     companion object {
+        @JvmField
         @Volatile
-        private var instance: DriveProvider? = null
+        var instance: DriveProvider? = null
     }
 
     init {
+        // Restores the last signed-in account (or publishes why there is none).
+        scope.launch { SignInRestoreCoroutine(this@DriveProvider, null).invoke(this) }
+
         // The first client is built on IO right away rather than waiting for the account flow to
         // emit.
         scope.launch(Dispatchers.IO) {
@@ -58,7 +64,10 @@ class DriveProvider(private val context: Context) {
                 listOf("https://www.googleapis.com/auth/drive.file")
             )
             credential.selectedAccount = account.email?.let { Account(it, "com.google") }
-            Drive.Builder(NetHttpTransport(), GsonFactory.getDefaultInstance(), credential).build()
+            val builder = Drive.Builder(NetHttpTransport(), GsonFactory.getDefaultInstance(), credential)
+            // Where Google's server can't be reached, a local Drive server is named by this setting.
+            System.getProperty("drive.root_url")?.let { builder.setRootUrl(it) }
+            builder.build()
         } catch (e: Throwable) {
             null
         }
@@ -129,15 +138,15 @@ class DriveProvider(private val context: Context) {
     suspend fun getStorageInfo(): StorageInfo {
         // Returns StorageInfo.EMPTY when there is no client or the request fails. A missing quota,
         // limit or usage becomes 0.
-        val drive = this.drive ?: getDrive() ?: return StorageInfo.EMPTY
+        val drive = this.drive ?: getDrive() ?: return StorageInfo.DEFAULT
 
-        var info = StorageInfo.EMPTY
+        var info = StorageInfo.DEFAULT
         withContext(Dispatchers.IO) {
             try {
                 val about = drive.about().get().setFields("*").execute()
                 info = StorageInfo(
-                    totalBytes = about.storageQuota?.limit ?: 0L,
-                    usedBytes = about.storageQuota?.usage ?: 0L
+                    total = about.storageQuota?.limit ?: 0L,
+                    used = about.storageQuota?.usage ?: 0L
                 )
             } catch (e: Exception) {
                 Log.e("DriveProvider", "logError: ", e)

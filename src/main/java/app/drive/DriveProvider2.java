@@ -4,31 +4,37 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import e5.n_2;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import xc.l_2;
-
-import z5.k_2;
-import z5.z_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the Drive sign-in state and exposes it as state flows.
  */
 public final class DriveProvider2 {
-    public final l_2 accountState = b2.a_2.c((Object)null);
-    public final xc.i_2 accountFlow = new xc.i_2(this.accountState);
-    public final l_2 stateFlow = b2.a_2.c(SignInState.Idle.INSTANCE);
-    public final xc.i_2 stateObservable = new xc.i_2(this.stateFlow);
+    public final MutableStateFlow<GoogleSignInAccount> accountState = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow<GoogleSignInAccount> accountFlow = FlowKt.asStateFlow(this.accountState);
+    public final MutableStateFlow<SignInState> stateFlow = StateFlowKt.MutableStateFlow(SignInState.Idle.INSTANCE);
+    public final StateFlow<SignInState> stateObservable = FlowKt.asStateFlow(this.stateFlow);
     /**
      * This is the name of the last account that signed in. It is kept when that account goes
      * missing, so a returning account can be recognised.
@@ -56,7 +62,7 @@ public final class DriveProvider2 {
      * @return The resolved [SignInState].
      */
     public final SignInState resolveState(Context context) {
-        mc.j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A pending reauth whose account is back on the device takes priority over the
         // cached-account checks below.
         if (this.needsReauth) {
@@ -70,8 +76,8 @@ public final class DriveProvider2 {
 
         GoogleSignInAccount account = (GoogleSignInAccount)this.accountState.getValue();
         if (account != null) {
-            String accountName = account.u;
-            mc.j_2.b(accountName);
+            String accountName = account.getEmail();
+            Intrinsics.checkNotNull(accountName);
             // A cached account removed from the device forces reauth before the scope is even
             // checked.
             if (!hasAccount(context, accountName)) {
@@ -81,8 +87,8 @@ public final class DriveProvider2 {
                 return signedOut;
             }
 
-            List requiredScopes = b2.a_2.y(new Scope(1, "https://www.googleapis.com/auth/drive.file"));
-            if (!(new HashSet<>(account.A)).containsAll(requiredScopes)) {
+            List requiredScopes = CollectionsKt.listOf(new Scope("https://www.googleapis.com/auth/drive.file"));
+            if (!(new HashSet<>(account.getGrantedScopes())).containsAll(requiredScopes)) {
                 SignInState missingScope = SignInState.MissingScope.INSTANCE;
                 this.stateFlow.setValue(missingScope);
                 return missingScope;
@@ -104,9 +110,9 @@ public final class DriveProvider2 {
     }
 
     public final void onSignedIn(GoogleSignInAccount account) {
-        mc.j_2.e(account, "account");
+        Intrinsics.checkNotNullParameter(account, "account");
         this.accountState.setValue(account);
-        this.accountId = account.u;
+        this.accountId = account.getEmail();
         this.needsReauth = false;
         this.stateFlow.setValue(SignInState.SignedIn.INSTANCE);
     }
@@ -115,20 +121,20 @@ public final class DriveProvider2 {
      * This suspends until the sign-out task completes. Success clears the account and publishes
      * NoAccount, failure publishes Error, and the caller resumes either way.
      */
-    public final Object signOut(final Context context, dc.d_2 completion, final boolean showMessage) {
-        dc.h_2 continuation = new dc.h_2<>(a0.a_2.D(completion));
-        z_2 signOutTask = buildClient(context).c();
+    public final Object signOut(final Context context, final boolean showMessage, Continuation<? super Unit> completion) {
+        SafeContinuation<Unit> continuation = new SafeContinuation<>(IntrinsicsKt.intercepted(completion));
+        Task<Void> signOutTask = buildClient(context).signOut();
         SignOutAction signOutAction = new SignOutAction(this);
-        signOutTask.d(k_2.a, new SignOutCallback(signOutAction));
-        signOutTask.c(k_2.a, new SignOutFailureListener(this));
+        signOutTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SignOutCallback(signOutAction));
+        signOutTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new SignOutFailureListener(this));
         // The complete listener is the only one that resumes the continuation, and it runs after
         // both success and failure.
-        signOutTask.b(new SignOutCompleteListener<>(context, continuation, showMessage));
-        Object result = continuation.a();
-        if (result == ec.a_2.COROUTINE_SUSPENDED) {
+        signOutTask.addOnCompleteListener(new SignOutCompleteListener<>(context, continuation, showMessage));
+        Object result = continuation.getOrThrow();
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         } else {
-            return zb.k_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -153,31 +159,13 @@ public final class DriveProvider2 {
      * This builds a client from the default sign-in options plus drive.file, the same scope that
      * resolveState and the restore coroutine require.
      */
-    public static z4.a_2 buildClient(Context context) {
-        mc.j_2.e(context, "context");
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.C;
-        new HashSet<>();
-        new HashMap<>();
-        n_2.i(defaultOptions);
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.s);
-        HashMap extensions = GoogleSignInOptions.w(defaultOptions.z);
-
-        Scope driveScope = new Scope(1, "https://www.googleapis.com/auth/drive.file");
-        Scope[] extraScopes = new Scope[0];
-        scopes.add(driveScope);
-        scopes.addAll(Arrays.asList(extraScopes));
-        scopes.add(GoogleSignInOptions.D);
-        if (scopes.contains(GoogleSignInOptions.G)) {
-            Scope replacedScope = GoogleSignInOptions.F;
-            if (scopes.contains(replacedScope)) {
-                scopes.remove(replacedScope);
-            }
-        }
-        if (defaultOptions.u && (defaultOptions.t == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.E);
-        }
-        GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<Scope>(scopes), defaultOptions.t, defaultOptions.u, defaultOptions.v, defaultOptions.w, defaultOptions.x, defaultOptions.y, extensions, defaultOptions.A);
-        return new z4.a_2(context, options);
+    public static GoogleSignInClient buildClient(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestScopes(new Scope("https://www.googleapis.com/auth/drive.file"))
+                .requestEmail()
+                .build();
+        return GoogleSignIn.getClient(context, options);
     }
 
     /**
@@ -188,10 +176,10 @@ public final class DriveProvider2 {
         // Accounts are matched by exact name among Google-type accounts only. None found means the
         // account is not on the device.
         Account[] accounts = AccountManager.get(context).getAccountsByType("com.google");
-        mc.j_2.d(accounts, "getAccountsByType(...)");
+        Intrinsics.checkNotNullExpressionValue(accounts, "getAccountsByType(...)");
         boolean found = false;
         for (Account account : accounts) {
-            if (mc.j_2.a(account.name, accountName)) {
+            if (Intrinsics.areEqual(account.name, accountName)) {
                 found = true;
                 break;
             }

@@ -53,7 +53,7 @@ public abstract class SignInState {
             if (this == o) return true;
             if (!(o instanceof SignInState.Error)) return false;
             SignInState.Error other = (SignInState.Error) o;
-            if (!mc.j_2.a(this.exception, other.exception)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.exception, other.exception)) return false;
             return true;
         }
         @Override

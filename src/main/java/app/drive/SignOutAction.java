@@ -1,10 +1,9 @@
 package app.drive;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import mc.k_2;
-
-public final class SignOutAction extends k_2 implements l_2 {
+public final class SignOutAction extends Lambda implements Function1 {
     public final DriveProvider2 provider;
 
 
@@ -18,12 +17,12 @@ public final class SignOutAction extends k_2 implements l_2 {
      * accountId and needsReauth as they were.
      */
     @Override
-    public final Object j(Object object) {
+    public final Object invoke(Object object) {
         Void ignored = (Void) object;
         DriveProvider2 provider = this.provider;
         provider.accountState.setValue(null);
         provider.stateFlow.setValue(SignInState.NoAccount.INSTANCE);
-        return zb.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

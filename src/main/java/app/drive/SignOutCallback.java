@@ -1,13 +1,15 @@
 package app.drive;
 
-import app.functional.l_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * This adapts the sign-out task's success callback to SignOutAction. The task result is passed
  * through and not used.
  */
-public final class SignOutCallback implements z5.f {
-    public final l_2 action;
+public final class SignOutCallback implements OnSuccessListener {
+    public final Function1 action;
 
 
     public SignOutCallback(SignOutAction action) {
@@ -15,7 +17,7 @@ public final class SignOutCallback implements z5.f {
     }
 
     @Override
-    public final void b(Object result) {
-        this.action.j(result);
+    public final void onSuccess(Object result) {
+        this.action.invoke(result);
     }
 }

@@ -5,13 +5,20 @@ import ac.voicenote.voicerecorder.audio.R;
 import android.content.Context;
 import android.widget.Toast;
 
-public final class SignOutCompleteListener<TResult> implements z5.d_2 {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SignOutCompleteListener<TResult> implements OnCompleteListener<TResult> {
     public final boolean showMessage;
     public final Context context;
-    public final dc.d_2<zb.k_2> continuation;
+    public final Continuation<Unit> continuation;
 
 
-    public SignOutCompleteListener(Context context, dc.h_2 continuation, boolean showMessage) {
+    public SignOutCompleteListener(Context context, Continuation<Unit> continuation, boolean showMessage) {
         this.showMessage = showMessage;
         this.context = context;
         this.continuation = continuation;
@@ -22,15 +29,15 @@ public final class SignOutCompleteListener<TResult> implements z5.d_2 {
      * resumes in either case. No other listener resumes the continuation.
      */
     @Override
-    public final void a(z5.i_2 it) {
-        mc.j_2.e(it, "it");
+    public final void onComplete(Task<TResult> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         Toast toast;
         if (showMessage) {
             toast = Toast.makeText(context, context.getString(R.string.singout), Toast.LENGTH_SHORT);
             toast.show();
         }
 
-        zb.k_2 unit = zb.k_2.a;
-        continuation.l(unit);
+        Unit unit = Unit.INSTANCE;
+        continuation.resumeWith(unit);
     }
 }

@@ -2,7 +2,9 @@ package app.drive;
 
 import android.util.Log;
 
-public final class SignOutFailureListener implements z5.e_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class SignOutFailureListener implements OnFailureListener {
     public final DriveProvider2 provider;
 
     public SignOutFailureListener(DriveProvider2 provider) {
@@ -13,7 +15,7 @@ public final class SignOutFailureListener implements z5.e_2 {
      * On failure the cached account stays set, and only the published state changes, to Error.
      */
     @Override
-    public final void d(Exception e) {
+    public final void onFailure(Exception e) {
         Log.e("SignInProvider", "Sign out failed", (Throwable)e);
         e.printStackTrace();
         this.provider.stateFlow.setValue(new SignInState.Error(e));

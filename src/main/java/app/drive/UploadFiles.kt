@@ -57,8 +57,8 @@ suspend fun uploadFiles(
             // Reports upload progress and stops the upload once the scope is cancelled
             val progressListener = ProgressListener(file.length()).apply {
                 listener = UploadProgressListener(
-                    onProgress  = { progress -> onProgress(file, progress) },
-                    isCancelled = { !scope.isActive }
+                    { progress -> onProgress(file, progress) },
+                    { !scope.isActive }
                 )
             }
 

@@ -1,18 +1,19 @@
 package app.drive;
 
-import app.functional.l_2;
-
-import mc.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards upload progress to the optional callback and aborts the upload
  * by throwing once cancellation has been requested.
  */
-public final class UploadProgressListener extends k_2 implements l_2 {
-    public final l_2<Float, zb.k_2> onProgress;
-    public final lc.a_2<Boolean> isCancelled;
+public final class UploadProgressListener extends Lambda<Unit> implements Function1<Float, Unit> {
+    public final Function1<Float, Unit> onProgress;
+    public final Function0<Boolean> isCancelled;
 
-    public UploadProgressListener(UploadFiles.ProgressCallback progressCallback, UploadFiles.CancelCheck cancelCheck) {
+    public UploadProgressListener(Function1<Float, Unit> progressCallback, Function0<Boolean> cancelCheck) {
         super(1);
         this.onProgress = progressCallback;
         this.isCancelled = cancelCheck;
@@ -23,17 +24,17 @@ public final class UploadProgressListener extends k_2 implements l_2 {
      * Cancelling aborts by throwing out of this call.
      */
     @Override
-    public final Object j(Object progress) {
-        float value = ((Number) progress).floatValue();
+    public final Unit invoke(Float progress) {
+        float value = progress.floatValue();
         // The progress callback is optional, but isCancelled must be set.
         if (this.onProgress != null) {
-            this.onProgress.j(value);
+            this.onProgress.invoke(value);
         }
 
-        if (this.isCancelled.b().booleanValue()) {
+        if (this.isCancelled.invoke().booleanValue()) {
             throw new IllegalStateException("Upload cancelled".toString());
         } else {
-            return zb.k_2.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -1,28 +1,27 @@
 package com.norvanex.google_drive.startup;
 
-import collections.EmptyList;
-
 import android.content.Context;
 
 import java.util.List;
 
 import app.drive.DriveProvider;
 
-import jvm.Intrinsics;
+import androidx.startup.Initializer;
 
-import startup.Initializer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the shared DriveProvider once and returns it on every later call.
  */
-public final class DriveProviderInitializer implements Initializer {
+public final class DriveProviderInitializer implements Initializer<DriveProvider> {
     @Override
-    public final Object create(Context context) {
-        Intrinsics.e(context, "context");
+    public final DriveProvider create(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         DriveProvider instance;
         // Every call takes the lock, so creation is serialised and the stored instance is reused
         // afterwards.
-        synchronized (DriveProvider.companion) {
+        synchronized (DriveProvider.Companion) {
             instance = DriveProvider.instance;
             if (instance == null) {
                 instance = new DriveProvider(context);
@@ -35,6 +34,6 @@ public final class DriveProviderInitializer implements Initializer {
     @Override
     public final List<Class<? extends Initializer<?>>> dependencies() {
         // No other initializer has to run first.
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 }
