@@ -10,11 +10,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import mc.Intrinsics;
+import app.model.Recording;
 
-import recordings.Recording;
-
-import zb.Pair;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadSyncObserver implements Observer {
     public final LiveData<List<AmplitudeRecord>> $files;
@@ -31,7 +30,7 @@ public final class UploadSyncObserver implements Observer {
     public final void onChanged(Object value) {
         Recording found;
         List<AmplitudeRecord> records = (List<AmplitudeRecord>) value;
-        this.$files.i(this);
+        this.$files.removeObserver(this);
         ArrayList arrayList = new ArrayList();
         // Each record takes the first matching recording only, so two records naming one recording
         // queue it twice.
@@ -42,10 +41,10 @@ public final class UploadSyncObserver implements Observer {
                 if (it.hasNext()) {
                     found = it.next();
                     Recording recording = found;
-                    // Only the recording side is lowercased, with Locale.ROOT so the result does
-                    // not depend on the device language. A record already on the cloud never
-                    // matches.
-                    if (Intrinsics.a(sa.b_2.o(recording.name, ".aac").toLowerCase(Locale.ROOT), amplitudeRecord.path) && !amplitudeRecord.onCloud) {
+                    // The record holds the lowercased file name (with its extension), so only the
+                    // recording side is lowercased, with Locale.ROOT so the result does not depend on
+                    // the device language. A record already on the cloud never matches.
+                    if (Intrinsics.areEqual(recording.name.toLowerCase(Locale.ROOT), amplitudeRecord.path) && !amplitudeRecord.onCloud) {
                         break;
                     }
                 } else {

@@ -40,7 +40,7 @@ public final class PreferenceHolder {
     public static final String KEY_CURRENT_FILE = "current_file";
     public static final String KEY_BACKUP_ENABLED = "backup_enabled";
     public static final String KEY_BACKUP_MODE = "back_up_mode";
-    public static final String KEY_NETWORK_MODE = "wifi_mode";
+    public static final String KEY_NETWORK_MODE = "wifi_or";
     public static final String KEY_BACKUP_DIALOG_SHOWN = "backup_dialog_shown";
     public static final String KEY_FOLDERS = "folders";
     public static final String KEY_FOLDERS2 = "folders2";
@@ -528,12 +528,12 @@ public final class PreferenceHolder {
         setBackupEnabled(enabled);
     }
 
-    /** The backup mode: 0 automatic, 1 manual ("back_up_mode"). */
+    /** The network a single upload may use: 0 Wi-Fi only, 1 Wi-Fi or mobile ("wifi_or"). */
     public int getUploadMode() {
-        return prefs.getInt(KEY_BACKUP_MODE, 0);
+        return backupNetworkMode();
     }
 
-    /** The network a backup may use: 0 any connection (checked first), other values skip the check. */
+    /** The network a backup may use: 0 Wi-Fi only, 1 Wi-Fi or mobile ("wifi_or"). */
     public int backupNetworkMode() {
         return prefs.getInt(KEY_NETWORK_MODE, 0);
     }
@@ -551,11 +551,11 @@ public final class PreferenceHolder {
     }
 
     public boolean isWifiEnabled() {
-        return backupNetworkMode() != 0;
+        return isBackupEnabled();
     }
 
     public boolean shouldShowBackupDialog() {
-        return !prefs.getBoolean(KEY_BACKUP_DIALOG_SHOWN, false);
+        return isBackupEnabled();
     }
 
     // ---- permission requests and the battery / screen-cast prompt ----
@@ -637,5 +637,20 @@ public final class PreferenceHolder {
 
     public int navigationBarColor() {
         return prefs.getInt(KEY_NAVIGATION_BAR_COLOR, 0xFFFFFFFF);
+    }
+
+    // ---- Drive backup (drive) ----
+    /** Signed in to Drive for backup: the backup flag that sign-in sets ("backup_enabled"). */
+    public boolean isSignedIn() {
+        return isBackupEnabled();
+    }
+
+    public boolean isLoggedIn() {
+        return isBackupEnabled();
+    }
+
+    /** A single recording's upload was asked for from its menu ("uploading"). */
+    public void setUploading(boolean uploading) {
+        prefs.edit().putBoolean("uploading", uploading).apply();
     }
 }
