@@ -51,7 +51,7 @@ public final class UploadManager {
         DriveProvider driveProvider = DriveProvider.instance;
         Intrinsics.checkNotNull(driveProvider);
         this.settings = driveProvider;
-        this.networkMonitor = DriveProvider2.Companion.getInstance();
+        this.networkMonitor = DriveProvider2.companion.getInstance();
     }
 
     public final void setState(UploadState uploadState) {

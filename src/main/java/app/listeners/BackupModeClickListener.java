@@ -10,9 +10,11 @@ import androidx.lifecycle.LiveData;
 
 import app.backup.UploadManager;
 import app.backup.UploadSyncObserver;
-import app.databinding.DriveBinding;
-import app.models.Recording;
+import databinding.DriveBinding;
+import app.model.Recording;
+import app.prefs.PreferenceHolder;
 import app.recording.SettingsStore;
+import kotlin.jvm.internal.Intrinsics;
 import com.elreza.timer.activities.overloads.DriveActivity;
 
 import java.util.ArrayList;
@@ -35,7 +37,7 @@ public final class BackupModeClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 DriveActivity.Companion companion = DriveActivity.Companion;
-                mc.j_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The recordings list is gathered before observing, so the observer compares
                 // against a snapshot taken at click time.
                 UploadManager uploadManager = (UploadManager) this.activity.uploadManager.getValue();
@@ -44,24 +46,24 @@ public final class BackupModeClickListener implements View.OnClickListener {
                 LiveData all = uploadManager.repository.dao.getAll();
                 // The observer also receives the LiveData it is attached to, along with the upload
                 // manager and the list.
-                all.e(new UploadSyncObserver(all, uploadManager, list));
+                all.observeForever(new UploadSyncObserver(all, uploadManager, list));
                 return;
             default:
                 DriveActivity.Companion companion2 = DriveActivity.Companion;
-                mc.j_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 DriveActivity driveActivity = this.activity;
-                SettingsStore settings = SettingsStore.from(driveActivity);
+                PreferenceHolder settings = SettingsStore.from(driveActivity);
                 // Value 1 marks manual mode. WifiSyncDialogClickListener's default branch writes 0
                 // for auto.
-                android.support.v4.media.b_2.j(settings.prefs, "back_up_mode", 1);
+                settings.prefs.edit().putInt("back_up_mode", 1).apply();
                 DriveBinding driveBinding = this.activity.binding;
-                mc.j_2.b(driveBinding);
+                Intrinsics.checkNotNull(driveBinding);
                 View view2 = driveBinding.settingsSyncHolder;
-                mc.j_2.d(view2, "settingsSyncHolder");
+                Intrinsics.checkNotNullExpressionValue(view2, "settingsSyncHolder");
                 // Manual mode hides the sync settings; auto mode shows them again.
                 view2.setVisibility(8);
                 DriveBinding driveBinding2 = this.activity.binding;
-                mc.j_2.b(driveBinding2);
+                Intrinsics.checkNotNull(driveBinding2);
                 String manualText = String.valueOf(this.activity.getString(R.string.manual));
                 driveBinding2.backupModeText.setText(manualText);
                 Dialog dialog = this.activity.dialog;

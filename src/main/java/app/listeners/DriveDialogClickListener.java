@@ -12,9 +12,11 @@ import android.widget.CheckBox;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.DriveBinding;
+import databinding.DriveBinding;
 import app.dispatch.WindowUtils;
+import app.prefs.PreferenceHolder;
 import app.recording.SettingsStore;
+import kotlin.jvm.internal.Intrinsics;
 import com.elreza.timer.activities.overloads.DriveActivity;
 
 /**
@@ -37,22 +39,22 @@ public final class DriveDialogClickListener implements View.OnClickListener {
         switch (this.actionId) {
             default:
                 DriveActivity.Companion companion = DriveActivity.Companion;
-                mc.j_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 DriveActivity driveActivity = this.activity;
                 DriveBinding driveBinding = driveActivity.binding;
-                mc.j_2.b(driveBinding);
+                Intrinsics.checkNotNull(driveBinding);
                 // 8 is GONE and 0 is VISIBLE. This swaps the options panel for the backup off
                 // panel.
                 driveBinding.backupOptionsHolder.setVisibility(8);
                 DriveBinding driveBinding2 = driveActivity.binding;
-                mc.j_2.b(driveBinding2);
+                Intrinsics.checkNotNull(driveBinding2);
                 driveBinding2.backupOffHolder.setVisibility(0);
-                SettingsStore store = SettingsStore.from(this.activity);
+                PreferenceHolder store = SettingsStore.from(this.activity);
                 // The disabled state is saved before the switch is unchecked, so the stored
                 // setting and the switch agree.
                 store.setBackupEnabled(false);
                 DriveBinding driveBinding3 = this.activity.binding;
-                mc.j_2.b(driveBinding3);
+                Intrinsics.checkNotNull(driveBinding3);
                 driveBinding3.backupSwitch.setChecked(false);
                 // The dialog is null if none was ever opened, so there may be nothing to dismiss.
                 Dialog dialog = this.activity.dialog;
@@ -63,14 +65,14 @@ public final class DriveDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DriveActivity.Companion companion2 = DriveActivity.Companion;
-                mc.j_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 DriveActivity driveActivity2 = this.activity;
-                SettingsStore settings = SettingsStore.from(driveActivity2);
+                PreferenceHolder settings = SettingsStore.from(driveActivity2);
                 // Value 0 is the Wi-Fi-only choice. WifiSyncDialogClickListener case 1 writes 1
                 // for the other option.
-                android.support.v4.media.b_2.j(settings.prefs, "wifi_or", 0);
+                settings.prefs.edit().putInt("wifi_or", 0).apply();
                 DriveBinding driveBinding4 = this.activity.binding;
-                mc.j_2.b(driveBinding4);
+                Intrinsics.checkNotNull(driveBinding4);
                 String string = this.activity.getString(R.string.WQi_fi_Only);
                 driveBinding4.wifiModeText.setText(string);
                 Dialog dialog2 = this.activity.dialog;
@@ -81,7 +83,7 @@ public final class DriveDialogClickListener implements View.OnClickListener {
                 return;
             case 0:
                 DriveActivity.Companion companion3 = DriveActivity.Companion;
-                mc.j_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Dialog dialog3 = this.activity.dialog;
                 // An open dialog is closed before the reference is replaced. Otherwise it would
                 // stay on screen with nothing left to dismiss it.
@@ -119,7 +121,7 @@ public final class DriveDialogClickListener implements View.OnClickListener {
                     }
                 }
                 DriveActivity driveActivity3 = this.activity;
-                SettingsStore modeSettings = SettingsStore.from(driveActivity3);
+                PreferenceHolder modeSettings = SettingsStore.from(driveActivity3);
                 // 0 highlights the auto row and 1 the manual row. Any other stored value leaves
                 // both rows unchecked.
                 alpha = modeSettings.prefs.getInt("back_up_mode", 0);

@@ -4,8 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.elreza.timer.activities.overloads.DriveActivity;
-import helpers.AppHelpers;
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mode 1 is wired to the Allow button of the logout dialog.
@@ -34,7 +37,8 @@ public final class DriveSignOutListener implements View.OnClickListener {
                 DriveActivity.Companion companion2 = DriveActivity.Companion;
                 // Logout runs as a coroutine in the activity's lifecycle scope. The dismiss and
                 // back press below run straight away, not after logout completes.
-                AppHelpers.launchAsync(LifecycleScopes.getScope(driveActivity), null, 0, new LogoutSuspendLambda(driveActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(driveActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new LogoutSuspendLambda(driveActivity).invoke(continuation));
                 Dialog dialog = driveActivity.dialog;
                 if (dialog != null) {
                     dialog.dismiss();

@@ -8,18 +8,16 @@ import com.elreza.timer.activities.overloads.DriveActivity
 class ObserveAccountSuspendLambda(private val activity: DriveActivity) {
 
     suspend operator fun invoke() {
-        a0.a_2.m(
-            activity.preferences.accountFlow
-        ) { profile: GoogleSignInAccount? ->
+        activity.preferences.accountFlow.collect { profile: GoogleSignInAccount? ->
             if (profile == null) {
                 // A null account closes the activity.
                 activity.finish()
             } else {
                 // Throws if binding is null when an account arrives.
-                activity.binding!!.emailText.text = profile.u ?: "N/A"
+                activity.binding!!.emailTv.text = profile.email ?: "N/A"
                 // Uses the same "N/A" fallback as the label, so the match below also compares
                 // against it.
-                val email = profile.u?:"N/A"
+                val email = profile.email?:"N/A"
                 val accounts = AccountManager.get(activity).getAccountsByType("com.google")
                     for (account in accounts) {
                         if (account.name.equals(email, ignoreCase = true)) {
@@ -31,11 +29,8 @@ class ObserveAccountSuspendLambda(private val activity: DriveActivity) {
                 // Glide.with(imageView) ties this photo request to the lifecycle of the view's
                 // host.
                 Glide.with(imageView)
-                                    .load(profile.w)
-                                    .k()
-                                    .e()
-                                    .t(e3.k_2(), true)
-                                    .d(x2.l_2.a)
+                                    .load(profile.photoUrl)
+                                    .circleCrop()
                                     .into(imageView)
                }
         }

@@ -12,9 +12,11 @@ import android.widget.CheckBox;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.DriveBinding;
+import databinding.DriveBinding;
 import app.dispatch.WindowUtils;
+import app.prefs.PreferenceHolder;
 import app.recording.SettingsStore;
+import kotlin.jvm.internal.Intrinsics;
 import com.elreza.timer.activities.overloads.DriveActivity;
 
 /**
@@ -37,7 +39,7 @@ public final class WifiSyncDialogClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 DriveActivity.Companion companion = DriveActivity.Companion;
-                mc.j_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Dialog dialog = this.activity.dialog;
                 // An open dialog is closed before the reference is replaced, so no shown dialog is
                 // left with nothing to dismiss it.
@@ -73,7 +75,7 @@ public final class WifiSyncDialogClickListener implements View.OnClickListener {
                     }
                 }
                 DriveActivity driveActivity = this.activity;
-                SettingsStore wifiSettings = SettingsStore.from(driveActivity);
+                PreferenceHolder wifiSettings = SettingsStore.from(driveActivity);
                 // 0 highlights the Wi-Fi row and 1 the other row. Opening the dialog also rewrites
                 // the mode label. Any other value checks nothing and leaves the label unchanged.
                 alpha = wifiSettings.getWifiMode();
@@ -89,7 +91,7 @@ public final class WifiSyncDialogClickListener implements View.OnClickListener {
                         constraintLayout.setBackgroundResource(R.drawable.radio_selected_background);
                     }
                     DriveBinding driveBinding = this.activity.binding;
-                    mc.j_2.b(driveBinding);
+                    Intrinsics.checkNotNull(driveBinding);
                     String string = this.activity.getString(R.string.WQi_fi_Only);
                     driveBinding.wifiModeText.setText(string);
                 } else if (alpha == 1) {
@@ -104,7 +106,7 @@ public final class WifiSyncDialogClickListener implements View.OnClickListener {
                         constraintLayout2.setBackgroundResource(R.drawable.radio_selected_background);
                     }
                     DriveBinding driveBinding2 = this.activity.binding;
-                    mc.j_2.b(driveBinding2);
+                    Intrinsics.checkNotNull(driveBinding2);
                     String string2 = this.activity.getString(R.string.wifi_or);
                     driveBinding2.wifiModeText.setText(string2);
                 }
@@ -129,12 +131,12 @@ public final class WifiSyncDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DriveActivity.Companion companion2 = DriveActivity.Companion;
-                mc.j_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 DriveActivity driveActivity2 = this.activity;
-                SettingsStore settings = SettingsStore.from(driveActivity2);
-                android.support.v4.media.b_2.j(settings.prefs, "wifi_or", 1);
+                PreferenceHolder settings = SettingsStore.from(driveActivity2);
+                settings.prefs.edit().putInt("wifi_or", 1).apply();
                 DriveBinding driveBinding3 = this.activity.binding;
-                mc.j_2.b(driveBinding3);
+                Intrinsics.checkNotNull(driveBinding3);
                 String string3 = this.activity.getString(R.string.wifi_or);
                 driveBinding3.wifiModeText.setText(string3);
                 Dialog dialog14 = this.activity.dialog;
@@ -147,17 +149,17 @@ public final class WifiSyncDialogClickListener implements View.OnClickListener {
             // and shows the sync settings, the reverse of the manual branch.
             default:
                 DriveActivity.Companion companion3 = DriveActivity.Companion;
-                mc.j_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 DriveActivity driveActivity3 = this.activity;
-                SettingsStore backupSettings = SettingsStore.from(driveActivity3);
-                android.support.v4.media.b_2.j(backupSettings.prefs, "back_up_mode", 0);
+                PreferenceHolder backupSettings = SettingsStore.from(driveActivity3);
+                backupSettings.prefs.edit().putInt("back_up_mode", 0).apply();
                 DriveBinding driveBinding4 = this.activity.binding;
-                mc.j_2.b(driveBinding4);
+                Intrinsics.checkNotNull(driveBinding4);
                 View view2 = driveBinding4.settingsSyncHolder;
-                mc.j_2.d(view2, "settingsSyncHolder");
+                Intrinsics.checkNotNullExpressionValue(view2, "settingsSyncHolder");
                 view2.setVisibility(0);
                 DriveBinding driveBinding5 = this.activity.binding;
-                mc.j_2.b(driveBinding5);
+                Intrinsics.checkNotNull(driveBinding5);
                 String autoText = String.valueOf(this.activity.getString(R.string.auto));
                 driveBinding5.backupModeText.setText(autoText);
                 Dialog dialog15 = this.activity.dialog;

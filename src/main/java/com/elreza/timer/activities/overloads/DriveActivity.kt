@@ -20,17 +20,15 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.activity.j_2
-import androidx.activity.z_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.backup.UploadState
-import callbacks.ActivityListener
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.elreza.timer.App
 import com.elreza.timer.extensions.extension.MyTextView
 import databinding.DriveBinding
 import app.drive.DriveProvider
-import drive.DriveSignInManager
+import app.drive.DriveProvider2
 import app.drive.SignInState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -40,26 +38,31 @@ import app.listeners.DriveLogoutDialogListener
 import app.listeners.DriveSignOutListener
 import app.listeners.GoogleDriveOpenListener
 import app.listeners.ObserveAccountSuspendLambda
-import listeners.SyncHolderClickListener
+import app.listeners.BackupModeClickListener
 import app.listeners.WifiSyncDialogClickListener
 import app.recording.SettingsStore
-import storage.StorageInfo
-import ui.BaseActivity
+import model.StorageInfo
+import app.listeners.BaseActivity
 import app.ui2.ClickHandler
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class DriveActivity : BaseActivity(), Callback, ActivityListener {
+class DriveActivity : BaseActivity(), Callback {
     /**
      * Throws during construction if the provider instance has not been created yet.
      */
-    private val preferences = DriveProvider.instance!!
-    private val backupState: DriveSignInManager =
-        DriveSignInManager.Companion.getInstance()
-    private var binding: DriveBinding? = null
-    private var dialog: Dialog? = null
+    @JvmField
+    val preferences = DriveProvider.instance!!
+    @JvmField
+    val backupState: DriveProvider2 =
+        DriveProvider2.companion.getInstance()
+    @JvmField
+    var binding: DriveBinding? = null
+    @JvmField
+    var dialog: Dialog? = null
 
-    private val appComponent by lazy { (applicationContext as App).prefs }
+    @JvmField
+    val uploadManager = lazy { (applicationContext as App).prefs }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -130,10 +133,10 @@ class DriveActivity : BaseActivity(), Callback, ActivityListener {
         updateStorageInfo(defaultStorage)
 
 
-        lifecycleScope.launch(block = FetchLatestStorageInfo(this, null))
+        lifecycleScope.launch { FetchLatestStorageInfo(this@DriveActivity).run() }
 
 
-        lifecycleScope.launch(block = ObserveAccountSuspendLambda(this, null))
+        lifecycleScope.launch { ObserveAccountSuspendLambda(this@DriveActivity).invoke() }
 
 
         updateLastBackupLabel()
@@ -141,7 +144,7 @@ class DriveActivity : BaseActivity(), Callback, ActivityListener {
 
         lifecycleScope.launch {
 
-                val appState = appComponent.state
+                val appState = uploadManager.value.state
                 appState.collectLatest(BackupCollector(this@DriveActivity))
 
         }
@@ -150,7 +153,7 @@ class DriveActivity : BaseActivity(), Callback, ActivityListener {
 
         binding!!.settingsMethodHolder.setOnClickListener(DriveDialogClickListener(this, 0))
         binding!!.settingsOverHolder.setOnClickListener(WifiSyncDialogClickListener(this, 0))
-        binding!!.settingsSyncHolder.setOnClickListener(SyncHolderClickListener(this, 0))
+        binding!!.settingsSyncHolder.setOnClickListener(BackupModeClickListener(this, 0))
         binding!!.logoutBtn.setOnClickListener(DriveLogoutDialogListener(this, 0))
         binding!!.idBack.setOnClickListener(DriveSignOutListener(this, 0))
 
@@ -200,7 +203,7 @@ class DriveActivity : BaseActivity(), Callback, ActivityListener {
 
     // Looks up a required view of the layout and fails like a view binding when it is missing
     private fun <T : View> requireChildView(root: View, id: Int): T {
-        val child: T? = z_2.j(root, id)
+        val child: T? = root.findViewById(id)
         if (child == null) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
         }
@@ -217,9 +220,9 @@ class DriveActivity : BaseActivity(), Callback, ActivityListener {
         // Only a signed-out state starts the account coroutine; every other state does nothing on
         // resume.
         when (backupState.resolveState(this)) {
-            is SignInState.SignedOut -> lifecycleScope.launch(
-                block = AccountStateSuspendLambda(this, null)
-            )
+            is SignInState.SignedOut -> lifecycleScope.launch {
+                AccountStateSuspendLambda(this@DriveActivity).invoke()
+            }
 
             else -> Unit
         }
@@ -245,7 +248,9 @@ class DriveActivity : BaseActivity(), Callback, ActivityListener {
         /**
          * Kept in the companion, so it is shared by every instance of this activity.
          */
-        private var defaultStorage = StorageInfo.DEFAULT
+        @JvmField
+        var defaultStorage = StorageInfo.DEFAULT
+        @JvmStatic
         fun isNetworkConnected(activity: DriveActivity): Boolean {
             val service = activity.getSystemService(Context.CONNECTIVITY_SERVICE)
 
