@@ -54,6 +54,8 @@ public final class LocalDriveServer {
     private final Map<String, StoredFile> files = new LinkedHashMap<>();
     private final Map<String, StoredFile> uploads = new LinkedHashMap<>();
     public volatile long storageLimit = 15L * 1024 * 1024 * 1024;
+    /** While set, every connection is dropped unanswered, as when the device is offline. */
+    public volatile boolean offline;
     /** Bytes counted as used before anything is uploaded (other files of the account). */
     public volatile long baseUsage;
 
@@ -78,6 +80,7 @@ public final class LocalDriveServer {
             running.uploads.clear();
         }
         running.baseUsage = 0;
+        running.offline = false;
         System.setProperty(ROOT_URL_PROPERTY, running.rootUrl());
         return running;
     }
@@ -108,6 +111,10 @@ public final class LocalDriveServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (offline) {
+            ex.close();
+            return;
+        }
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());

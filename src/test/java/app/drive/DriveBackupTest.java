@@ -126,4 +126,18 @@ public class DriveBackupTest {
         assertNull(holder.accountFlow.getValue());
         assertSame(SignInState.NoAccount.INSTANCE, holder.stateFlow.getValue());
     }
+
+    @Test
+    public void offlineGivesUnknownQuotaAndFailsEveryFile() throws Exception {
+        signIn();
+        drive.offline = true;
+        StorageInfo info = run((scope, c) -> DriveProvider.instance.getStorageInfo(c));
+        assertEquals(StorageInfo.DEFAULT, info);
+        File f = File.createTempFile("Rec", ".m4a");
+        int[] counts = new int[2];
+        run((scope, c) -> UploadFilesKt.uploadFiles(scope, DriveProvider.instance, "Voice Recorder", List.of(f, f),
+                (ok, failed, files) -> { counts[0] = ok; counts[1] = failed; return Unit.INSTANCE; },
+                (file, p) -> Unit.INSTANCE, (file, meta) -> Unit.INSTANCE, c));
+        assertArrayEquals(new int[]{0, 2}, counts);
+    }
 }
