@@ -14,10 +14,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ac.voicenote.voicerecorder.audio.R;
 import app.ads.BannerAdsKt;
-import com.google.android.gms.ads.AdRequest;
+import com.elreza.timer.App;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -26,12 +28,10 @@ import extra.blue.line.adsmanager.BannerADUnit;
 import extra.blue.line.adsmanager.InterAdPair;
 import extra.blue.line.adsmanager.InterAdsManagerKt;
 import extra.blue.line.adsmanager.InterDelayTimer;
-import extra.blue.line.adsmanager.adunits.AdUnits;
 import extra.blue.line.adsmanager.aoa.AppOpenManager;
 
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
@@ -59,10 +59,9 @@ public class AdGateTest {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
-        remote("main_native_enabling", true, "play_screen_banner", true, "app_inter_enabling", true, "load_app_open_ad", true);
     }
 
-    /** The values the remote-config service hands out for this test. */
+    /** Remote values for this test in place of App's defaults (as if fetched). */
     static void remote(Object... keyValues) {
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
@@ -162,30 +161,37 @@ public class AdGateTest {
         assertEquals(1, failed[0]);
     }
 
-    static int appOpenShows() {
+    /** The app comes back to the foreground; returns how many app-open ads have shown so far. */
+    static int foreground(AppOpenManager manager) {
+        manager.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START);
+        idle();
         return ShadowLog.getLogsForTag("AppOpenAd").size();
     }
 
     @Test
-    public void appOpenAdShowsUnlessAppOpenedOutsideScreenOrUserPaid() {
-        AppOpenManager manager = new AppOpenManager(app, AdUnits.INSTANCE, "app-open", new AdRequest.Builder().build());
-        manager.loadAd();
-        idle();
-        manager.enabled = false; // the app is about to open another app's screen
-        manager.showAdIfAvailable(activity);
-        assertEquals(0, appOpenShows());
-        manager.showAdIfAvailable(activity); // the next return shows again
-        idle();
-        assertEquals(1, appOpenShows());
+    public void appOpenAdShowsOnReturnUnlessAppOpenedOutsideScreenOrUserPaid() {
+        AppOpenManager manager = ((App) app).appOpenManager;
+        assertEquals(0, foreground(manager)); // first return loads the ad
+        assertEquals(1, foreground(manager));
+        manager.enabled = false; // the app opened another app's screen
+        assertEquals(1, foreground(manager));
+        assertEquals(2, foreground(manager));
         pay();
-        manager.showAdIfAvailable(activity);
-        idle();
-        assertEquals(1, appOpenShows());
+        assertEquals(2, foreground(manager));
+    }
+
+    @Test
+    public void remoteDefaultsApplyAndFetchRunsAtStart() {
+        FirebaseRemoteConfig rc = FirebaseRemoteConfig.getInstance();
+        assertEquals(27, rc.getAll().size());
+        assertTrue(rc.getBoolean("main_native_enabling") && rc.getBoolean("app_inter_enabling") && rc.getBoolean("play_screen_banner")
+                && rc.getBoolean("language_native_priority"));
+        assertFalse(rc.getBoolean("show_billing_screen") || rc.getBoolean("show_drive_screen"));
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("Config param updated")));
     }
 
     @Test
     public void delayTimerAllowsInterstitialOnlyAfterRemoteDelay() {
-        remote("show_delay_timer_time", 20);
         long now = System.currentTimeMillis();
         InterDelayTimer.INSTANCE.setLastShowTimeInMillis(now - 19_000);
         assertFalse(InterDelayTimer.INSTANCE.isDelaySpent(null));
