@@ -113,7 +113,17 @@ class SplashActivity : BaseActivity(), ConsentCallback {
             binding.root.postDelayed({ navigateNext() }, 300)
         }
 
+        // Consent: the form is loaded once the splash is up. A loaded form is shown over the splash
+        // (ShowConsentFormTask), without one the splash waits for its ad; AdTimeoutTask ends the wait.
         binding.root.postDelayed({
+            if (AdsManager.canShowAds(this)) {
+                consentInfo = ConsentLoader().also {
+                    it.successCallback = ShowConsentFormTask(this)
+                    it.fallbackCallback = ShowConsentFormTask(this)
+                    it.load(this)
+                }
+                binding.root.postDelayed({ AdTimeoutTask(this).invoke() }, splashDelayMs)
+            }
         }, 100)
     }
 
