@@ -74,7 +74,7 @@ class AddFileInMediaStoreCoroutine(
         tagViewModel.insert(TagEntity(now, amplitude))
 
         // Trigger cloud upload based on preferences
-        if (recorder.koinContext.isAvailable()) {
+        if (recorder.koinContext.isSignedIn()) {
             val account = SettingsStore.get(recorder)
             // Uploads only for a signed-in account whose "back_up_mode" is 0, which is also the
             // value when the key is unset.

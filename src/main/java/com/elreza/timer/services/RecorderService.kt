@@ -5,10 +5,14 @@ import android.content.Intent
 import android.media.MediaScannerConnection
 import android.os.IBinder
 import android.os.Looper
+import app.backup.UploadManager
 import app.config.ConfigFlags
+import app.drive.DriveProvider2
+import com.elreza.timer.App
 import app.helpers.ActivityHelper
 import app.models.RecordingStatus
 import app.recorder.Recorder
+import app.recorder2.AddFileInMediaStoreCoroutine
 import app.recorder2.AmplitudeSampler
 import app.recorder2.CopyToMediaStoreJob
 import app.recorder2.FinishRecordingCoroutine
@@ -83,6 +87,14 @@ class RecorderService : Service() {
 
     @JvmField
     val tagViewModel: Lazy<TagViewModel> = lazy { TagViewModel(application) }
+
+    /** The Drive sign-in holder: a recording is uploaded only for a signed-in account. */
+    @JvmField
+    val koinContext: DriveProvider2 = DriveProvider2.companion.getInstance()
+
+    /** The app's Drive upload queue. */
+    val uploadManager: UploadManager?
+        get() = (application as? App)?.prefs
 
     private val appViewModel by lazy { AppViewModel(application) }
 
@@ -159,10 +171,11 @@ class RecorderService : Service() {
 
     fun isRecodingOnTop(): Boolean = NotificationButtonReceiver.isRecordingActivityOnTop(this)
 
-    /** Copies the recording into the save folder (scoped storage, file not on storage). */
+    /** Copies the recording into the save folder, then writes its rows (scoped storage, file not on storage). */
     fun launchSaveTask() {
         val fileName = File(currFilePath).name
-        launchJob(CopyToMediaStoreJob(this, fileName, null), Dispatchers.IO)
+        val job = launchJob(CopyToMediaStoreJob(this, fileName, null), Dispatchers.IO)
+        coroutineScope.launch(Dispatchers.IO) { AddFileInMediaStoreCoroutine(job, this@RecorderService, fileName)() }
     }
 
     /** Scans the recording where it is and writes its rows. */
