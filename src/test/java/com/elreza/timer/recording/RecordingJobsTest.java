@@ -117,6 +117,8 @@ public class RecordingJobsTest {
         assertEquals(0, service.recordState);
         assertEquals(0, screen[0].recordingState);
         assertNotNull(shadowOf(service).getLastForegroundNotification());
+        // the flag MainActivity reads to reopen a running recording
+        assertTrue(SettingsStore.getViewState(app).prefs.getBoolean("isRunning", false));
         File file = new File(service.currFilePath);
         assertTrue(file.exists());
         assertEquals(new File(SettingsStore.getViewState(app).getRecordingFolder()), file.getParentFile());
@@ -195,6 +197,7 @@ public class RecordingJobsTest {
         assertTrue(new File(path).exists());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(path));
         assertNotNull(poll(() -> RecorderService.isStopped));
+        assertNotNull(poll(() -> !SettingsStore.getViewState(app).prefs.getBoolean("isRunning", true)));
         assertTrue(screen[0].isFinishing());
     }
 
