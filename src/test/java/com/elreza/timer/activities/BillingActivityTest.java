@@ -24,6 +24,7 @@ import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class BillingActivityTest {
         app = RuntimeEnvironment.getApplication();
         BillingManager.instance = null; // the singleton outlives the previous test's application
         manager = new BillingInitializer().create(app);
+    }
+
+    @After
+    public void tearDown() {
+        BillingManager.instance = null;
     }
 
     static ProductDetails product(String id, String type, String offer) throws Exception {
