@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.PopupWindow;
 
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
-import com.elreza.timer.activities.overloads.UpdateTimeCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -26,10 +25,10 @@ public final class PlayTagPopup {
 
 
     /**
-     * The activity is the context and UpdateTimeCallback is the selection callback; this
+     * The activity is the context and onSelect is the selection callback; this
      * constructor always leaves onAddTag null.
      */
-    public PlayTagPopup(PlayRecordingActivity context, List tags, String name, UpdateTimeCallback onSelect) {
+    public PlayTagPopup(PlayRecordingActivity context, List tags, String name, Function1<? super String, Unit> onSelect) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(name, "name");
         this.context = context;

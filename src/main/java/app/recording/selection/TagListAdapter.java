@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Shows tags as (time, text) pairs. The list starts empty and is filled by the owner after
  * construction.
  */
-public final class TagListAdapter extends RecyclerView.e_2 {
+public final class TagListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final TagListener listener;
     public boolean editing;
@@ -32,7 +32,7 @@ public final class TagListAdapter extends RecyclerView.e_2 {
         void onTagClicked(String tag, long time);
     }
 
-    public static final class TagViewHolder extends RecyclerView.b0_2 {
+    public static final class TagViewHolder extends RecyclerView.ViewHolder {
         public final TextView timeView;
         public final TextView tagTextView;
         public final RelativeLayout removeButton;
@@ -62,12 +62,12 @@ public final class TagListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return tags.size();
     }
 
     @Override
-    public final void g(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TagViewHolder tagViewHolder = (TagViewHolder) holder;
         // Positions past the end of the list are skipped, leaving the holder's previous content in
         // place.
@@ -100,7 +100,7 @@ public final class TagListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 h(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         return new TagViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.tag_rv_item, parent, false));
     }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import android.util.Log
 import kotlin.random.Random
-import recordings.Recording
-import u9.h_2
-import utils.FileNameUtils
+import app.model.Recording
+import com.google.gson.Gson
+import app.helpers.FileNameUtils
 
 class AudioRecordingLauncher(
     private val activity: PlayRecordingActivity,
@@ -30,10 +30,10 @@ class AudioRecordingLauncher(
             ) }
             val query = find
             // No matching entity gives no amplitude list, which leads to the else branch below.
-            val arrayList = if (query == null) null else h_2().b(AudioModel::class.java, query.data).amplitudes
+            val arrayList = if (query == null) null else Gson().fromJson(query.data, AudioModel::class.java).amplitudes
             if (arrayList != null) {
                 activity.hasAmplitudes = true
-                val audioPlayView = activity.binding.audioPlayView
+                val audioPlayView = activity.binding.recorderVisualizer
                 try {
                     // The view receives the amplitudes on the Default dispatcher, not the IO one
                     // this block runs on.

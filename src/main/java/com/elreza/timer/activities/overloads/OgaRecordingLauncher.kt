@@ -3,8 +3,8 @@ package com.elreza.timer.activities.overloads
 import drasatro.AmplitudeRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import recordings.Recording
-import utils.FileNameUtils
+import app.model.Recording
+import app.helpers.FileNameUtils
 
 class OgaRecordingLauncher(
     private val activity: PlayRecordingActivity,

@@ -485,7 +485,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
         val button1: Button? = dialog.findViewById<Button>(R.id.cancelButtonmark)
         val button: Button? = dialog.findViewById<Button>(R.id.saveButtonmark)
 
-        val noteInput = dialog.findViewById<EditText>(R.id.idTitalmark)
+        val noteInput = dialog.findViewById<EditText>(R.id.idTitalmark)!!
         noteInput.requestFocus()
         noteInput.postDelayed(DelayedViewAction(this, 1, noteInput), 200)
         button1?.backgroundTintList = getColorStateList(R.color.Black_Shade_30)
