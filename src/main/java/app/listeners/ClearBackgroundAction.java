@@ -2,14 +2,14 @@ package app.listeners;
 
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
 import kotlin.jvm.functions.Function0;
-import mc.Lambda;
-import zb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Argument-free twin of ClearBackgroundCallback. It clears backgroundView's drawable, so it must
  * run on the UI thread.
  */
-public final class ClearBackgroundAction extends Lambda implements Function0 {
+public final class ClearBackgroundAction extends Lambda<Unit> implements Function0<Unit> {
     public final PlayRecordingActivity activity;
 
     public ClearBackgroundAction(PlayRecordingActivity this_) {
@@ -18,8 +18,8 @@ public final class ClearBackgroundAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        activity.getBinding().backgroundView.setBackground(null);
+    public final Unit invoke() {
+        activity.getBinding().idBannerLanding.setBackground(null);
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.listeners;
 
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
-import app.functional.Function1;
-import mc.Intrinsics;
-import mc.Lambda;
-import zb.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Clears the activity's backgroundView drawable. The argument is only null-checked. This touches a
  * view, so it must run on the UI thread.
  */
-public final class ClearBackgroundCallback extends Lambda implements Function1 {
+public final class ClearBackgroundCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final PlayRecordingActivity activity;
 
     public ClearBackgroundCallback(PlayRecordingActivity this_) {
@@ -19,9 +19,9 @@ public final class ClearBackgroundCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Unit invoke(Object p0) {
         Intrinsics.checkNotNullParameter(p0, "it");
-        activity.getBinding().backgroundView.setBackground(null);
+        activity.getBinding().idBannerLanding.setBackground(null);
         return Unit.INSTANCE;
     }
 }

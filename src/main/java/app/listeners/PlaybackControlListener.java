@@ -8,8 +8,8 @@ import android.view.View;
 import com.elreza.timer.activities.billingActivity;
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
 import com.elreza.timer.services.MusicService;
-import databinding.PlaybackBinding;
-import playback.ConfigFlags;
+import databinding.ActivityPlayRecordingBinding;
+import app.config.ConfigFlags;
 import app.recording.PlayTagPopup;
 
 public final class PlaybackControlListener implements View.OnClickListener {
@@ -32,16 +32,16 @@ public final class PlaybackControlListener implements View.OnClickListener {
             // Playback is paused and the icon is switched to its paused state before billing
             // opens, so the screen left behind matches the service.
             case 0:
-                int i = PlayRecordingActivity.INITIAL_STATE;
+                int i = PlayRecordingActivity.REQUEST_CODE;
                 try {
                     Intent intent2 = new Intent(playRecordingActivity, MusicService.class);
                     intent2.setAction("com.elreza.timer.action.pause");
                     playRecordingActivity.startService(intent2);
                     playRecordingActivity.isPlaying = false;
-                    PlaybackBinding playbackBinding = playRecordingActivity.getPlaybackBinding();
-                    Drawable playPauseIcon = playRecordingActivity.getPlayPauseIcon(false);
+                    ActivityPlayRecordingBinding playbackBinding = playRecordingActivity.getBinding();
+                    Drawable playPauseIcon = playRecordingActivity.playIcon(false);
                     playbackBinding.playPauseButton.setImageDrawable(playPauseIcon);
-                    playRecordingActivity.billingLauncher.launch(new Intent(playRecordingActivity, billingActivity.class));
+                    playRecordingActivity.getActivityResult().launch(new Intent(playRecordingActivity, billingActivity.class));
                     return;
                 } catch (Exception e) {
                     // Any failure skips the rest silently, and steps done before the failure are
@@ -49,11 +49,11 @@ public final class PlaybackControlListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                int i2 = PlayRecordingActivity.INITIAL_STATE;
-                PlayTagPopup playTagPopup = playRecordingActivity.tagPopup;
+                int i2 = PlayRecordingActivity.REQUEST_CODE;
+                PlayTagPopup playTagPopup = playRecordingActivity.getPlayTagPopup();
                 // An open tag popup is closed before playback changes.
                 if (playTagPopup != null && playTagPopup.isShowing()) {
-                    PlayTagPopup playTagPopup2 = playRecordingActivity.tagPopup;
+                    PlayTagPopup playTagPopup2 = playRecordingActivity.getPlayTagPopup();
                     if (playTagPopup2 != null) {
                         playTagPopup2.dismiss();
                     }
@@ -85,18 +85,18 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 // z is false after a pause and true after a resume. Service start errors are
                 // swallowed, so the flag and icon update even if the service call failed.
                 playRecordingActivity.isPlaying = z;
-                PlaybackBinding playbackBinding2 = playRecordingActivity.getPlaybackBinding();
-                Drawable playPauseIcon2 = playRecordingActivity.getPlayPauseIcon(z);
+                ActivityPlayRecordingBinding playbackBinding2 = playRecordingActivity.getBinding();
+                Drawable playPauseIcon2 = playRecordingActivity.playIcon(z);
                 playbackBinding2.playPauseButton.setImageDrawable(playPauseIcon2);
                 return;
             default:
-                PlayTagPopup playTagPopup3 = playRecordingActivity.tagPopup;
+                PlayTagPopup playTagPopup3 = playRecordingActivity.getPlayTagPopup();
                 // z starts as true, so it stays true only when the popup exists and is showing.
                 if (!(playTagPopup3 != null && playTagPopup3.isShowing() == z)) {
                     z = false;
                 }
                 if (z) {
-                    PlayTagPopup playTagPopup4 = playRecordingActivity.tagPopup;
+                    PlayTagPopup playTagPopup4 = playRecordingActivity.getPlayTagPopup();
                     if (playTagPopup4 != null) {
                         playTagPopup4.dismiss();
                         return;

@@ -9,9 +9,8 @@ import android.view.View;
 
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
 import com.elreza.timer.services.MusicService;
-import content.ColorResolver;
-import databinding.PlaybackBinding;
-import files.FileSystemUtils;
+import androidx.core.content.ContextCompat;
+import databinding.ActivityPlayRecordingBinding;
 import kotlin.ResultKt;
 import app.recording.PlayTagPopup;
 
@@ -33,39 +32,39 @@ public final class PlaybackExtrasListener implements View.OnClickListener {
         PlayRecordingActivity playRecordingActivity = this.activity;
         switch (mode) {
             case 0:
-                int i = PlayRecordingActivity.INITIAL_STATE;
+                int i = PlayRecordingActivity.REQUEST_CODE;
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE. z stays true only when the tag
                 // list is hidden.
-                if (playRecordingActivity.getPlaybackBinding().tags.getVisibility() == 0) {
+                if (playRecordingActivity.getBinding().tags.getVisibility() == 0) {
                     z = false;
                 }
                 // The list is shown with the mark_down icon and hidden with mark_up, so the icon
                 // always tracks the list.
                 if (z) {
-                    PlaybackBinding playbackBinding = playRecordingActivity.getPlaybackBinding();
-                    Drawable drawable = ColorResolver.Drawables.getDrawable(playRecordingActivity.getPlaybackBinding().root.getContext(), R.drawable.mark_down);
+                    ActivityPlayRecordingBinding playbackBinding = playRecordingActivity.getBinding();
+                    Drawable drawable = ContextCompat.getDrawable(playRecordingActivity.getBinding().root.getContext(), R.drawable.mark_down);
                     playbackBinding.tagsToggle.setBackground(drawable);
-                    playRecordingActivity.getPlaybackBinding().tags.setVisibility(0);
+                    playRecordingActivity.getBinding().tags.setVisibility(0);
                     return;
                 }
-                PlaybackBinding playbackBinding2 = playRecordingActivity.getPlaybackBinding();
-                Drawable drawable2 = ColorResolver.Drawables.getDrawable(playRecordingActivity.getPlaybackBinding().root.getContext(), R.drawable.mark_up);
+                ActivityPlayRecordingBinding playbackBinding2 = playRecordingActivity.getBinding();
+                Drawable drawable2 = ContextCompat.getDrawable(playRecordingActivity.getBinding().root.getContext(), R.drawable.mark_up);
                 playbackBinding2.tagsToggle.setBackground(drawable2);
-                playRecordingActivity.getPlaybackBinding().tags.setVisibility(8);
+                playRecordingActivity.getBinding().tags.setVisibility(8);
                 return;
             default:
-                int i2 = PlayRecordingActivity.INITIAL_STATE;
+                int i2 = PlayRecordingActivity.REQUEST_CODE;
                 // Ignore taps that come within one second of the last one
                 if (SystemClock.elapsedRealtime() - playRecordingActivity.lastForwardClickTime >= 1000) {
                     playRecordingActivity.lastForwardClickTime = SystemClock.elapsedRealtime();
-                    PlayTagPopup playTagPopup = playRecordingActivity.tagPopup;
+                    PlayTagPopup playTagPopup = playRecordingActivity.getPlayTagPopup();
                     // As in the close-popup path, z stays true only when a popup exists and is
                     // showing.
                     if (!(playTagPopup != null && playTagPopup.isShowing() == z)) {
                         z = false;
                     }
                     if (z) {
-                        PlayTagPopup playTagPopup2 = playRecordingActivity.tagPopup;
+                        PlayTagPopup playTagPopup2 = playRecordingActivity.getPlayTagPopup();
                         if (playTagPopup2 != null) {
                             playTagPopup2.dismiss();
                         }
@@ -80,7 +79,7 @@ public final class PlaybackExtrasListener implements View.OnClickListener {
                         try {
                             result = playRecordingActivity.startService(intent);
                         } catch (Throwable e) {
-                            result = FileSystemUtils.createFailure(e);
+                            result = ResultKt.createFailure(e);
                         }
                         ResultKt.throwOnFailure(result);
                         return;

@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.Intent;
 import android.widget.SeekBar;
 
-import app.views.AudioPlayViewUpdate;
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
 import com.elreza.timer.customViews.AudioPlayView;
 import com.elreza.timer.services.MusicService;
@@ -20,7 +19,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        mc.j_2.e(seekBar, "seekBar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         PlayRecordingActivity playRecordingActivity = this.this$0;
         // Only user drags seek and pause. Programmatic updates fall through to just redraw the
         // waveform view.
@@ -33,34 +32,33 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 Intent intent = new Intent(playRecordingActivity, (Class<?>) MusicService.class);
                 intent.setAction("com.example.timer.action.pause");
                 playRecordingActivity.startService(intent);
-                playRecordingActivity.getBinding().playPauseButton.setImageDrawable(playRecordingActivity.getPlayPauseDrawable(false));
-                result = zb.k_2.a;
+                playRecordingActivity.getBinding().playPauseButton.setImageDrawable(playRecordingActivity.playIcon(false));
+                result = kotlin.Unit.INSTANCE;
             } catch (Throwable th) {
-                result = g8.b_2.p(th);
+                result = kotlin.ResultKt.createFailure(th);
             }
-            zb.i_2.a(result);
             // Progress is divided by 1000 before formatting and integer division truncates, so
             // 65500 becomes 65.
-            String formatDuration = a0.a_2.A(progress / 1000, false);
-            playRecordingActivity.getBinding().currentTimeText.setText(formatDuration);
+            String formatDuration = formatters.AppHelpers.formatDuration(progress / 1000, false);
+            playRecordingActivity.getBinding().playerProgressCurrent.setText(formatDuration);
         }
-        AudioPlayView audioPlayView = playRecordingActivity.getBinding().audioPlayView;
+        AudioPlayView audioPlayView = playRecordingActivity.getBinding().recorderVisualizer;
         int max = seekBar.getMax();
         // The view fields are set before the update is launched, so the view holds the latest
         // values even if updates overlap.
         audioPlayView.progress = progress;
         audioPlayView.maxProgress = max;
-        a0.a_2.F(uc.a0_2.a(uc.n0_2.b), null, 0, new AudioPlayViewUpdate(progress, max, audioPlayView, null), 3);
+        audioPlayView.postInvalidate();
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        mc.j_2.e(seekBar, "seekBar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        mc.j_2.e(seekBar, "seekBar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         PlayRecordingActivity playRecordingActivity = this.this$0;
         // Play resumes on release only if the activity still counts as playing. The pause sent
         // during the drag does not clear that flag here.

@@ -5,12 +5,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import ac.ArrayCollection;
 import app.audio2.TimeFormatter;
-import checks.NullChecks;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
-import executor.BackgroundExecutor;
-import items.SoundItem;
+import com.elreza.timer.activities.overloads.NoteSaveAction;
+import helpers.HelperExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,17 +34,17 @@ public final class RecordingPlaybackClickListener implements View.OnClickListene
         PlayRecordingActivity activity = this.activity;
         switch (i) {
             case 0:
-                int i2 = PlayRecordingActivity.INITIAL_STATE;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                int i2 = PlayRecordingActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Ignore clicks that come within 700 ms of the previous one.
                 if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 700) {
                     // The click time is recorded before any work, so a click that later fails
                     // still opens a new 700 ms window.
                     activity.lastClickTime = SystemClock.elapsedRealtime();
-                    List<SoundItem<Long, String>> list = activity.bookmarks;
+                    List<Pair<Long, String>> list = activity.getTagsList();
                     boolean z = false;
                     if (list != null) {
-                        Iterator<SoundItem<Long, String>> it = list.iterator();
+                        Iterator<Pair<Long, String>> it = list.iterator();
                         while (true) {
                             if (!it.hasNext()) {
                                 break;
@@ -52,12 +52,12 @@ public final class RecordingPlaybackClickListener implements View.OnClickListene
                             // A bookmark counts as already present when formatShortDuration gives
                             // the same text for it and for the current progress, even if the raw
                             // values differ.
-                            long l2 = ((Number) it.next().first).longValue();
+                            long l2 = ((Number) it.next().getFirst()).longValue();
                             long progress = activity.getBinding().playerProgressbar.getProgress();
                             // If formatting one bookmark throws, that bookmark is skipped and the
                             // scan continues.
                             try {
-                                if (NullChecks.areEqual(TimeFormatter.formatShortDuration(progress), TimeFormatter.formatShortDuration(l2))) {
+                                if (Intrinsics.areEqual(TimeFormatter.formatShortDuration(progress), TimeFormatter.formatShortDuration(l2))) {
                                     z = true;
                                     break;
                                 }
@@ -67,24 +67,24 @@ public final class RecordingPlaybackClickListener implements View.OnClickListene
                     }
                     if (!z) {
                         try {
-                            List<SoundItem<Long, String>> list2 = activity.bookmarks;
+                            List<Pair<Long, String>> list2 = activity.getTagsList();
                             if (list2 != null) {
                                 ProgressBar progressBar = activity.getBinding().playerProgressbar;
                                 if (progressBar != null) {
-                                    list2.add(new SoundItem<>(Long.valueOf(progressBar.getProgress()), ""));
+                                    list2.add(new Pair<>(Long.valueOf(progressBar.getProgress()), ""));
                                 } else {
                                     Log.e("PlayRecordingActivity", "playerProgressbar is null");
                                 }
                             } else {
                                 // With no list yet, a new mutable ArrayList is created holding
                                 // only this bookmark.
-                                SoundItem[] soundItemArr = new SoundItem[1];
-                                soundItemArr[0] = new SoundItem<>(Long.valueOf(activity.getBinding().playerProgressbar.getProgress()), "");
-                                activity.bookmarks = new ArrayList<>(new ArrayCollection(soundItemArr, true));
+                                Pair[] soundItemArr = new Pair[1];
+                                soundItemArr[0] = new Pair<>(Long.valueOf(activity.getBinding().playerProgressbar.getProgress()), "");
+                                activity.setTagsList(new ArrayList<Pair<Long, String>>(java.util.Arrays.<Pair<Long, String>>asList(soundItemArr)));
                             }
                             // Saving is queued only after a bookmark was actually added. Any
                             // exception in this block ends the click without saving.
-                            BackgroundExecutor.execute(new PlayRecordingActivity.NoteSaveAction(activity));
+                            HelperExtensionsKt.ensureBackgroundThread(new NoteSaveAction(activity));
                             return;
                         } catch (Exception unused2) {
                             return;
@@ -94,8 +94,8 @@ public final class RecordingPlaybackClickListener implements View.OnClickListene
                 }
                 return;
             default:
-                int i3 = PlayRecordingActivity.INITIAL_STATE;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                int i3 = PlayRecordingActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import app.tags.TagEntity;
 import app.tags.TagModel;
 import app.tags.TagViewModel;
-import util.ActivityHelper;
+import app.helpers.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Removes the tag at tagTime from the open recording, then saves the tags that remain.
  */
-public final class RemoveTagAction extends Lambda implements Function0 {
+public final class RemoveTagAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final PlayRecordingActivity activity;
 
@@ -32,11 +32,11 @@ public final class RemoveTagAction extends Lambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         PlayRecordingActivity playRecordingActivity = this.activity;
         playRecordingActivity.getClass();
         // Remove the first tag at this time, then store the remaining tags
-        List<Pair<Long, String>> list = playRecordingActivity.tags;
+        List<Pair<Long, String>> list = playRecordingActivity.getTagsList();
         if (list != null) {
             Iterator<Pair<Long, String>> it = list.iterator();
             while (true) {
@@ -51,14 +51,14 @@ public final class RemoveTagAction extends Lambda implements Function0 {
                 }
             }
         }
-        Long l = playRecordingActivity.selectedTimestamp;
+        Long l = playRecordingActivity.getTimestamp();
         // With no selected timestamp, the list changes only in memory and nothing is saved. The
         // message is still shown.
         if (l != null) {
-            List<Pair<Long, String>> remainingTags = playRecordingActivity.tags;
+            List<Pair<Long, String>> remainingTags = playRecordingActivity.getTagsList();
             // A null tag list is saved as an empty list.
             TagEntity tagEntity = new TagEntity(l.longValue(), new TagModel(remainingTags == null ? new ArrayList<>() : remainingTags));
-            ((TagViewModel) playRecordingActivity.tagViewModel.getValue()).update(tagEntity);
+            playRecordingActivity.getTagViewModel().update(tagEntity);
         }
         ActivityHelper.showMessage(playRecordingActivity, R.string.tage_remove);
         return Unit.INSTANCE;

@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentManager;
 import app.ads.ReviewHelper;
 import app.dialog.RateUsDialogFragment;
 import app.recording.SettingsStore;
-import background.BackgroundExecutor;
+import helpers.HelperExtensionsKt;
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
-import extensions.ActivityHelper;
+import app.helpers.ActivityHelper;
 import java.util.Iterator;
 import java.util.List;
-import zb.Pair;
+import kotlin.Pair;
 
 /**
  * Saves the typed tag for one recording, replacing any earlier tag for it, then persists the whole
@@ -39,11 +39,11 @@ public final class SaveTagClickListener implements View.OnClickListener {
         PlayRecordingActivity activity = this.activity;
         Dialog dialog = this.dialog;
         EditText tagInput = this.tagInput;
-        String tag = sc.k_2.E0(String.valueOf(tagInput != null ? tagInput.getText() : null)).toString();
+        String tag = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(tagInput != null ? tagInput.getText() : null)).toString();
         // Input that fails this check only raises a toast. The dialog stays open and nothing is
         // stored.
-        if (!sc.h_2.h0(tag)) {
-            List<Pair<Long, String>> tags = activity.tags;
+        if (!kotlin.text.StringsKt.isBlank(tag)) {
+            List<Pair<Long, String>> tags = activity.getTagsList();
             long recordingId = this.recordingId;
             if (tags != null) {
                 // Replace any tag already stored for this recording
@@ -56,21 +56,21 @@ public final class SaveTagClickListener implements View.OnClickListener {
                     }
                 }
             }
-            List<Pair<Long, String>> updatedTags = activity.tags;
+            List<Pair<Long, String>> updatedTags = activity.getTagsList();
             if (updatedTags != null) {
                 updatedTags.add(new Pair<>(Long.valueOf(recordingId), tag));
             }
             // Persisting runs off the UI thread.
-            BackgroundExecutor.execute(new SaveTagsAction(activity));
+            HelperExtensionsKt.ensureBackgroundThread(new SaveTagsAction(activity));
             if (!activity.isFinishing() && !activity.isDestroyed()) {
                 // The rate prompt appears at most once per process, because the static flag is set
                 // even when no fragment manager is available.
-                if (!ReviewHelper.rateDialogShown && !SettingsStore.getInstance(activity).isRateDisabled()) {
+                if (!ReviewHelper.reviewRequested && !SettingsStore.getInstance(activity).isRateDisabled()) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     if (fragmentManager != null) {
                         new RateUsDialogFragment(null, 2).show(fragmentManager, "RateUsBottomSheet");
                     }
-                    ReviewHelper.rateDialogShown = true;
+                    ReviewHelper.reviewRequested = true;
                 }
                 dialog.dismiss();
             }

@@ -4,14 +4,14 @@ import app.tags.TagEntity;
 import app.tags.TagModel;
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
 import kotlin.jvm.functions.Function0;
-import mc.Lambda;
-import zb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Background task that stores the activity's whole tag list under the recording time. With no
  * recording time, nothing is stored.
  */
-public final class SaveTagsAction extends Lambda implements Function0 {
+public final class SaveTagsAction extends Lambda<Unit> implements Function0<Unit> {
     public final PlayRecordingActivity activity;
 
     public SaveTagsAction(PlayRecordingActivity activity) {
@@ -20,14 +20,14 @@ public final class SaveTagsAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         PlayRecordingActivity activity = this.activity;
-        Number recordingTime = activity.recordingTime;
+        Number recordingTime = activity.getTimestamp();
         if (recordingTime != null) {
             long time = recordingTime.longValue();
             // tags is read when the task runs, not when it was queued.
-            TagEntity entity = new TagEntity(time, new TagModel(activity.tags));
-            PlayRecordingActivity.getTagRepository(activity).insert(entity);
+            TagEntity entity = new TagEntity(time, new TagModel(activity.getTagsList()));
+            activity.getTagViewModel().insert(entity);
         }
         return Unit.INSTANCE;
     }

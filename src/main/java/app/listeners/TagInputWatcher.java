@@ -8,7 +8,8 @@ import android.text.TextWatcher;
 import android.widget.Button;
 
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
-import mc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Recolors the save button as the tag text changes. It uses primary colors when the text has
@@ -60,21 +61,21 @@ public final class TagInputWatcher implements TextWatcher {
         if (text.subSequence(startIndex, endIndex + 1).toString().length() > 0) {
             // A null button makes the watcher a no-op.
             if (button != null) {
-                button.setBackgroundTintList(c0.a_2.b(context, R.color.app_Primary));
+                button.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.app_Primary));
             }
             if (button == null) {
                 return;
             }
-            button.setTextColor(c0.a_2.b(context, R.color.white));
+            button.setTextColor(ContextCompat.getColorStateList(context, R.color.white));
             return;
         }
         if (button != null) {
-            button.setBackgroundTintList(c0.a_2.b(context, R.color.save_bg_color));
+            button.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.save_bg_color));
         }
         if (button == null) {
             return;
         }
-        button.setTextColor(c0.a_2.b(context, R.color.save_text));
+        button.setTextColor(ContextCompat.getColorStateList(context, R.color.save_text));
     }
 
     @Override

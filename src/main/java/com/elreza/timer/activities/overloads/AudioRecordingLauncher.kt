@@ -21,7 +21,7 @@ class AudioRecordingLauncher(
     suspend fun run() {
         withContext(Dispatchers.IO) {
             // All entities are stored on the activity even when none matches.
-            activity.audioEntities = audioFiles
+            activity.amplitudes = audioFiles
             val find = audioFiles.findLast { it.path.equals(
                 FileNameUtils.concat(
                     recordingInfo.name,
@@ -30,9 +30,9 @@ class AudioRecordingLauncher(
             ) }
             val query = find
             // No matching entity gives no amplitude list, which leads to the else branch below.
-            val arrayList = if (query == null) null else Gson().fromJson(query.data, AudioModel::class.java).amplitudes
+            val arrayList = if (query == null) null else Gson().fromJson(query.data, AudioModel::class.java).arrayList
             if (arrayList != null) {
-                activity.hasAmplitudes = true
+                activity.hasRecording = true
                 val audioPlayView = activity.binding.recorderVisualizer
                 try {
                     // The view receives the amplitudes on the Default dispatcher, not the IO one
@@ -58,25 +58,25 @@ class AudioRecordingLauncher(
                     arrayList.addAll(sampled)
                     // The sampled list is saved back only when a recording is selected and it has
                     // both a path and a file name.
-                    val selected = activity.selectedRecording
+                    val selected = activity.recordingEntity
                     if (selected != null) {
                         val entity = selected.path?.let { path ->
-                            selected.fileName?.let { fileName ->
+                            selected.bookmark?.let { fileName ->
                                 val bookmark = selected.model.bookmark
-                                val biterate = activity.selectedRecording?.model?.biterate
-                                val title = activity.selectedRecording?.model?.title
+                                val biterate = activity.recordingEntity?.model?.bitrate
+                                val title = activity.recordingEntity?.model?.format
                                 AmplitudeEntity(
-                                    selected.id,
+                                    selected.time,
                                     path,
                                     fileName,
-                                    AudioModel(arrayList, title, bookmark, biterate)
+                                    AudioModel(arrayList, bookmark, biterate, null, null, title, 0)
                                 )
                             }
                         }
                         if (entity != null) {
-                            val viewModel = activity.viewModel
+                            val viewModel = activity.amplitudeViewModel
                             viewModel.viewModelScope.launch {
-                                viewModel.updateAmplitude(entity)
+                                viewModel.insertAmplitude(entity)
                             }
                         }
                     }
@@ -86,7 +86,7 @@ class AudioRecordingLauncher(
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     activity.loadingDialog?.dismiss()
                 }
-                activity.hasAmplitudes = false
+                activity.hasRecording = false
                 Log.e("alfatage", "loop: " + arrayList)
             }
         }

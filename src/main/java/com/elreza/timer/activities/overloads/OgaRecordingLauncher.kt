@@ -21,14 +21,14 @@ class OgaRecordingLauncher(
             ), ignoreCase = true) }
             val recording = find
             // With no match, selectedRecording and every field below end up null.
-            activity.selectedRecording = find
-            activity.biterate = recording?.model?.biterate
-            val selectedRecording1 = activity.selectedRecording
+            activity.recordingEntity = find
+            activity.biterate = recording?.model?.bitrate
+            val selectedRecording1 = activity.recordingEntity
             activity.bookmark = selectedRecording1?.model?.bookmark
-            val selectedRecording2 = activity.selectedRecording
-            activity.samplerate = selectedRecording2?.model?.samplerate
-            val selectedRecording3 = activity.selectedRecording
-            activity.filePath = selectedRecording3?.model?.filepath
+            val selectedRecording2 = activity.recordingEntity
+            activity.samplerate = selectedRecording2?.model?.sampleRate
+            val selectedRecording3 = activity.recordingEntity
+            activity.filePath = selectedRecording3?.model?.filePath
         }
     }
 }

@@ -100,18 +100,24 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
     var playTagPopup: PlayTagPopup? = null
     var hasRecording = false
     var recordingEntity: AmplitudeRecord? = null
+    var biterate: Int? = null
+    var bookmark: String? = null
+    var samplerate: Int? = null
+    var filePath: String? = null
 
     init {
         // The timer is created but never kept or scheduled.
         Timer()
     }
 
-    private val isPlaying = true
+    @JvmField var isPlaying = true
+    @JvmField var lastClickTime = 0L
+    @JvmField var lastForwardClickTime = 0L
     var lastLabel: Int? = 0
     var savedVolume: Int? = 0
     var pendingId: Int? = 0
     var pendingPath: String = ""
-    private val amplitudeViewModel: AmplitudeViewModel by viewModel()
+    val amplitudeViewModel: AmplitudeViewModel by viewModel()
     private val audioViewModel: AudioViewModel by viewModel()
     private val flagViewModel: FlagViewModel by viewModel()
     val tagViewModel: TagViewModel by viewModel()
@@ -119,7 +125,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
      * The launcher is registered in a property initializer because registration has to happen
      * before the activity is started.
      */
-    private val activityResult = registerForActivityResult(
+    val activityResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(8, this)
     )
@@ -184,6 +190,17 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
     }
 
     override fun onSeekDone() {
+    }
+
+    override fun onTagClicked(noteMsg: String, time: Long) {
+        onSeekChanged(noteMsg, time)
+    }
+
+    override fun onTagDeleted(noteMsg: String, time: Long) {
+        onTagEdited(noteMsg, time)
+    }
+
+    override fun onComplete() {
     }
 
     override fun onTagEdited(noteMsg: String, time: Long) {
@@ -456,7 +473,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
         binding.volume.setOnClickListener(ActionClickListener(5, this))
     }
 
-    private fun playIcon(playing: Boolean): Drawable {
+    fun playIcon(playing: Boolean): Drawable {
         val resId =
             if (playing) R.drawable.ic_pause_vector else R.drawable.ic_play_vector
         // The theme is applied before the drawable is resolved, so the icon takes the current
