@@ -91,6 +91,21 @@ public class MusicServiceTest {
     }
 
     @Test
+    public void atTheEndPlaybackStopsOrLoops() {
+        ConfigFlags.playbackCompleted.setValue(null);
+        send("com.elreza.timer.action.play", -1);
+        assertFalse(MusicService.mediaPlayer.isLooping());
+        shadowOf(MusicService.mediaPlayer).invokeCompletionListener();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ConfigFlags.playbackCompleted.getValue() instanceof app.model.PlaybackCompletedEvent);
+
+        send("com.elreza.timer.action.delete", -1);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("music_loop", true).commit();
+        send("com.elreza.timer.action.play", -1);
+        assertTrue(MusicService.mediaPlayer.isLooping());
+    }
+
+    @Test
     public void speedLabelsGivePlaybackSpeeds() {
         String[] labels = app.getResources().getStringArray(ac.voicenote.voicerecorder.audio.R.array.TimeDelay);
         float[] speeds = {0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
