@@ -21,7 +21,7 @@ import app.ads.ConsentLoader;
 import app.ads.FailedResult;
 import app.analytics2.AnalyticsLogger;
 import app.audio.ConfigFlags;
-import app.databinding.DemoActivityBinding;
+import databinding.SettingsBinding;
 import app.dialog.AllowPermissionSheet;
 import app.dialog.PermissionFragment;
 import app.player.HomeFragment;
@@ -37,7 +37,6 @@ import com.elreza.timer.App;
 import com.elreza.timer.activities.RecodingActivity;
 import com.elreza.timer.activities.SettingsActivity;
 import com.elreza.timer.activities.overloads.DriveActivity;
-import com.elreza.timer.demoActivity;
 import com.elreza.timer.services.RecorderService;
 
 import java.io.BufferedReader;
@@ -109,30 +108,30 @@ ActivityResultCallback {
                 return;
             }
             case 7: {
-                demoActivity activity = (demoActivity)owner;
+                SettingsActivity activity = (SettingsActivity)owner;
                 ToggleButton toggleButton;
                 // The toggle and the stored overlay setting get the same value, so they agree
                 // after this call.
                 if (ActivityHelper.isGranted(activity, 17)) {
-                    DemoActivityBinding binding = activity.binding;
+                    SettingsBinding binding = activity.binding;
                     if (binding == null) {
                         // This throws. The following throw null is never reached but closes the
                         // path.
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    toggleButton = binding.recordToggle;
+                    toggleButton = binding.notificationloop;
                     enabled = true;
                 } else {
-                    DemoActivityBinding binding = activity.binding;
+                    SettingsBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    toggleButton = binding.recordToggle;
+                    toggleButton = binding.notificationloop;
                 }
                 toggleButton.setChecked(enabled);
-                SettingsStore.from(activity).setOverlayEnabled(enabled);
+                SettingsStore.from(activity).setNotificationEnabled(enabled);
                 return;
             }
             default: {

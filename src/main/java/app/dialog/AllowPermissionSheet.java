@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -61,7 +60,7 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        mc.j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         inflate:
         {
             if (bundle == null) {
@@ -70,31 +69,31 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
                 // missing from the layout. permistion_svg, text1, text2 and text3 are only checked
                 // for presence and are not kept in the binding.
                 int i = R.id.AllowBT;
-                RelativeLayout relativeLayout = (RelativeLayout) z_2.j(view, R.id.AllowBT);
+                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.AllowBT);
                 if (relativeLayout != null) {
                     i = R.id.don1;
-                    TextView textView = (TextView) z_2.j(view, R.id.don1);
+                    TextView textView = (TextView) view.findViewById(R.id.don1);
                     if (textView != null) {
                         i = R.id.don2;
-                        TextView textView2 = (TextView) z_2.j(view, R.id.don2);
+                        TextView textView2 = (TextView) view.findViewById(R.id.don2);
                         if (textView2 != null) {
                             i = R.id.permistion_svg;
-                            ImageView imageView = (ImageView) z_2.j(view, R.id.permistion_svg);
+                            ImageView imageView = (ImageView) view.findViewById(R.id.permistion_svg);
                             if (imageView != null) {
                                 i = R.id.text1;
-                                TextView textView3 = (TextView) z_2.j(view, R.id.text1);
+                                TextView textView3 = (TextView) view.findViewById(R.id.text1);
                                 if (textView3 != null) {
                                     i = R.id.text2;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) z_2.j(view, R.id.text2);
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.text2);
                                     if (constraintLayout != null) {
                                         i = R.id.text3;
-                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) z_2.j(view, R.id.text3);
+                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(R.id.text3);
                                         if (constraintLayout2 != null) {
                                             i = R.id.text4;
-                                            TextView textView4 = (TextView) z_2.j(view, R.id.text4);
+                                            TextView textView4 = (TextView) view.findViewById(R.id.text4);
                                             if (textView4 != null) {
                                                 i = R.id.text5;
-                                                TextView textView5 = (TextView) z_2.j(view, R.id.text5);
+                                                TextView textView5 = (TextView) view.findViewById(R.id.text5);
                                                 if (textView5 != null) {
                                                     // The layout root must be a ConstraintLayout or this
                                                     // cast throws.
@@ -319,7 +318,7 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
         // Rect.contains excludes the right and bottom edges.
         rect.offset(iArr[0], iArr[1]);
         Boolean boolValueOf = (numValueOf == null || numValueOf2 == null) ? null : Boolean.valueOf(rect.contains(numValueOf.intValue(), numValueOf2.intValue()));
-        if (mc.j_2.a(boolValueOf, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(boolValueOf, Boolean.TRUE)) {
             AllowPermissionBinding binding2 = this.binding;
             if (binding2 != null) {
                 View view2 = binding2.allowBT;

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
@@ -57,7 +56,7 @@ public final class CallPermissionDialog extends DialogFragment implements View.O
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
 
-        mc.j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         RelativeLayout relativeLayout;
         if (bundle == null) {
             CallPermissionBinding callPermissionBinding = this.binding;
@@ -93,20 +92,20 @@ public final class CallPermissionDialog extends DialogFragment implements View.O
         // tracks the id being checked, so the exception names the first missing view.
         View view = k().inflate(R.layout.callpermision, (ViewGroup) null, false);
         int i2 = R.id.AllowBT;
-        RelativeLayout relativeLayout = (RelativeLayout) z_2.j(view, R.id.AllowBT);
+        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.AllowBT);
         if (relativeLayout != null) {
             i2 = R.id.permistion_svg;
-            if (((ImageView) z_2.j(view, R.id.permistion_svg)) != null) {
+            if (((ImageView) view.findViewById(R.id.permistion_svg)) != null) {
                 i2 = R.id.text1;
-                if (((TextView) z_2.j(view, R.id.text1)) != null) {
+                if (((TextView) view.findViewById(R.id.text1)) != null) {
                     i2 = R.id.text2;
-                    if (((TextView) z_2.j(view, R.id.text2)) != null) {
+                    if (((TextView) view.findViewById(R.id.text2)) != null) {
                         i2 = R.id.text3;
-                        if (((TextView) z_2.j(view, R.id.text3)) != null) {
+                        if (((TextView) view.findViewById(R.id.text3)) != null) {
                             this.binding = new CallPermissionBinding((ConstraintLayout) view, relativeLayout);
                             o6.b_2 materialAlertDialogBuilder = new o6.b_2(X());
                             CallPermissionBinding binding = this.binding;
-                            mc.j_2.b(binding);
+                            Intrinsics.checkNotNull(binding);
                             materialAlertDialogBuilder.a.k = binding.rootView;
                             Dialog alertDialog = materialAlertDialogBuilder.a();
                             Window window = alertDialog.getWindow();
@@ -177,7 +176,7 @@ public final class CallPermissionDialog extends DialogFragment implements View.O
 
         Boolean ret = (outsideX != null && totalX != null) ? Boolean.valueOf(rect.contains(outsideX, totalX.intValue())) : null;
 
-        if (mc.j_2.a(ret, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(ret, Boolean.TRUE)) {
             CallPermissionBinding binding = this.binding;
             if (binding != null) {
                 RelativeLayout allowBT = binding.allowBT;

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.n_2;
 
@@ -27,7 +26,7 @@ import ac.voicenote.voicerecorder.audio.R;
 import app.viewbinding.CallSettingPermissionBinding;
 import extra.blue.line.adsmanager.aoa.AppOpenManager;
 import app.functional.a_2;
-import mc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import o6.b_2;
 import zb.k_2;
 
@@ -57,7 +56,7 @@ public final class CallPermissionDialog2 extends n_2 implements View.OnClickList
     @Override
     public final View G(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         RelativeLayout relativeLayout;
-        j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The listener is attached only if e0 has already filled binding; otherwise nothing is
         // attached and the method returns null.
         if (bundle == null) {
@@ -113,36 +112,36 @@ public final class CallPermissionDialog2 extends n_2 implements View.OnClickList
         // missingId tracks the id under test, so the exception names the first absent view. Only
         // AllowBT is kept in the binding; the other lookups only require those views to exist.
         int missingId = R.id.AllowBT;
-        RelativeLayout relativeLayout = (RelativeLayout) z_2.j(view, R.id.AllowBT);
+        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.AllowBT);
         if (relativeLayout != null) {
             missingId = R.id.permisstion;
-            TextView permissionText = (TextView) z_2.j(view, R.id.permisstion);
+            TextView permissionText = (TextView) view.findViewById(R.id.permisstion);
             if (permissionText != null) {
                 missingId = R.id.permistion_svg;
-                ImageView permissionIcon = (ImageView) z_2.j(view, R.id.permistion_svg);
+                ImageView permissionIcon = (ImageView) view.findViewById(R.id.permistion_svg);
                 if (permissionIcon != null) {
                     missingId = R.id.text1;
-                    TextView text1 = (TextView) z_2.j(view, R.id.text1);
+                    TextView text1 = (TextView) view.findViewById(R.id.text1);
                     if (text1 != null) {
                         missingId = R.id.text2;
-                        TextView text2 = (TextView) z_2.j(view, R.id.text2);
+                        TextView text2 = (TextView) view.findViewById(R.id.text2);
                         if (text2 != null) {
                             missingId = R.id.text3;
-                            LinearLayout text3 = (LinearLayout) z_2.j(view, R.id.text3);
+                            LinearLayout text3 = (LinearLayout) view.findViewById(R.id.text3);
                             if (text3 != null) {
                                 missingId = R.id.text4;
-                                LinearLayout text4 = (LinearLayout) z_2.j(view, R.id.text4);
+                                LinearLayout text4 = (LinearLayout) view.findViewById(R.id.text4);
                                 if (text4 != null) {
                                     missingId = R.id.text5;
-                                    LinearLayout text5 = (LinearLayout) z_2.j(view, R.id.text5);
+                                    LinearLayout text5 = (LinearLayout) view.findViewById(R.id.text5);
                                     if (text5 != null) {
                                         missingId = R.id.text6;
-                                        LinearLayout text6 = (LinearLayout) z_2.j(view, R.id.text6);
+                                        LinearLayout text6 = (LinearLayout) view.findViewById(R.id.text6);
                                         if (text6 != null) {
                                             this.binding = new CallSettingPermissionBinding((ConstraintLayout) view, relativeLayout);
                                             b_2 builder = new b_2(X());
                                             CallSettingPermissionBinding binding = this.binding;
-                                            j_2.b(binding);
+                                            Intrinsics.checkNotNull(binding);
                                             builder.a.k = (ConstraintLayout) binding.root;
                                             Dialog dialog = builder.a();
                                             Window window = dialog.getWindow();
@@ -229,7 +228,7 @@ public final class CallPermissionDialog2 extends n_2 implements View.OnClickList
         if (rawX != null && rawY != null) {
             inside = Boolean.valueOf(rect.contains(rawX.intValue(), rawY.intValue()));
         }
-        if (j_2.a(inside, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(inside, Boolean.TRUE)) {
             CallSettingPermissionBinding clickBinding = this.binding;
             if (clickBinding != null) {
                 clickTarget = (RelativeLayout) clickBinding.allowButton;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import fragment.strictmode.StrictModeViolationRunnable;
 import internal.IntRef;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DelayedCounterTask implements Runnable {
     /**
@@ -28,8 +28,8 @@ public final class DelayedCounterTask implements Runnable {
         final IntRef counter = displayValue;
         final Fragment host = fragment;
 
-        Intrinsics.e(counter, "$display_value");
-        Intrinsics.e(host, "this$0");
+        Intrinsics.checkNotNullParameter(counter, "$display_value");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         // The body runs at least once, so a start of 6 or more still increments once. From 0 this
         // takes six 200 ms steps, about 1.2 s.
         do {

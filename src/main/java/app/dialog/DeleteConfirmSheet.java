@@ -13,7 +13,6 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
@@ -61,7 +60,7 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        mc.j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         inflate:
         {
             if (bundle == null) {
@@ -69,19 +68,19 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
                 // i tracks the id being checked, so the exception names the first missing view.
                 // text3 is only checked for presence. The root must be a ConstraintLayout.
                 int i = R.id.AllowBT;
-                AppCompatButton appCompatButton = (AppCompatButton) z_2.j(view, R.id.AllowBT);
+                AppCompatButton appCompatButton = (AppCompatButton) view.findViewById(R.id.AllowBT);
                 if (appCompatButton != null) {
                     i = R.id.deleteBT;
-                    AppCompatButton appCompatButton2 = (AppCompatButton) z_2.j(view, R.id.deleteBT);
+                    AppCompatButton appCompatButton2 = (AppCompatButton) view.findViewById(R.id.deleteBT);
                     if (appCompatButton2 != null) {
                         i = R.id.text1;
-                        TextView textView = (TextView) z_2.j(view, R.id.text1);
+                        TextView textView = (TextView) view.findViewById(R.id.text1);
                         if (textView != null) {
                             i = R.id.text2;
-                            TextView textView2 = (TextView) z_2.j(view, R.id.text2);
+                            TextView textView2 = (TextView) view.findViewById(R.id.text2);
                             if (textView2 != null) {
                                 i = R.id.text3;
-                                if (((LinearLayout) z_2.j(view, R.id.text3)) != null) {
+                                if (((LinearLayout) view.findViewById(R.id.text3)) != null) {
                                     this.binding = new DeleteSheetBinding((ConstraintLayout) view, appCompatButton, appCompatButton2, textView, textView2);
                                     appCompatButton.setOnClickListener(this);
                                     DeleteSheetBinding deleteSheetBinding = this.binding;
@@ -225,14 +224,14 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
         DeleteSheetBinding deleteSheetBinding = this.binding;
         View view = null;
         // AllowBT is tested first, so a point inside both buttons clicks only AllowBT.
-        if (mc.j_2.a(isInside(deleteSheetBinding != null ? deleteSheetBinding.allowBT : null, numValueOf, numValueOf2), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(isInside(deleteSheetBinding != null ? deleteSheetBinding.allowBT : null, numValueOf, numValueOf2), Boolean.TRUE)) {
             DeleteSheetBinding deleteSheetBinding2 = this.binding;
             if (deleteSheetBinding2 != null) {
                 view = deleteSheetBinding2.allowBT;
             }
         } else {
             DeleteSheetBinding deleteSheetBinding3 = this.binding;
-            if (!mc.j_2.a(isInside(deleteSheetBinding3 != null ? deleteSheetBinding3.deleteBT : null, numValueOf, numValueOf2), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(isInside(deleteSheetBinding3 != null ? deleteSheetBinding3.deleteBT : null, numValueOf, numValueOf2), Boolean.TRUE)) {
                 return false;
             }
             DeleteSheetBinding deleteSheetBinding4 = this.binding;

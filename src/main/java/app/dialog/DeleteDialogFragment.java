@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
@@ -23,7 +22,7 @@ import ads.internal.DeleteDialogBinding;
 import app.dispatch.WindowUtils;
 import app.functional.Function1;
 import base.Unit;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirmation dialog for deleting one or more files.
@@ -57,7 +56,7 @@ public final class DeleteDialogFragment extends DialogFragment implements View.O
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Views are inflated and bound only on a fresh creation. After a restore the binding stays
         // null, no texts are set, and the method returns null.
         if (savedInstanceState == null) {
@@ -68,16 +67,16 @@ public final class DeleteDialogFragment extends DialogFragment implements View.O
                 // missingId always holds the ID being looked up, so the exception names the first
                 // absent view. Keep each assignment before its lookup.
                 int missingId = R.id.AllowBT;
-                final CardView allowButton = (CardView) z_2.j(view, R.id.AllowBT);
+                final CardView allowButton = (CardView) view.findViewById(R.id.AllowBT);
                 if (allowButton != null) {
                     missingId = R.id.cancel_BT;
-                    final CardView cancelButton = (CardView) z_2.j(view, R.id.cancel_BT);
+                    final CardView cancelButton = (CardView) view.findViewById(R.id.cancel_BT);
                     if (cancelButton != null) {
                         missingId = R.id.text1;
-                        final TextView titleText = (TextView) z_2.j(view, R.id.text1);
+                        final TextView titleText = (TextView) view.findViewById(R.id.text1);
                         if (titleText != null) {
                             missingId = R.id.text2;
-                            final TextView messageText = (TextView) z_2.j(view, R.id.text2);
+                            final TextView messageText = (TextView) view.findViewById(R.id.text2);
                             if (messageText != null) {
                                 binding = new DeleteDialogBinding(
                                         (ConstraintLayout) view

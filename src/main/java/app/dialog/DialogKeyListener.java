@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.n_2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     public final AllowPermissionSheet fragment;

@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import mc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key handling for VolumeDialog.
@@ -18,7 +18,7 @@ public final class DialogKeyListener2 implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         VolumeDialog volumeDialog = this.dialog;
-        j_2.e(volumeDialog, "this$0");
+        Intrinsics.checkNotNullParameter(volumeDialog, "this$0");
         // Only ACTION_DOWN (0) is handled. BACK (4) dismisses, and VOLUME_UP (24) and VOLUME_DOWN
         // (25) pass their key code to adjustVolume. Key-up events and other keys return false,
         // unconsumed.

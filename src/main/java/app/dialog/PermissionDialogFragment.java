@@ -16,11 +16,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import ac.voicenote.voicerecorder.audio.R;
-import androidx.activity.z_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.n_2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.AllowPermissionBinding;
 import app.functional.ResultSupplier;
 import app.dispatch.WindowUtils;
@@ -60,20 +59,20 @@ public final class PermissionDialogFragment extends n_2 implements View.OnClickL
                 // missingId follows each lookup, so the exception names the first view that is
                 // absent. Only the root and the Allow button are kept in the binding.
                 int missingId = R.id.AllowBT;
-                RelativeLayout relativeLayout = (RelativeLayout) z_2.j(inflate, R.id.AllowBT);
+                RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.AllowBT);
 
                 if (relativeLayout != null) {
                     missingId = R.id.permistion_svg;
-                    ImageView imageView = (ImageView) z_2.j(inflate, R.id.permistion_svg);
+                    ImageView imageView = (ImageView) inflate.findViewById(R.id.permistion_svg);
                     if (imageView != null) {
                         missingId = R.id.text1;
-                        TextView textView = (TextView) z_2.j(inflate, R.id.text1);
+                        TextView textView = (TextView) inflate.findViewById(R.id.text1);
                         if (textView != null) {
                             missingId = R.id.text2;
-                            LinearLayout linearLayout = (LinearLayout) z_2.j(inflate, R.id.text2);
+                            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.text2);
                             if (linearLayout != null) {
                                 missingId = R.id.text3;
-                                LinearLayout linearLayout2 = (LinearLayout) z_2.j(inflate, R.id.text3);
+                                LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.text3);
                                 if (linearLayout2 != null) {
                                     this.binding = new AllowPermissionBinding((ConstraintLayout) inflate, relativeLayout);
                                     // The click listener is this, so performClick in onTouch also

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
@@ -26,7 +25,7 @@ import app.functional.ResultSupplier;
 import app.ui2.BackKeyListener;
 import base.Unit;
 import databinding.PermissionDialogBinding;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.BackgroundExecutor;
 
 /**
@@ -58,7 +57,7 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Views are inflated and bound only on a fresh creation. After a restore the binding stays
         // null and the method returns null.
         if (savedInstanceState == null) {
@@ -69,21 +68,21 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
                 // missingId always holds the ID being looked up, so the exception names the first
                 // absent view. Keep each assignment before its lookup.
                 int missingId = R.id.AllowBT;
-                final View allowButton = (RelativeLayout) z_2.j(view, R.id.AllowBT);
+                final View allowButton = (RelativeLayout) view.findViewById(R.id.AllowBT);
                 if (allowButton != null) {
                     missingId = R.id.permistion_svg;
-                    final ImageView permissionImage = (ImageView) z_2.j(view, R.id.permistion_svg);
+                    final ImageView permissionImage = (ImageView) view.findViewById(R.id.permistion_svg);
                     if (permissionImage != null) {
                         missingId = R.id.text1;
-                        final TextView titleText = (TextView) z_2.j(view, R.id.text1);
+                        final TextView titleText = (TextView) view.findViewById(R.id.text1);
                         if (titleText != null) {
                             missingId = R.id.text3;
                             // The view with ID text3 is bound as a ConstraintLayout, not a
                             // TextView.
-                            final ConstraintLayout contentLayout = (ConstraintLayout) z_2.j(view, R.id.text3);
+                            final ConstraintLayout contentLayout = (ConstraintLayout) view.findViewById(R.id.text3);
                             if (contentLayout != null) {
                                 missingId = R.id.text4;
-                                final TextView descriptionText = (TextView) z_2.j(view, R.id.text4);
+                                final TextView descriptionText = (TextView) view.findViewById(R.id.text4);
                                 if (descriptionText != null) {
                                     binding = new PermissionDialogBinding(
                                             (ConstraintLayout) view

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.n_2;
 import androidx.fragment.app.w_2;
@@ -31,7 +30,7 @@ import app.dispatch.WindowUtils;
 import app.helper.ActivityHelper;
 import extra.blue.line.adsmanager.aoa.AppOpenManager;
 import app.functional.a_2;
-import mc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import zb.k_2;
 
 /**
@@ -60,7 +59,7 @@ public final class PermissionFragment extends n_2 implements View.OnClickListene
     @Override
     public final View G(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         TextView textView;
-        j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // On restore (non-null bundle) nothing is inflated and d0(false, false) runs instead.
         // binding keeps whatever it already held, so the method can return null.
         bind:
@@ -71,31 +70,31 @@ public final class PermissionFragment extends n_2 implements View.OnClickListene
                 // view the layout lacks. Only AllowBT and permisstion go into the binding; the
                 // other lookups just require those views to exist.
                 int missingId = R.id.AllowBT;
-                RelativeLayout relativeLayout = (RelativeLayout) z_2.j(view, R.id.AllowBT);
+                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.AllowBT);
                 if (relativeLayout != null) {
                     missingId = R.id.permisstion;
-                    TextView permissionText = (TextView) z_2.j(view, R.id.permisstion);
+                    TextView permissionText = (TextView) view.findViewById(R.id.permisstion);
                     if (permissionText != null) {
                         missingId = R.id.permistion_svg;
-                        ImageView permissionIcon = (ImageView) z_2.j(view, R.id.permistion_svg);
+                        ImageView permissionIcon = (ImageView) view.findViewById(R.id.permistion_svg);
                         if (permissionIcon != null) {
                             missingId = R.id.text1;
-                            TextView text1 = (TextView) z_2.j(view, R.id.text1);
+                            TextView text1 = (TextView) view.findViewById(R.id.text1);
                             if (text1 != null) {
                                 missingId = R.id.text2;
-                                TextView text2 = (TextView) z_2.j(view, R.id.text2);
+                                TextView text2 = (TextView) view.findViewById(R.id.text2);
                                 if (text2 != null) {
                                     missingId = R.id.text3;
-                                    LinearLayout text3 = (LinearLayout) z_2.j(view, R.id.text3);
+                                    LinearLayout text3 = (LinearLayout) view.findViewById(R.id.text3);
                                     if (text3 != null) {
                                         missingId = R.id.text4;
-                                        LinearLayout text4 = (LinearLayout) z_2.j(view, R.id.text4);
+                                        LinearLayout text4 = (LinearLayout) view.findViewById(R.id.text4);
                                         if (text4 != null) {
                                             missingId = R.id.text5;
-                                            LinearLayout text5 = (LinearLayout) z_2.j(view, R.id.text5);
+                                            LinearLayout text5 = (LinearLayout) view.findViewById(R.id.text5);
                                             if (text5 != null) {
                                                 missingId = R.id.text6;
-                                                LinearLayout text6 = (LinearLayout) z_2.j(view, R.id.text6);
+                                                LinearLayout text6 = (LinearLayout) view.findViewById(R.id.text6);
                                                 if (text6 != null) {
                                                     this.binding = new SettingPermissionBinding((ConstraintLayout) view, relativeLayout, permissionText);
                                                     // Only a freshly inflated button gets this listener;
@@ -269,7 +268,7 @@ public final class PermissionFragment extends n_2 implements View.OnClickListene
             inside = Boolean.valueOf(rect.contains(rawX.intValue(), rawY.intValue()));
         }
         // Any event inside the rectangle triggers performClick, whatever its action.
-        if (j_2.a(inside, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(inside, Boolean.TRUE)) {
             SettingPermissionBinding clickBinding = this.binding;
             if (clickBinding != null) {
                 clickTarget = clickBinding.allowButton;

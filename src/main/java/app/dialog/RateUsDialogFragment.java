@@ -26,7 +26,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.a0_2;
-import androidx.activity.z_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.n_2;
 import androidx.fragment.app.w_2;
@@ -97,31 +96,31 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
     public final View G(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.rate_us, viewGroup, false);
         int i = R.id.idFeedback;
-        TextView feedbackText = (TextView) z_2.j(inflate, i);
+        TextView feedbackText = (TextView) inflate.findViewById(i);
         if (feedbackText != null) {
             i = R.id.idRateus;
-            TextView titleText = (TextView) z_2.j(inflate, i);
+            TextView titleText = (TextView) inflate.findViewById(i);
             if (titleText != null) {
                 i = R.id.rateButtonID;
-                TextView rateButton = (TextView) z_2.j(inflate, i);
+                TextView rateButton = (TextView) inflate.findViewById(i);
                 if (rateButton != null) {
                     i = R.id.rating_fifth_star;
-                    ImageView fifthStar = (ImageView) z_2.j(inflate, i);
+                    ImageView fifthStar = (ImageView) inflate.findViewById(i);
                     if (fifthStar != null) {
                         i = R.id.rating_first_star;
-                        ImageView firstStar = (ImageView) z_2.j(inflate, i);
+                        ImageView firstStar = (ImageView) inflate.findViewById(i);
                         if (firstStar != null) {
                             i = R.id.rating_fourth_star;
-                            ImageView fourthStar = (ImageView) z_2.j(inflate, i);
+                            ImageView fourthStar = (ImageView) inflate.findViewById(i);
                             if (fourthStar != null) {
                                 i = R.id.rating_second_star;
-                                ImageView secondStar = (ImageView) z_2.j(inflate, i);
+                                ImageView secondStar = (ImageView) inflate.findViewById(i);
                                 if (secondStar != null) {
                                     i = R.id.rating_third_star;
-                                    ImageView thirdStar = (ImageView) z_2.j(inflate, i);
+                                    ImageView thirdStar = (ImageView) inflate.findViewById(i);
                                     if (thirdStar != null) {
                                         i = R.id.stars;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) z_2.j(inflate, i);
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(i);
                                         if (constraintLayout != null) {
                                             // The binding is built only once every required view
                                             // has been found; otherwise control falls through to

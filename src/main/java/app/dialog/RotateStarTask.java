@@ -7,7 +7,7 @@ import android.view.animation.RotateAnimation;
 import androidx.lifecycle.x_2;
 
 import internal.FloatRef;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rating.RateUsBinding;
 
 /**
@@ -32,9 +32,9 @@ public final class RotateStarTask implements Runnable {
         FloatRef to = toDegrees;
         RateUsDialogFragment dialog = fragment;
 
-        Intrinsics.e(from, "$fromDegrees");
-        Intrinsics.e(to, "$toDegrees");
-        Intrinsics.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(from, "$fromDegrees");
+        Intrinsics.checkNotNullParameter(to, "$toDegrees");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
 
         /*
          Rotate back from 70 degrees to 0 degrees

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.n_2;
 
@@ -29,7 +28,7 @@ import app.databinding.SettingStorageBinding;
 import app.executor.BackgroundExecutor;
 import extra.blue.line.adsmanager.aoa.AppOpenManager;
 import app.functional.a_2;
-import mc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import o6.b_2;
 import zb.k_2;
 
@@ -61,7 +60,7 @@ public final class StoragePermissionDialog extends n_2 implements View.OnClickLi
         RelativeLayout relativeLayout;
         TextView textView;
         TextView storageText;
-        j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The listener goes on only if e0 already created binding; with a null binding every step
         // below does nothing and null is returned.
         if (bundle == null) {
@@ -153,36 +152,36 @@ public final class StoragePermissionDialog extends n_2 implements View.OnClickLi
         // AllowBT, permisstion and text2 are passed to the binding; the rest are only checked for
         // presence.
         int missingId = R.id.AllowBT;
-        RelativeLayout relativeLayout = (RelativeLayout) z_2.j(view, R.id.AllowBT);
+        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.AllowBT);
         if (relativeLayout != null) {
             missingId = R.id.permisstion;
-            TextView textView = (TextView) z_2.j(view, R.id.permisstion);
+            TextView textView = (TextView) view.findViewById(R.id.permisstion);
             if (textView != null) {
                 missingId = R.id.permistion_svg;
-                ImageView permissionIcon = (ImageView) z_2.j(view, R.id.permistion_svg);
+                ImageView permissionIcon = (ImageView) view.findViewById(R.id.permistion_svg);
                 if (permissionIcon != null) {
                     missingId = R.id.text1;
-                    TextView text1 = (TextView) z_2.j(view, R.id.text1);
+                    TextView text1 = (TextView) view.findViewById(R.id.text1);
                     if (text1 != null) {
                         missingId = R.id.text2;
-                        TextView text2 = (TextView) z_2.j(view, R.id.text2);
+                        TextView text2 = (TextView) view.findViewById(R.id.text2);
                         if (text2 != null) {
                             missingId = R.id.text3;
-                            LinearLayout text3 = (LinearLayout) z_2.j(view, R.id.text3);
+                            LinearLayout text3 = (LinearLayout) view.findViewById(R.id.text3);
                             if (text3 != null) {
                                 missingId = R.id.text4;
-                                LinearLayout text4 = (LinearLayout) z_2.j(view, R.id.text4);
+                                LinearLayout text4 = (LinearLayout) view.findViewById(R.id.text4);
                                 if (text4 != null) {
                                     missingId = R.id.text5;
-                                    LinearLayout text5 = (LinearLayout) z_2.j(view, R.id.text5);
+                                    LinearLayout text5 = (LinearLayout) view.findViewById(R.id.text5);
                                     if (text5 != null) {
                                         missingId = R.id.text6;
-                                        LinearLayout text6 = (LinearLayout) z_2.j(view, R.id.text6);
+                                        LinearLayout text6 = (LinearLayout) view.findViewById(R.id.text6);
                                         if (text6 != null) {
                                             this.binding = new SettingStorageBinding((ConstraintLayout) view, relativeLayout, textView, text2);
                                             b_2 builder = new b_2(X());
                                             SettingStorageBinding binding = this.binding;
-                                            j_2.b(binding);
+                                            Intrinsics.checkNotNull(binding);
                                             builder.a.k = binding.root;
                                             Dialog dialog = builder.a();
                                             Window window = dialog.getWindow();
@@ -271,7 +270,7 @@ public final class StoragePermissionDialog extends n_2 implements View.OnClickLi
             inside = Boolean.valueOf(rect.contains(rawX.intValue(), rawY.intValue()));
         }
         // Any event inside fires performClick, not only ACTION_UP.
-        if (j_2.a(inside, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(inside, Boolean.TRUE)) {
             SettingStorageBinding clickBinding = this.binding;
             if (clickBinding != null) {
                 clickTarget = clickBinding.allowButton;

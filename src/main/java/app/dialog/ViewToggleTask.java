@@ -3,7 +3,7 @@ package app.dialog;
 import androidx.fragment.app.FragmentActivity;
 
 import app.recording.NetworkUtils;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rating.RateUsBinding;
 
 /**
@@ -27,7 +27,7 @@ public final class ViewToggleTask implements Runnable {
                 int ratingNone = RateUsDialogFragment.RATING_NONE;
                 RateUsDialogFragment dialog = fragment;
 
-                Intrinsics.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 // Nothing happens when h() returns null.
                 FragmentActivity activity = dialog.h();
@@ -43,7 +43,7 @@ public final class ViewToggleTask implements Runnable {
                 int ratingNone = RateUsDialogFragment.RATING_NONE;
                 RateUsDialogFragment dialog = fragment;
 
-                Intrinsics.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 FragmentActivity activity = dialog.h();
                 if (activity != null) {

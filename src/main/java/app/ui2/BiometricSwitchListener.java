@@ -10,12 +10,11 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import androidx.biometric.BiometricManager;
-import app.ads.PermissionContext;
+import extra.blue.line.adsmanager.aoa.AppOpenManager;
 import app.analytics2.AnalyticsLogger;
-import app.auth.AuthHelper;
-import app.databinding.SettingsBinding;
+import biometric.BiometricHelper;
+import databinding.SettingsBinding;
 import app.recording.SettingsStore;
-import app.support.FileSystemUtils;
 import com.elreza.timer.App;
 import com.elreza.timer.activities.SettingsActivity;
 import kotlin.Unit;
@@ -50,7 +49,6 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                         AnalyticsLogger.logEvent(activity, "settings_app_lock_click");
                         Unit unit = Unit.INSTANCE;
                     } catch (Throwable error) {
-                        FileSystemUtils.logError(error);
                     }
                     if (isChecked) {
                         activity.getAuthHelper().getClass();
@@ -88,7 +86,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                             throw null;
                         }
                         binding2.biometricSwitch.setChecked(false);
-                        AuthHelper authHelper = activity.getAuthHelper();
+                        BiometricHelper authHelper = activity.getAuthHelper();
                         authHelper.getClass();
                         Object noneEnrolled;
                         try {
@@ -98,19 +96,19 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                             // enrolled.
                             noneEnrolled = (Build.VERSION.SDK_INT <= 29 ? authHelper.biometricManager.canAuthenticate(255) : authHelper.biometricManager.canAuthenticate(authenticators)) == 11;
                         } catch (Throwable error) {
-                            noneEnrolled = FileSystemUtils.logError(error);
+                            noneEnrolled = Boolean.FALSE;
                         }
-                        if ((Boolean) (zb.i_2.a(noneEnrolled) != null ? Boolean.FALSE : noneEnrolled)) {
+                        if ((Boolean) noneEnrolled) {
                             Application application = activity.getApplication();
                             App app = application instanceof App ? (App) application : null;
-                            PermissionContext appOpenManager = app != null ? app.appOpenManager : null;
+                            AppOpenManager appOpenManager = app != null ? app.appOpenManager : null;
                             // The app-open manager is disabled before the app leaves for system
                             // settings.
                             if (appOpenManager != null) {
                                 appOpenManager.enabled = false;
                             }
                             androidx.activity.a0_2.q = true;
-                            AuthHelper authHelper2 = activity.getAuthHelper();
+                            BiometricHelper authHelper2 = activity.getAuthHelper();
                             authHelper2.getClass();
                             try {
                                 // API 30 and up opens biometric enrollment limited to the helper's
@@ -126,14 +124,13 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                                 }
                                 Unit unit2 = Unit.INSTANCE;
                             } catch (Throwable error) {
-                                FileSystemUtils.logError(error);
                             }
                         } else {
                             activity.getAuthHelper().authenticate();
                         }
                         return;
                     }
-                    android.support.v4.media.a_2.j(SettingsStore.getInstance(activity).preferences, "is_pass_protected", false);
+                    SettingsStore.getInstance(activity).preferences.edit().putBoolean("is_pass_protected", false).apply();
                     return;
                 }
                 return;

@@ -24,7 +24,7 @@ import appstate.AppConfig;
 import bindings.SettingsBinding;
 import com.elreza.timer.App;
 import com.elreza.timer.activities.SettingsActivity;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Click handlers for the settings screen; the action id selects the handler. */
 public final class BitrateOptionListener22k implements View.OnClickListener {
@@ -49,7 +49,7 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i3 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Dialog dialog = settingsActivity.dialog;
                 if (dialog != null) {
                     // z stays true only when the old dialog is showing. A hidden old dialog is
@@ -107,7 +107,7 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                         }
                     } else {
                         // With a null binding the click ends here, before any dialog is shown.
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (i4 == 1) {
@@ -124,7 +124,7 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                             constraintLayout.setBackgroundResource(R.drawable.radio_selected_background);
                         }
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (i4 == 2) {
@@ -141,7 +141,7 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                             constraintLayout.setBackgroundResource(R.drawable.radio_selected_background);
                         }
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -171,13 +171,13 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                 return;
             case 1:
                 int i5 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // Returns through the activity's normal back handling.
                 settingsActivity.onBackPressed();
                 return;
             case 2:
                 int i6 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // config is changed only when the application object is an App. Otherwise that
                 // step is skipped, and the share still goes ahead.
                 Application application = settingsActivity.getApplication();
@@ -206,11 +206,11 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                     settingsActivity.startActivity(Intent.createChooser(intent, "Share the link using"));
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 3:
                 int i7 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // Stores channel config 12 alongside the stereo label, then closes the picker.
                 SettingsStore.of(settingsActivity).setChannelConfig(12);
                 SettingsBinding settingsBinding5 = settingsActivity.binding;
@@ -223,11 +223,11 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                     }
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 4:
                 int i8 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // Stores exactly 22000 and labels it as the s22k text, then the am_radio text in
                 // parentheses.
                 SettingsStore.of(settingsActivity).setSampleRate(22000);
@@ -241,13 +241,13 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                     }
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Handler for the 160k row of the bitrate picker. It stores 160000, updates the label,
             // then closes the picker.
             case 5:
                 int i9 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsStore.of(settingsActivity).setBitrate(160000);
                 SettingsBinding settingsBinding7 = settingsActivity.binding;
                 if (settingsBinding7 != null) {
@@ -259,14 +259,14 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                     }
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Any id outside 0 to 5, including 6 used by the low-quality row, sets quality 2,
             // sample rate 32000 and bitrate 128000, in that order. Each store write comes before
             // its label, so a null binding partway through keeps the earlier writes.
             default:
                 int i10 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsStore.of(settingsActivity).setQuality(2);
                 SettingsBinding settingsBinding8 = settingsActivity.binding;
                 if (settingsBinding8 != null) {
@@ -286,13 +286,13 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                             }
                             return;
                         }
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -20,7 +20,7 @@ import app.recording.NetworkUtils;
 import app.recording.SettingsStore;
 import bindings.SettingsBinding;
 import com.elreza.timer.activities.SettingsActivity;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Click handlers for the settings screen; the action id selects the handler. */
 public final class BitrateOptionListener44k implements View.OnClickListener {
@@ -50,7 +50,7 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
             // so both end as the inverse of the switch's state before the click.
             case 0:
                 int i3 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsBinding settingsBinding = settingsActivity.binding;
                 if (settingsBinding != null) {
                     if (settingsBinding.toggleSwitch.isChecked()) {
@@ -63,7 +63,7 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
                         // A null binding ends the click here. The throw after the report keeps the
                         // branch from falling into the next case; if the report returns, throw
                         // null still raises a NullPointerException.
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     SettingsStore.of(settingsActivity).setToggleEnabled(true);
@@ -72,17 +72,17 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
                         settingsBinding4.toggleSwitch.setChecked(true);
                         return;
                     }
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Opens the bitrate picker. A dialog still showing is dismissed before
             // settingsActivity.dialog is replaced, so the old one is not left on screen. Later
             // handlers dismiss whatever dialog the field holds at that moment.
             case 1:
                 int i4 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Dialog dialog2 = settingsActivity.dialog;
                 if (dialog2 != null) {
                     if (dialog2 != null && dialog2.isShowing()) {
@@ -265,7 +265,7 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
             // fragment manager files it under.
             case 2:
                 int i5 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 FragmentManager fragmentManager = settingsActivity.getSupportFragmentManager();
                 new RateUsDialogFragment(null, 3).show(fragmentManager, "RateUsBottomSheet");
                 return;
@@ -273,7 +273,7 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
             // in step, and the label becomes the prefix text followed by " 1".
             case 3:
                 int i6 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsStore.of(settingsActivity).setCount(1);
                 SettingsBinding settingsBinding5 = settingsActivity.binding;
                 if (settingsBinding5 != null) {
@@ -286,12 +286,12 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
                     }
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Stores 44100 and shows the label as the s44k text, then the cd text in parentheses.
             case 4:
                 int i7 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsStore.of(settingsActivity).setSampleRate(44100);
                 SettingsBinding settingsBinding6 = settingsActivity.binding;
                 if (settingsBinding6 != null) {
@@ -303,13 +303,13 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
                     }
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Handler for the 256k row of the bitrate picker. It stores 256000, updates the label,
             // then closes the picker.
             case 5:
                 int i8 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsStore.of(settingsActivity).setBitrate(256000);
                 SettingsBinding settingsBinding7 = settingsActivity.binding;
                 if (settingsBinding7 != null) {
@@ -321,7 +321,7 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
                     }
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Any id outside 0 to 5, including 6 used by the high-quality row, resets three
             // settings together: quality 0, bitrate 128000 and sample rate 44100. Each store write
@@ -329,7 +329,7 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
             // stored.
             default:
                 int i9 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsStore.of(settingsActivity).setQuality(0);
                 SettingsBinding settingsBinding8 = settingsActivity.binding;
                 if (settingsBinding8 != null) {
@@ -349,13 +349,13 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
                             }
                             return;
                         }
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -6,7 +6,7 @@ import app.tasks.ActivityHost;
 import app.recording.SettingsStore;
 import com.elreza.timer.activities.SettingsActivity;
 import com.elreza.timer.demoActivity;
-import mc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the new checked state to the same stored checkbox option for both hosts.
@@ -31,13 +31,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // change.
                 SettingsActivity settingsActivity = (SettingsActivity) activityHost;
                 int defaultFlag = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsStore.getConfig(settingsActivity).setCheckboxOption(checked);
                 break;
             default:
                 demoActivity demoactivity = (demoActivity) activityHost;
                 int defaultValue = demoActivity.DEFAULT_VALUE;
-                Intrinsics.e(demoactivity, "this$0");
+                Intrinsics.checkNotNullParameter(demoactivity, "this$0");
                 SettingsStore.getConfig(demoactivity).setCheckboxOption(checked);
                 break;
         }

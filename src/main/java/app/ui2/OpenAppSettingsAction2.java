@@ -9,7 +9,7 @@ import com.elreza.timer.App;
 import com.elreza.timer.activities.SettingsActivity;
 import databinding.SettingsBinding;
 import kotlin.jvm.functions.Function0;
-import mc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import mc.Lambda;
 import zb.Unit;
 

@@ -13,7 +13,7 @@ import databinding.SettingsBinding;
 
 import app.functional.a_2;
 
-import mc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import mc.k_2;
 
 /**
@@ -37,7 +37,7 @@ public final class OpenAppSettingsAction3 extends k_2 implements a_2 {
         // binding must already be set when this runs. A null binding always ends in an exception
         // before any intent is launched.
         if (settingsBinding == null) {
-            j_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         intent.setData(Uri.parse("package:" + settingsBinding.root.getContext().getPackageName()));

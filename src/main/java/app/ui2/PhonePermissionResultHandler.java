@@ -10,7 +10,7 @@ import databinding.SettingsBinding;
 import extensions.ActivityHelper;
 import helpers.PreferenceHolder;
 import app.functional.Function1;
-import mc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import mc.Lambda;
 import zb.Unit;
 
@@ -40,7 +40,7 @@ public final class PhonePermissionResultHandler extends Lambda implements Functi
             Integer count = application != null ? Integer.valueOf(ActivityHelper.getPreferences(application).prefs.getInt("callpre", 0) + 1) : null;
             Intrinsics.checkNotNull(count);
             int intValue = count.intValue();
-            android.support.v4.media.b_2.j(preferences.prefs, "callpre", intValue);
+            preferences.prefs.edit().putInt("callpre", intValue).apply();
             SettingsBinding settingsBinding = this.this$0.binding;
             // If binding is not initialized this throws, but only after the permission flag and
             // counter have already been written.

@@ -8,7 +8,7 @@ import app.recording.SettingsStore;
 import com.elreza.timer.activities.SettingsActivity;
 import com.elreza.timer.demoActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the new checked state straight to SettingsStore without touching any other view. kind 0
@@ -32,21 +32,21 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
             case 0:
                 SettingsActivity settingsActivity = (SettingsActivity) activityHost;
                 int i2 = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsStore settingsGet = SettingsStore.getInstance(settingsActivity);
                 settingsGet.setFlagOne(isChecked);
                 break;
             case 1:
                 SettingsActivity settingsActivity2 = (SettingsActivity) activityHost;
                 int i3 = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(settingsActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
                 SettingsStore settingsGet2 = SettingsStore.getInstance(settingsActivity2);
                 settingsGet2.setFlagTwo(isChecked);
                 break;
             default:
                 demoActivity demoactivity = (demoActivity) activityHost;
                 int i4 = demoActivity.DEFAULT_VALUE;
-                Intrinsics.e(demoactivity, "this$0");
+                Intrinsics.checkNotNullParameter(demoactivity, "this$0");
                 SettingsStore settingsGet3 = SettingsStore.getInstance(demoactivity);
                 settingsGet3.setFlagThree(isChecked);
                 break;

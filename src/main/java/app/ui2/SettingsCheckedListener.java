@@ -30,7 +30,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 {
                     SettingsActivity activity = (SettingsActivity) host;
                     int companion = SettingsActivity.COMPANION;
-                    mc.j_2.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     SettingsStore.getSettings(activity).setOptionEnabled(isChecked);
                     return;
                 }
@@ -38,7 +38,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 {
                     demoActivity activity = (demoActivity) host;
                     int companion = demoActivity.COMPANION;
-                    mc.j_2.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     SettingsStore.getSettings(activity).setDemoOptionEnabled(isChecked);
                     return;
                 }

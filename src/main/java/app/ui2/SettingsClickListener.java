@@ -52,7 +52,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 {
                     int companion = SettingsActivity.COMPANION;
-                    mc.j_2.e(settingsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                     Log.e("alfatage", "click: " + SettingsStore.hasStoragePermission(settingsActivity));
                     Log.e("alfatage", "click 2: " + ActivityHelper.hasPermission(settingsActivity, 20) + " " + ActivityHelper.hasPermission(settingsActivity, 2));
                     // With storage permission already granted, no dialog is shown.
@@ -97,7 +97,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 {
                     int companion = SettingsActivity.COMPANION;
-                    mc.j_2.e(settingsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                     Intent intent = new Intent(settingsActivity.getApplicationContext(), TrashActivity.class);
                     // Started through trashLauncher, so the result comes back to this activity.
                     settingsActivity.trashLauncher.launch(intent);
@@ -106,10 +106,10 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2:
                 {
                     int companion = SettingsActivity.COMPANION;
-                    mc.j_2.e(settingsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                     SettingsBinding binding = settingsActivity.binding;
                     if (binding == null) {
-                        mc.j_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     SettingsBinding currentBinding;
@@ -119,7 +119,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         SettingsStore.getSettings(settingsActivity).setCallPauseEnabled(false);
                         currentBinding = settingsActivity.binding;
                         if (currentBinding == null) {
-                            mc.j_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         checked = false;
@@ -145,7 +145,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         SettingsStore.getSettings(settingsActivity).setCallPauseEnabled(true);
                         currentBinding = settingsActivity.binding;
                         if (currentBinding == null) {
-                            mc.j_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -157,13 +157,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 3:
                 {
                     int companion = SettingsActivity.COMPANION;
-                    mc.j_2.e(settingsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                     // Stores format 0. The preview joins the prefix with a fixed literal suffix,
                     // not a generated name.
                     SettingsStore.getSettings(settingsActivity).setFileNameFormat(0);
                     SettingsBinding binding = settingsActivity.binding;
                     if (binding == null) {
-                        mc.j_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String text = StringHelper.join(FileNameDefaults.getPrefix(settingsActivity), "_2024812_21548515");
@@ -179,17 +179,16 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 4:
                 {
                     int companion = SettingsActivity.COMPANION;
-                    mc.j_2.e(settingsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                     // 48000 is stored while the label comes from the s48k and highest strings.
                     // Change both together.
                     SettingsStore.getSettings(settingsActivity).setSampleRate(48000);
                     SettingsBinding binding = settingsActivity.binding;
                     if (binding == null) {
-                        mc.j_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String text = androidx.activity.l_2.d(settingsActivity.getString(R.string.s48k), "(",
-                            settingsActivity.getString(R.string.highest), ")");
+                    String text = (settingsActivity.getString(R.string.s48k) + "(" + settingsActivity.getString(R.string.highest) + ")");
                     binding.sampleRateText.setText(text);
                     Dialog dialog = settingsActivity.dialog;
                     if (dialog != null) {
@@ -200,13 +199,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 5:
                 {
                     int companion = SettingsActivity.COMPANION;
-                    mc.j_2.e(settingsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                     // Stores 320000, but the label comes from R.string.b32k, not from the stored
                     // value.
                     SettingsStore.getSettings(settingsActivity).setBitrate(320000);
                     SettingsBinding binding = settingsActivity.binding;
                     if (binding == null) {
-                        mc.j_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String string = settingsActivity.getString(R.string.b32k);
@@ -220,13 +219,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 {
                     int companion = SettingsActivity.COMPANION;
-                    mc.j_2.e(settingsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                     // Every action outside 0 to 5 lands here and stores 32000, labelled with
                     // R.string.bb32k.
                     SettingsStore.getSettings(settingsActivity).setBitrate(32000);
                     SettingsBinding binding = settingsActivity.binding;
                     if (binding == null) {
-                        mc.j_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String string = settingsActivity.getString(R.string.bb32k);

@@ -25,7 +25,7 @@ import app.dispatch.WindowUtils;
 import com.elreza.timer.App;
 import com.elreza.timer.activities.SettingsActivity;
 
-import mc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.SettingsBinding;
 
@@ -63,15 +63,15 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         switch (this.option) {
             case 0:
                 int rateFlag = SettingsActivity.DEFAULT_FLAG;
-                j_2.e(activity, "this$0");
-                FragmentManager fragmentManager = activity.Y();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 // The sheet is shown under the tag "RateUsBottomSheet", with NoOpAction.instance
                 // as its action.
-                new RateUsDialogFragment(NoOpAction.instance, 1).h0(fragmentManager, "RateUsBottomSheet");
+                new RateUsDialogFragment(NoOpAction.instance, 1).show(fragmentManager, "RateUsBottomSheet");
                 return;
             case 1:
                 int sampleRateFlag = SettingsActivity.DEFAULT_FLAG;
-                j_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A sheet still on screen is dismissed before the field is overwritten. Otherwise
                 // it would stay visible with no reference left to close it.
                 Dialog dialog = activity.dialog;
@@ -118,37 +118,37 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 Dialog dialog7 = activity.dialog;
                 TextView textView = dialog7 != null ? (TextView) dialog7.findViewById(R.id.radio_btn_48ktext) : null;
                 if (textView != null) {
-                    android.support.v4.media.b_2.l(activity.getString(R.string.s48k), "(", activity.getString(R.string.highest), ")", textView);
+                    textView.setText(activity.getString(R.string.s48k) + "(" + activity.getString(R.string.highest) + ")");
                 }
                 Dialog dialog8 = activity.dialog;
                 TextView textView2 = dialog8 != null ? (TextView) dialog8.findViewById(R.id.radio_btn_44ktext) : null;
                 if (textView2 != null) {
-                    android.support.v4.media.b_2.l(activity.getString(R.string.s44k), "(", activity.getString(R.string.cd), ")", textView2);
+                    textView2.setText(activity.getString(R.string.s44k) + "(" + activity.getString(R.string.cd) + ")");
                 }
                 Dialog dialog9 = activity.dialog;
                 TextView textView3 = dialog9 != null ? (TextView) dialog9.findViewById(R.id.radio_btn_32ktext) : null;
                 if (textView3 != null) {
-                    android.support.v4.media.b_2.l(activity.getString(R.string.s32k), "(", activity.getString(R.string.fm_radio), ")", textView3);
+                    textView3.setText(activity.getString(R.string.s32k) + "(" + activity.getString(R.string.fm_radio) + ")");
                 }
                 Dialog dialog10 = activity.dialog;
                 TextView textView4 = dialog10 != null ? (TextView) dialog10.findViewById(R.id.radio_btn_22ktext) : null;
                 if (textView4 != null) {
-                    android.support.v4.media.b_2.l(activity.getString(R.string.s22k), "(", activity.getString(R.string.am_radio), ")", textView4);
+                    textView4.setText(activity.getString(R.string.s22k) + "(" + activity.getString(R.string.am_radio) + ")");
                 }
                 Dialog dialog11 = activity.dialog;
                 TextView textView5 = dialog11 != null ? (TextView) dialog11.findViewById(R.id.radio_btn_16ktext) : null;
                 if (textView5 != null) {
-                    android.support.v4.media.b_2.l(activity.getString(R.string.s16k), "(", activity.getString(R.string.medium), ")", textView5);
+                    textView5.setText(activity.getString(R.string.s16k) + "(" + activity.getString(R.string.medium) + ")");
                 }
                 Dialog dialog12 = activity.dialog;
                 TextView textView6 = dialog12 != null ? (TextView) dialog12.findViewById(R.id.radio_btn_11ktext) : null;
                 if (textView6 != null) {
-                    android.support.v4.media.b_2.l(activity.getString(R.string.s11k), "(", activity.getString(R.string.phone_call), ")", textView6);
+                    textView6.setText(activity.getString(R.string.s11k) + "(" + activity.getString(R.string.phone_call) + ")");
                 }
                 Dialog dialog13 = activity.dialog;
                 TextView textView7 = dialog13 != null ? (TextView) dialog13.findViewById(R.id.radio_btn_8ktext) : null;
                 if (textView7 != null) {
-                    android.support.v4.media.b_2.l(activity.getString(R.string.s8k), "(", activity.getString(R.string.lowest), ")", textView7);
+                    textView7.setText(activity.getString(R.string.s8k) + "(" + activity.getString(R.string.lowest) + ")");
                 }
                 // Only these seven exact values mark a row. Any other stored rate leaves every box
                 // unchecked and keeps the summary text as it was.
@@ -168,7 +168,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                         // rate, using the same rate and description strings as the matching row.
                         SettingsBinding settingsBinding = activity.binding;
                         if (settingsBinding == null) {
-                            j_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         settingsBinding.sampleRateText.setText(activity.getString(R.string.s8k) + "(" + activity.getString(R.string.lowest) + ")");
@@ -186,7 +186,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                         }
                         SettingsBinding settingsBinding2 = activity.binding;
                         if (settingsBinding2 == null) {
-                            j_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         settingsBinding2.sampleRateText.setText(activity.getString(R.string.s11k) + "(" + activity.getString(R.string.phone_call) + ")");
@@ -204,7 +204,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                         }
                         SettingsBinding settingsBinding3 = activity.binding;
                         if (settingsBinding3 == null) {
-                            j_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         settingsBinding3.sampleRateText.setText(activity.getString(R.string.s16k) + "(" + activity.getString(R.string.medium) + ")");
@@ -222,7 +222,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                         }
                         SettingsBinding settingsBinding4 = activity.binding;
                         if (settingsBinding4 == null) {
-                            j_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         settingsBinding4.sampleRateText.setText(activity.getString(R.string.s22k) + "(" + activity.getString(R.string.am_radio) + ")");
@@ -240,7 +240,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                         }
                         SettingsBinding settingsBinding5 = activity.binding;
                         if (settingsBinding5 == null) {
-                            j_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         settingsBinding5.sampleRateText.setText(activity.getString(R.string.s32k) + "(" + activity.getString(R.string.fm_radio) + ")");
@@ -258,7 +258,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                         }
                         SettingsBinding settingsBinding6 = activity.binding;
                         if (settingsBinding6 == null) {
-                            j_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         settingsBinding6.sampleRateText.setText(activity.getString(R.string.s44k) + "(" + activity.getString(R.string.cd) + ")");
@@ -276,7 +276,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                         }
                         SettingsBinding settingsBinding7 = activity.binding;
                         if (settingsBinding7 == null) {
-                            j_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         settingsBinding7.sampleRateText.setText(activity.getString(R.string.s48k) + "(" + activity.getString(R.string.highest) + ")");
@@ -343,7 +343,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 int audioSourceFlag = SettingsActivity.DEFAULT_FLAG;
-                j_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This follows the same dismiss-then-replace rule as the sample rate sheet, for
                 // the same reason.
                 Dialog dialog36 = activity.dialog;
@@ -398,7 +398,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                         // screen.
                         SettingsBinding settingsBinding8 = activity.binding;
                         if (settingsBinding8 == null) {
-                            j_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         settingsBinding8.audioSourceText.setText(activity.getString(R.string.sdefault));
@@ -416,7 +416,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                         }
                         SettingsBinding settingsBinding9 = activity.binding;
                         if (settingsBinding9 == null) {
-                            j_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         settingsBinding9.audioSourceText.setText(activity.getString(R.string.main));
@@ -434,7 +434,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                         }
                         SettingsBinding settingsBinding10 = activity.binding;
                         if (settingsBinding10 == null) {
-                            j_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         settingsBinding10.audioSourceText.setText(activity.getString(R.string.camera));
@@ -470,7 +470,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 return;
             case 3:
                 int feedbackFlag = SettingsActivity.DEFAULT_FLAG;
-                j_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The appOpenManager flag is switched off only when the Application is an App with
                 // a non-null appOpenManager. Otherwise this step is skipped and the mail intent
                 // still goes out.
@@ -482,7 +482,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 }
                 a0_2.q = true;
                 String string = activity.getString(R.string.emailFeedback);
-                j_2.d(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // SENDTO with a bare "mailto:" URI limits matches to mail handlers, and setPackage
                 // narrows that further to the Gmail package. The recipient comes from the
                 // emailFeedback string; the subject is fixed.
@@ -500,10 +500,10 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 return;
             case 4:
                 int toggleFlag = SettingsActivity.DEFAULT_FLAG;
-                j_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SettingsBinding settingsBinding11 = activity.binding;
                 if (settingsBinding11 == null) {
-                    j_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The switch's current state, not the stored value, decides the new setting:
@@ -513,7 +513,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                     SettingsStore.getInstance(activity).setOptionEnabled(false);
                     SettingsBinding settingsBinding12 = activity.binding;
                     if (settingsBinding12 == null) {
-                        j_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding12.optionSwitch.setChecked(false);
@@ -522,20 +522,20 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 SettingsStore.getInstance(activity).setOptionEnabled(true);
                 SettingsBinding settingsBinding13 = activity.binding;
                 if (settingsBinding13 == null) {
-                    j_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 settingsBinding13.optionSwitch.setChecked(true);
                 return;
             case 5:
                 int monoFlag = SettingsActivity.DEFAULT_FLAG;
-                j_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The value 16 is stored together with the mono label, so any code reading the
                 // channel config must agree on that value.
                 SettingsStore.getInstance(activity).setChannelConfig(16);
                 SettingsBinding settingsBinding14 = activity.binding;
                 if (settingsBinding14 == null) {
-                    j_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 settingsBinding14.channelText.setText(activity.getString(R.string.tmono));
@@ -549,16 +549,16 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 return;
             case 6:
                 int sampleRate32kFlag = SettingsActivity.DEFAULT_FLAG;
-                j_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This is the handler for the 32 kHz row of the sample rate sheet. It stores
                 // exactly 32000, the value the opening switch matches.
                 SettingsStore.getInstance(activity).setSampleRate(32000);
                 SettingsBinding settingsBinding15 = activity.binding;
                 if (settingsBinding15 == null) {
-                    j_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                settingsBinding15.sampleRateText.setText(androidx.activity.l_2.d(activity.getString(R.string.s32k), "(", activity.getString(R.string.fm_radio), ")"));
+                settingsBinding15.sampleRateText.setText((activity.getString(R.string.s32k) + "(" + activity.getString(R.string.fm_radio) + ")"));
                 Dialog dialog53 = activity.dialog;
                 if (dialog53 != null) {
                     dialog53.dismiss();
@@ -567,12 +567,12 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 return;
             case 7:
                 int bitrate192kFlag = SettingsActivity.DEFAULT_FLAG;
-                j_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The stored 192000 and the b192k label must stay in step.
                 SettingsStore.getInstance(activity).setBitrate(192000);
                 SettingsBinding settingsBinding16 = activity.binding;
                 if (settingsBinding16 == null) {
-                    j_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 settingsBinding16.bitrateText.setText(activity.getString(R.string.b192k));
@@ -588,25 +588,25 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 // before that label's binding check, so a null binding still leaves the earlier
                 // values saved.
                 int resetFlag = SettingsActivity.DEFAULT_FLAG;
-                j_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SettingsStore.getInstance(activity).setQuality(1);
                 SettingsBinding settingsBinding17 = activity.binding;
                 if (settingsBinding17 == null) {
-                    j_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 settingsBinding17.qualityText.setText(activity.getString(R.string.smedium));
                 SettingsStore.getInstance(activity).setSampleRate(32000);
                 SettingsBinding settingsBinding18 = activity.binding;
                 if (settingsBinding18 == null) {
-                    j_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                settingsBinding18.sampleRateText.setText(androidx.activity.l_2.d(activity.getString(R.string.s32k), "(", activity.getString(R.string.fm_radio), ")"));
+                settingsBinding18.sampleRateText.setText((activity.getString(R.string.s32k) + "(" + activity.getString(R.string.fm_radio) + ")"));
                 SettingsStore.getInstance(activity).setBitrate(128000);
                 SettingsBinding settingsBinding19 = activity.binding;
                 if (settingsBinding19 == null) {
-                    j_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 settingsBinding19.bitrateText.setText(activity.getString(R.string.s128k));

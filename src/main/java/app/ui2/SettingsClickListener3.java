@@ -31,7 +31,7 @@ import android.support.v4.media.a_2;
 import extra.blue.line.adsmanager.aoa.AppOpenManager;
 
 import util.FileSystemUtils;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.SettingsBinding;
 import ads.AppConfig;
 import core.ResultUtils;
@@ -68,7 +68,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 ConstraintLayout constraintLayout4;
                 ConstraintLayout constraintLayout5;
                 int i = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
 
                 // Replace any dialog that is still open
                 Dialog dialog = this.activity.dialog;
@@ -104,46 +104,46 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 // other value leaves both options unmarked.
                 int nameTag = getInstance.prefs.getInt("name_tag", 0);
                 Dialog dialog7 = this.activity.dialog;
-                if (dialog7 != null && (textView3 = (TextView) dialog7.findViewById(R.id_2.name_order)) != null) {
+                if (dialog7 != null && (textView3 = (TextView) dialog7.findViewById(R.id.name_order)) != null) {
                     // The order preview is the current base name followed by a sequence number.
                     textView3.setText(FileNames.getBaseName(this.activity) + " 1");
                 }
                 Dialog dialog8 = this.activity.dialog;
-                if (dialog8 != null && (textView2 = (TextView) dialog8.findViewById(R.id_2.name_date)) != null) {
+                if (dialog8 != null && (textView2 = (TextView) dialog8.findViewById(R.id.name_date)) != null) {
                     // The date preview uses a fixed literal suffix, not the current date or time.
                     textView2.setText(FileNames.getBaseName(this.activity) + "_2024812_21548515");
                 }
                 if (nameTag != 0) {
                     if (nameTag == 1) {
                         Dialog dialog10 = this.activity.dialog;
-                        CheckBox checkBox2 = dialog10 != null ? (CheckBox) dialog10.findViewById(R.id_2.radio_btn_name_order_check) : null;
+                        CheckBox checkBox2 = dialog10 != null ? (CheckBox) dialog10.findViewById(R.id.radio_btn_name_order_check) : null;
                         if (checkBox2 != null) {
                             checkBox2.setChecked(true);
                         }
                         Dialog dialog11 = this.activity.dialog;
-                        if (dialog11 != null && (constraintLayout5 = (ConstraintLayout) dialog11.findViewById(R.id_2.radio_btn_name_order)) != null) {
+                        if (dialog11 != null && (constraintLayout5 = (ConstraintLayout) dialog11.findViewById(R.id.radio_btn_name_order)) != null) {
                             constraintLayout5.setBackgroundResource(R.drawable.radio_selected_background);
                         }
                     }
                 } else {
                     Dialog dialog9 = this.activity.dialog;
-                    CheckBox checkBox3 = dialog9 != null ? (CheckBox) dialog9.findViewById(R.id_2.radio_btn_name_date_check) : null;
+                    CheckBox checkBox3 = dialog9 != null ? (CheckBox) dialog9.findViewById(R.id.radio_btn_name_date_check) : null;
                     if (checkBox3 != null) {
                         checkBox3.setChecked(true);
                     }
                     Dialog dialog12 = this.activity.dialog;
-                    if (dialog12 != null && (constraintLayout4 = (ConstraintLayout) dialog12.findViewById(R.id_2.radio_btn_name_date)) != null) {
+                    if (dialog12 != null && (constraintLayout4 = (ConstraintLayout) dialog12.findViewById(R.id.radio_btn_name_date)) != null) {
                         constraintLayout4.setBackgroundResource(R.drawable.radio_selected_background);
                     }
                 }
                 // Both rows get their click handlers whatever the stored value was, so either
                 // choice can be picked from any starting state.
                 Dialog dialog13 = this.activity.dialog;
-                if (dialog13 != null && (constraintLayout3 = (ConstraintLayout) dialog13.findViewById(R.id_2.radio_btn_name_date)) != null) {
+                if (dialog13 != null && (constraintLayout3 = (ConstraintLayout) dialog13.findViewById(R.id.radio_btn_name_date)) != null) {
                     constraintLayout3.setOnClickListener(new SettingsClickListener(this.activity, 3));
                 }
                 Dialog dialog14 = this.activity.dialog;
-                if (dialog14 != null && (constraintLayout2 = (ConstraintLayout) dialog14.findViewById(R.id_2.radio_btn_name_order)) != null) {
+                if (dialog14 != null && (constraintLayout2 = (ConstraintLayout) dialog14.findViewById(R.id.radio_btn_name_order)) != null) {
                     constraintLayout2.setOnClickListener(new BitrateOptionListener44k(this.activity,  3));
                 }
                 Dialog dialog15 = this.activity.dialog;
@@ -162,7 +162,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 ConstraintLayout constraintLayout7;
 
                 int i5 = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
 
                 // This case follows the same dismiss, rebuild and size steps as case 0, with the
                 // audio quality layout.
@@ -196,43 +196,43 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 // as it was.
                 if (channelConfig == 12) {
                     Dialog dialog7 = this.activity.dialog;
-                    if (dialog7 != null && (checkBox = (CheckBox) dialog7.findViewById(R.id_2.radio_btn_Stereo_check)) != null) {
+                    if (dialog7 != null && (checkBox = (CheckBox) dialog7.findViewById(R.id.radio_btn_Stereo_check)) != null) {
                         checkBox.setChecked(true);
                     }
                     Dialog dialog8 = this.activity.dialog;
-                    if (dialog8 != null && (constraintLayout = (ConstraintLayout) dialog8.findViewById(R.id_2.radio_btn_Stereo)) != null) {
+                    if (dialog8 != null && (constraintLayout = (ConstraintLayout) dialog8.findViewById(R.id.radio_btn_Stereo)) != null) {
                         constraintLayout.setBackgroundResource(R.drawable.radio_selected_background);
                     }
                     SettingsBinding settingsBinding = this.activity.binding;
                     // binding must be set before any click arrives. If it is null, the check
                     // throws here, and the same holds for every binding check below.
                     if (settingsBinding == null) {
-                        Intrinsics.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding.channelText.setText(String.valueOf(this.activity.getString(R.string.tstereo)));
                 } else if (channelConfig == 16) {
                     Dialog dialog8 = this.activity.dialog;
-                    if (dialog8 != null && (checkBox4 = (CheckBox) dialog8.findViewById(R.id_2.radio_btn_mono_check)) != null) {
+                    if (dialog8 != null && (checkBox4 = (CheckBox) dialog8.findViewById(R.id.radio_btn_mono_check)) != null) {
                         checkBox4.setChecked(true);
                     }
                     Dialog dialog9 = this.activity.dialog;
-                    if (dialog9 != null && (constraintLayout7 = (ConstraintLayout) dialog9.findViewById(R.id_2.radio_btn_mono)) != null) {
+                    if (dialog9 != null && (constraintLayout7 = (ConstraintLayout) dialog9.findViewById(R.id.radio_btn_mono)) != null) {
                         constraintLayout7.setBackgroundResource(R.drawable.radio_selected_background);
                     }
                     SettingsBinding settingsBinding2 = this.activity.binding;
                     if (settingsBinding2 == null) {
-                        Intrinsics.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding2.channelText.setText(String.valueOf(this.activity.getString(R.string.tmono)));
                 }
                 Dialog dialog10 = this.activity.dialog;
-                if (dialog10 != null && (constraintLayout6 = (ConstraintLayout) dialog10.findViewById(R.id_2.radio_btn_mono)) != null) {
+                if (dialog10 != null && (constraintLayout6 = (ConstraintLayout) dialog10.findViewById(R.id.radio_btn_mono)) != null) {
                     constraintLayout6.setOnClickListener(new SettingsClickListener2(this.activity, 5));
                 }
                 Dialog dialog11 = this.activity.dialog;
-                if (dialog11 != null && (constraintLayout = (ConstraintLayout) dialog11.findViewById(R.id_2.radio_btn_Stereo)) != null) {
+                if (dialog11 != null && (constraintLayout = (ConstraintLayout) dialog11.findViewById(R.id.radio_btn_Stereo)) != null) {
                     constraintLayout.setOnClickListener(new BitrateOptionListener22k(this.activity,  3));
                 }
                 Dialog dialog12 = this.activity.dialog;
@@ -244,10 +244,10 @@ public final class SettingsClickListener3 implements View.OnClickListener {
             }
             case 2: {
                 int i6 = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 SettingsBinding settingsBinding = this.activity.binding;
                 if (settingsBinding == null) {
-                    Intrinsics.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Either way the system notification settings are opened; the app open ad is kept from showing on return
@@ -257,7 +257,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                     SettingsStore.getInstance(this.activity).setNotificationsEnabled(false);
                     SettingsBinding settingsBinding2 = this.activity.binding;
                     if (settingsBinding2 == null) {
-                        Intrinsics.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding2.notificationSwitch.setChecked(false);
@@ -269,7 +269,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                     }
                     a0_2.q = true;
                     Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", this.activity.getPackageName());
-                    Intrinsics.d(intent, "putExtra(...)");
+                    Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                     this.activity.startActivity(intent);
                     return;
                 }
@@ -281,14 +281,14 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 }
                 a0_2.q = true;
                 Intent intent2 = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", this.activity.getPackageName());
-                Intrinsics.d(intent2, "putExtra(...)");
+                Intrinsics.checkNotNullExpressionValue(intent2, "putExtra(...)");
                 // When the switch is off, the system settings screen is started first and only
                 // then are the stored flag and switch turned on.
                 this.activity.startActivity(intent2);
                 SettingsStore.getInstance(this.activity).setNotificationsEnabled(true);
                 SettingsBinding settingsBinding3 = this.activity.binding;
                 if (settingsBinding3 == null) {
-                    Intrinsics.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 settingsBinding3.notificationSwitch.setChecked(true);
@@ -296,7 +296,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
             }
             case 3: {
                 int i7 = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 SettingsStore getInstance2 = SettingsStore.getInstance(this.activity);
                 a_2.j(getInstance2.prefs, "add_called", true);
                 Uri uri = null;
@@ -326,10 +326,10 @@ public final class SettingsClickListener3 implements View.OnClickListener {
             }
             case 4: {
                 int i8 = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 SettingsBinding settingsBinding = this.activity.binding;
                 if (settingsBinding == null) {
-                    Intrinsics.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The switch is toggled by hand from its current state. The store is written
@@ -338,7 +338,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                     SettingsStore.getInstance(this.activity).setFlagFour(false);
                     SettingsBinding settingsBinding3 = this.activity.binding;
                     if (settingsBinding3 == null) {
-                        Intrinsics.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding3.flagFourSwitch.setChecked(false);
@@ -347,7 +347,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 SettingsStore.getInstance(this.activity).setFlagFour(true);
                 SettingsBinding settingsBinding4 = this.activity.binding;
                 if (settingsBinding4 == null) {
-                    Intrinsics.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 settingsBinding4.flagFourSwitch.setChecked(true);
@@ -355,14 +355,14 @@ public final class SettingsClickListener3 implements View.OnClickListener {
             }
             case 5: {
                 int i9 = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Cases 5 to 7 and the default each save one fixed value, refresh the matching
                 // label and close whichever dialog is open. When there is no dialog, only the save
                 // and the label update happen.
                 SettingsStore.getInstance(this.activity).setEncoding(0);
                 SettingsBinding settingsBinding5 = this.activity.binding;
                 if (settingsBinding5 == null) {
-                    Intrinsics.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 settingsBinding5.encodingText.setText(String.valueOf(this.activity.getString(R.string.pcm)));
@@ -375,15 +375,15 @@ public final class SettingsClickListener3 implements View.OnClickListener {
             }
             case 6: {
                 int i10 = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // 16000 is shown as the s16k label followed by the medium text in parentheses.
                 SettingsStore.getInstance(this.activity).setSampleRate(16000);
                 SettingsBinding settingsBinding6 = this.activity.binding;
                 if (settingsBinding6 == null) {
-                    Intrinsics.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                settingsBinding6.sampleRateText.setText(l_2.d(this.activity.getString(R.string.s16k), "(", this.activity.getString(R.string.medium), ")"));
+                settingsBinding6.sampleRateText.setText((this.activity.getString(R.string.s16k) + "(" + this.activity.getString(R.string.medium) + ")"));
                 Dialog dialog14 = this.activity.dialog;
                 if (dialog14 != null) {
                     dialog14.dismiss();
@@ -393,12 +393,12 @@ public final class SettingsClickListener3 implements View.OnClickListener {
             }
             case 7: {
                 int i11 = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // 128000 is shown with the s128k label.
                 SettingsStore.getInstance(this.activity).setBitrate(128000);
                 SettingsBinding settingsBinding7 = this.activity.binding;
                 if (settingsBinding7 == null) {
-                    Intrinsics.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 settingsBinding7.bitrateText.setText(String.valueOf(this.activity.getString(R.string.s128k)));
@@ -413,7 +413,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 // Any action outside 0 to 7 lands here, resets quality to 0 and shows the sdefault
                 // label.
                 int i12 = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 SettingsStore.getInstance(this.activity).setQuality(0);
                 SettingsBinding settingsBinding8 = this.activity.binding;
                 // The null check is written the other way round here, but a null binding still
@@ -427,7 +427,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                     }
                     return;
                 }
-                Intrinsics.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -25,7 +25,7 @@ import app.auth.SignInClient;
 import app.recording.NetworkUtils;
 import app.recording.SettingsStore;
 import app.dispatch.WindowUtils;
-import mc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.SettingsBinding;
 import extra.blue.line.adsmanager.aoa.AppOpenManager;
 
@@ -52,11 +52,11 @@ public final class SettingsClickListener4 implements View.OnClickListener {
         switch (i) {
             case 0:
                 int toggleFlag = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(settingsActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
                 SettingsBinding settingsBinding = settingsActivity2.binding;
                 // A null binding ends the click here, before any setting is stored.
                 if (settingsBinding == null) {
-                    Intrinsics.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The stored setting and the switch both take the opposite of the switch state
@@ -65,14 +65,14 @@ public final class SettingsClickListener4 implements View.OnClickListener {
                     SettingsStore.getConfig(settingsActivity2).setToggleEnabled(false);
                     updatedBinding = settingsActivity2.binding;
                     if (updatedBinding == null) {
-                        Intrinsics.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     SettingsStore.getConfig(settingsActivity2).setToggleEnabled(true);
                     updatedBinding = settingsActivity2.binding;
                     if (updatedBinding == null) {
-                        Intrinsics.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     checked = true;
@@ -81,7 +81,7 @@ public final class SettingsClickListener4 implements View.OnClickListener {
                 return;
             case 1:
                 int formatFlag = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(settingsActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
                 Dialog dialog = settingsActivity2.dialog;
                 // Close any dialog still showing before the field is overwritten. Once it is
                 // reassigned, nothing holds a reference that could close the old one.
@@ -183,7 +183,7 @@ public final class SettingsClickListener4 implements View.OnClickListener {
                 return;
             case 2:
                 int moreAppsFlag = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(settingsActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
                 Application application = settingsActivity2.getApplication();
                 // Only an App application object carries the manager. For any other application
                 // object that step is skipped and the link still opens.
@@ -194,12 +194,12 @@ public final class SettingsClickListener4 implements View.OnClickListener {
                 }
                 androidx.activity.a0_2.q = true;
                 String string = settingsActivity2.getString(R.string.moreapplinks);
-                Intrinsics.d(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 SettingsActivity.openUrl(settingsActivity2, string);
                 return;
             case 3:
                 int driveFlag = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(settingsActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
                 // The checks run in this order. With no network, a short toast is the only effect.
                 // A signed-in account goes straight to DriveActivity. Otherwise the sign-in flow
                 // starts and DriveActivity is not opened.
@@ -213,7 +213,7 @@ public final class SettingsClickListener4 implements View.OnClickListener {
                     ActivityResultLauncher launcher = settingsActivity2.signInActivityLauncher;
                     // A null launcher stops here without starting sign-in.
                     if (launcher == null) {
-                        Intrinsics.g("signInActivityLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("signInActivityLauncher");
                         throw null;
                     }
                     launcher.launch((SignInClient) settingsActivity2.accountHelper.getValue());
@@ -221,10 +221,10 @@ public final class SettingsClickListener4 implements View.OnClickListener {
                 return;
             case 4:
                 int optionFlag = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(settingsActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
                 SettingsBinding settingsBinding2 = settingsActivity2.binding;
                 if (settingsBinding2 == null) {
-                    Intrinsics.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // This case works like action 0, with the option switch and its stored flag in
@@ -233,14 +233,14 @@ public final class SettingsClickListener4 implements View.OnClickListener {
                     SettingsStore.getConfig(settingsActivity2).setOptionEnabled(false);
                     updatedBinding = settingsActivity2.binding;
                     if (updatedBinding == null) {
-                        Intrinsics.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     SettingsStore.getConfig(settingsActivity2).setOptionEnabled(true);
                     updatedBinding = settingsActivity2.binding;
                     if (updatedBinding == null) {
-                        Intrinsics.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     checked = true;
@@ -249,13 +249,13 @@ public final class SettingsClickListener4 implements View.OnClickListener {
                 return;
             case 5:
                 int mp3Flag = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(settingsActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
                 // Code 1 is the value that action 1 reads back to mark the mp3 row when the picker
                 // is reopened.
                 SettingsStore.getConfig(settingsActivity2).setRecordingFormat(1);
                 SettingsBinding settingsBinding3 = settingsActivity2.binding;
                 if (settingsBinding3 == null) {
-                    Intrinsics.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String string2 = settingsActivity2.getString(R.string.smp3);
@@ -271,16 +271,16 @@ public final class SettingsClickListener4 implements View.OnClickListener {
                 return;
             case 6:
                 int sampleRateFlag = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(settingsActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
                 // The stored number and the summary label are set together. Changing one without
                 // the other leaves the label out of step with the setting.
                 SettingsStore.getConfig(settingsActivity2).setSampleRate(8000);
                 SettingsBinding settingsBinding4 = settingsActivity2.binding;
                 if (settingsBinding4 == null) {
-                    Intrinsics.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String str = androidx.activity.l_2.d(settingsActivity2.getString(R.string.s8k), "(", settingsActivity2.getString(R.string.lowest), ")");
+                String str = (settingsActivity2.getString(R.string.s8k) + "(" + settingsActivity2.getString(R.string.lowest) + ")");
                 TextView textView2 = settingsBinding4.sampleRateText;
                 textView2.setText(str);
                 Dialog dialog18 = settingsActivity2.dialog;
@@ -291,13 +291,13 @@ public final class SettingsClickListener4 implements View.OnClickListener {
                 return;
             case 7:
                 int bitRateFlag = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(settingsActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
                 // As with the sample rate, the stored 64000 and the b64k label must change
                 // together.
                 SettingsStore.getConfig(settingsActivity2).setBitRate(64000);
                 SettingsBinding settingsBinding5 = settingsActivity2.binding;
                 if (settingsBinding5 == null) {
-                    Intrinsics.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String string3 = settingsActivity2.getString(R.string.b64k);
@@ -312,11 +312,11 @@ public final class SettingsClickListener4 implements View.OnClickListener {
             default:
                 // Every action value outside 0 to 7 lands here and stores input source 2.
                 int sourceFlag = SettingsActivity.DEFAULT_FLAG;
-                Intrinsics.e(settingsActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
                 SettingsStore.getConfig(settingsActivity2).setInputSource(2);
                 SettingsBinding settingsBinding6 = settingsActivity2.binding;
                 if (settingsBinding6 == null) {
-                    Intrinsics.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String string4 = settingsActivity2.getString(R.string.camera);

@@ -1,7 +1,6 @@
 package com.elreza.timer.activities
 
 import ac.voicenote.voicerecorder.audio.R
-import account.SignInResultCallback
 import app.ads.Callback
 import app.ads.ConfirmListener
 import android.annotation.SuppressLint
@@ -26,17 +25,14 @@ import android.widget.ToggleButton
 import androidx.activity.a0_2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.activity.z_2
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricManager.Authenticators
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import appconfig.AppConfigListener
-import com.elreza.timer.activities.AuthHelperFactory
-import app.ads4.AdHelpers
+import biometric.BiometricHelper
+import app.ads4.isSubscribed
 import app.callbacks.DelegatingCallback
 import app.callbacks.DispatchCallback
-import callbacks.ResultCallback
 import com.elreza.timer.App
 import com.elreza.timer.extensions.extension.MyTextView
 import databinding.SettingsBinding
@@ -56,7 +52,7 @@ import app.ui2.BaseActivity
 import app.ui2.BitrateOptionListener22k
 import app.ui2.BitrateOptionListener44k
 import app.ui2.CheckedChangeListener
-import ui.ScreenCheckedListener
+import app.ui2.BiometricSwitchListener
 import app.ui2.SettingsCheckedChangeListener
 import app.ui2.SettingsCheckedListener
 import app.ui2.SettingsClickListener
@@ -64,28 +60,25 @@ import app.ui2.SettingsClickListener2
 import app.ui2.SettingsClickListener3
 import app.ui2.SettingsClickListener4
 import app.ui2.SettingsClickListener5
-import utils.ActivityHelper
+import app.helpers.ActivityHelper
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class SettingsActivity : BaseActivity(), AppConfigListener, Callback, ConfirmListener {
+class SettingsActivity : BaseActivity(), Callback, ConfirmListener {
     lateinit var dialog: Dialog
     lateinit var binding: SettingsBinding
     /**
      * Built on first use, with this activity passed as both arguments.
      */
     private  val authHelper by lazy {
-        AuthHelperFactory(this, this)
+        BiometricHelper(this, this)
     }
-    lateinit var pickFileLauncher:ActivityResultLauncher<Array<String>>
+    lateinit var signInActivityLauncher: ActivityResultLauncher<Any?>
     /**
      * The account provider is fetched when the activity is constructed. The account helper is
      * built lazily on first use.
      */
-    private val accountManager = DriveProvider2.getInstance()
-    private val accountHelper by lazy {
-        accountManager.createAccountHelper(this)
-    }
+    val accountManager = DriveProvider2.companion.getInstance()
 
     /**
      * ComponentActivity assigns result keys in registration order. Results delivered after the
@@ -95,17 +88,17 @@ class SettingsActivity : BaseActivity(), AppConfigListener, Callback, ConfirmLis
     private val documentTreeLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultDispatcher(4, this))
 
-    private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchCallback(7, this))
+    val trashLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DelegatingCallback(7, this))
 
-    private val recordAudioLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher(this))
+    val recordAudioLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher(7, this))
 
-    private val overlayLauncher =
+    val overlayLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(4, this))
 
-    private val batteryLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(5, this))
+    val batteryLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchCallback(5, this))
 
     /**
      * This registration runs during construction, before the activity is STARTED, which is the
@@ -137,213 +130,213 @@ class SettingsActivity : BaseActivity(), AppConfigListener, Callback, ConfirmLis
         // fails here instead of later.
         var missingId = R.id.StorageArrow
         val settingsBinding = run bind@{
-            z_2.j(view, R.id.StorageArrow) as ImageView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.StorageArrow) as ImageView? ?: return@bind null
             missingId = R.id.addclick
-            val addclick = z_2.j(view, R.id.addclick) as RelativeLayout? ?: return@bind null
+            val addclick = view.findViewById<android.view.View>(R.id.addclick) as RelativeLayout? ?: return@bind null
             missingId = R.id.applock
-            z_2.j(view, R.id.applock) as RelativeLayout? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.applock) as RelativeLayout? ?: return@bind null
             missingId = R.id.applock_new_dot
-            z_2.j(view, R.id.applock_new_dot) as ImageView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.applock_new_dot) as ImageView? ?: return@bind null
             missingId = R.id.applockloop
-            val applockloop = z_2.j(view, R.id.applockloop) as ToggleButton? ?: return@bind null
+            val applockloop = view.findViewById<android.view.View>(R.id.applockloop) as ToggleButton? ?: return@bind null
             missingId = R.id.arrow
-            z_2.j(view, R.id.arrow) as ImageView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.arrow) as ImageView? ?: return@bind null
             missingId = R.id.askloop
-            val askloop = z_2.j(view, R.id.askloop) as ToggleButton? ?: return@bind null
+            val askloop = view.findViewById<android.view.View>(R.id.askloop) as ToggleButton? ?: return@bind null
             missingId = R.id.asklooptoch
-            val asklooptoch = z_2.j(view, R.id.asklooptoch) as ConstraintLayout? ?: return@bind null
+            val asklooptoch = view.findViewById<android.view.View>(R.id.asklooptoch) as ConstraintLayout? ?: return@bind null
             missingId = R.id.autogainloop
-            val autogainloop = z_2.j(view, R.id.autogainloop) as ToggleButton? ?: return@bind null
+            val autogainloop = view.findViewById<android.view.View>(R.id.autogainloop) as ToggleButton? ?: return@bind null
             missingId = R.id.autogainlooptoch
-            val autogainlooptoch = z_2.j(view, R.id.autogainlooptoch) as ConstraintLayout? ?: return@bind null
+            val autogainlooptoch = view.findViewById<android.view.View>(R.id.autogainlooptoch) as ConstraintLayout? ?: return@bind null
             missingId = R.id.backupContent
-            val backupContent = z_2.j(view, R.id.backupContent) as ConstraintLayout? ?: return@bind null
+            val backupContent = view.findViewById<android.view.View>(R.id.backupContent) as ConstraintLayout? ?: return@bind null
             missingId = R.id.backupHeadline
-            val backupHeadline = z_2.j(view, R.id.backupHeadline) as TextView? ?: return@bind null
+            val backupHeadline = view.findViewById<android.view.View>(R.id.backupHeadline) as TextView? ?: return@bind null
             missingId = R.id.backupIcon
-            val backupIcon = z_2.j(view, R.id.backupIcon) as ImageView? ?: return@bind null
+            val backupIcon = view.findViewById<android.view.View>(R.id.backupIcon) as ImageView? ?: return@bind null
             missingId = R.id.backupLabel
-            val backupLabel = z_2.j(view, R.id.backupLabel) as TextView? ?: return@bind null
+            val backupLabel = view.findViewById<android.view.View>(R.id.backupLabel) as TextView? ?: return@bind null
             missingId = R.id.drvie
-            val drvie = z_2.j(view, R.id.drvie) as ConstraintLayout? ?: return@bind null
+            val drvie = view.findViewById<android.view.View>(R.id.drvie) as ConstraintLayout? ?: return@bind null
             missingId = R.id.drvieline
-            z_2.j(view, R.id.drvieline) ?: return@bind null
+            view.findViewById<android.view.View>(R.id.drvieline) ?: return@bind null
             missingId = R.id.echoloop
-            val echoloop = z_2.j(view, R.id.echoloop) as ToggleButton? ?: return@bind null
+            val echoloop = view.findViewById<android.view.View>(R.id.echoloop) as ToggleButton? ?: return@bind null
             missingId = R.id.echolooptoch
-            val echolooptoch = z_2.j(view, R.id.echolooptoch) as RelativeLayout? ?: return@bind null
+            val echolooptoch = view.findViewById<android.view.View>(R.id.echolooptoch) as RelativeLayout? ?: return@bind null
             missingId = R.id.idBack
-            val idBack = z_2.j(view, R.id.idBack) as ImageView? ?: return@bind null
+            val idBack = view.findViewById<android.view.View>(R.id.idBack) as ImageView? ?: return@bind null
             missingId = R.id.idPro
-            val idPro = z_2.j(view, R.id.idPro) as ImageView? ?: return@bind null
+            val idPro = view.findViewById<android.view.View>(R.id.idPro) as ImageView? ?: return@bind null
             missingId = R.id.idToolbarname
-            z_2.j(view, R.id.idToolbarname) as TextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.idToolbarname) as TextView? ?: return@bind null
             missingId = R.id.image
-            z_2.j(view, R.id.image) as ImageView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.image) as ImageView? ?: return@bind null
             missingId = R.id.labeled
-            z_2.j(view, R.id.labeled) as LinearLayout? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.labeled) as LinearLayout? ?: return@bind null
             missingId = R.id.languageArrow
-            z_2.j(view, R.id.languageArrow) as ImageView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.languageArrow) as ImageView? ?: return@bind null
             missingId = R.id.lastmodifayed
-            val lastmodifayed = z_2.j(view, R.id.lastmodifayed) as TextView? ?: return@bind null
+            val lastmodifayed = view.findViewById<android.view.View>(R.id.lastmodifayed) as TextView? ?: return@bind null
             missingId = R.id.looptoch
-            val looptoch = z_2.j(view, R.id.looptoch) as RelativeLayout? ?: return@bind null
+            val looptoch = view.findViewById<android.view.View>(R.id.looptoch) as RelativeLayout? ?: return@bind null
             missingId = R.id.moreApps
-            val moreApps = z_2.j(view, R.id.moreApps) as RelativeLayout? ?: return@bind null
+            val moreApps = view.findViewById<android.view.View>(R.id.moreApps) as RelativeLayout? ?: return@bind null
             missingId = R.id.noiseloop
-            val noiseloop = z_2.j(view, R.id.noiseloop) as ToggleButton? ?: return@bind null
+            val noiseloop = view.findViewById<android.view.View>(R.id.noiseloop) as ToggleButton? ?: return@bind null
             missingId = R.id.noiselooptoch
-            val noiselooptoch = z_2.j(view, R.id.noiselooptoch) as RelativeLayout? ?: return@bind null
+            val noiselooptoch = view.findViewById<android.view.View>(R.id.noiselooptoch) as RelativeLayout? ?: return@bind null
             missingId = R.id.noteaddArrow
-            z_2.j(view, R.id.noteaddArrow) as ImageView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.noteaddArrow) as ImageView? ?: return@bind null
             missingId = R.id.notificationloop
-            val notificationloop = z_2.j(view, R.id.notificationloop) as ToggleButton? ?: return@bind null
+            val notificationloop = view.findViewById<android.view.View>(R.id.notificationloop) as ToggleButton? ?: return@bind null
             missingId = R.id.pauseloop
-            val pauseloop = z_2.j(view, R.id.pauseloop) as ToggleButton? ?: return@bind null
+            val pauseloop = view.findViewById<android.view.View>(R.id.pauseloop) as ToggleButton? ?: return@bind null
             missingId = R.id.pauselooptoch
-            val pauselooptoch = z_2.j(view, R.id.pauselooptoch) as RelativeLayout? ?: return@bind null
+            val pauselooptoch = view.findViewById<android.view.View>(R.id.pauselooptoch) as RelativeLayout? ?: return@bind null
             missingId = R.id.screenloop
-            val screenloop = z_2.j(view, R.id.screenloop) as ToggleButton? ?: return@bind null
+            val screenloop = view.findViewById<android.view.View>(R.id.screenloop) as ToggleButton? ?: return@bind null
             missingId = R.id.settings_advance_label
-            z_2.j(view, R.id.settings_advance_label) as TextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_advance_label) as TextView? ?: return@bind null
             missingId = R.id.settings_applock_holder
-            val settingsApplockHolder = z_2.j(view, R.id.settings_applock_holder) as ConstraintLayout? ?: return@bind null
+            val settingsApplockHolder = view.findViewById<android.view.View>(R.id.settings_applock_holder) as ConstraintLayout? ?: return@bind null
             missingId = R.id.settings_applock_label
-            z_2.j(view, R.id.settings_applock_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_applock_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_audio_source
-            val settingsAudioSource = z_2.j(view, R.id.settings_audio_source) as MyTextView? ?: return@bind null
+            val settingsAudioSource = view.findViewById<android.view.View>(R.id.settings_audio_source) as MyTextView? ?: return@bind null
             missingId = R.id.settings_audio_source_holder
-            val settingsAudioSourceHolder = z_2.j(view, R.id.settings_audio_source_holder) as ConstraintLayout? ?: return@bind null
+            val settingsAudioSourceHolder = view.findViewById<android.view.View>(R.id.settings_audio_source_holder) as ConstraintLayout? ?: return@bind null
             missingId = R.id.settings_audio_source_label
-            z_2.j(view, R.id.settings_audio_source_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_audio_source_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_autogain_holder
-            z_2.j(view, R.id.settings_autogain_holder) as RelativeLayout? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_autogain_holder) as RelativeLayout? ?: return@bind null
             missingId = R.id.settings_autogain_label
-            z_2.j(view, R.id.settings_autogain_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_autogain_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_Before_holder
-            z_2.j(view, R.id.settings_Before_holder) as RelativeLayout? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_Before_holder) as RelativeLayout? ?: return@bind null
             missingId = R.id.settings_Before_label
-            z_2.j(view, R.id.settings_Before_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_Before_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_bitrate
-            val settingsBitrate = z_2.j(view, R.id.settings_bitrate) as MyTextView? ?: return@bind null
+            val settingsBitrate = view.findViewById<android.view.View>(R.id.settings_bitrate) as MyTextView? ?: return@bind null
             missingId = R.id.settings_bitrate_holder
-            val settingsBitrateHolder = z_2.j(view, R.id.settings_bitrate_holder) as ConstraintLayout? ?: return@bind null
+            val settingsBitrateHolder = view.findViewById<android.view.View>(R.id.settings_bitrate_holder) as ConstraintLayout? ?: return@bind null
             missingId = R.id.settings_bitrate_label
-            z_2.j(view, R.id.settings_bitrate_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_bitrate_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_color_customization_section_label
-            z_2.j(view, R.id.settings_color_customization_section_label) as TextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_color_customization_section_label) as TextView? ?: return@bind null
             missingId = R.id.settings_default_holder
-            val settingsDefaultHolder = z_2.j(view, R.id.settings_default_holder) as ConstraintLayout? ?: return@bind null
+            val settingsDefaultHolder = view.findViewById<android.view.View>(R.id.settings_default_holder) as ConstraintLayout? ?: return@bind null
             missingId = R.id.settings_default_label
-            z_2.j(view, R.id.settings_default_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_default_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_default_label_selected
-            val settingsDefaultLabelSelected = z_2.j(view, R.id.settings_default_label_selected) as TextView? ?: return@bind null
+            val settingsDefaultLabelSelected = view.findViewById<android.view.View>(R.id.settings_default_label_selected) as TextView? ?: return@bind null
             missingId = R.id.settings_echo_holder
-            z_2.j(view, R.id.settings_echo_holder) as RelativeLayout? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_echo_holder) as RelativeLayout? ?: return@bind null
             missingId = R.id.settings_echo_label
-            z_2.j(view, R.id.settings_echo_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_echo_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_extension
-            val settingsExtension = z_2.j(view, R.id.settings_extension) as MyTextView? ?: return@bind null
+            val settingsExtension = view.findViewById<android.view.View>(R.id.settings_extension) as MyTextView? ?: return@bind null
             missingId = R.id.settings_extension_holder
-            val settingsExtensionHolder = z_2.j(view, R.id.settings_extension_holder) as ConstraintLayout? ?: return@bind null
+            val settingsExtensionHolder = view.findViewById<android.view.View>(R.id.settings_extension_holder) as ConstraintLayout? ?: return@bind null
             missingId = R.id.settings_extension_label
-            z_2.j(view, R.id.settings_extension_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_extension_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_feedback_holder
-            val settingsFeedbackHolder = z_2.j(view, R.id.settings_feedback_holder) as RelativeLayout? ?: return@bind null
+            val settingsFeedbackHolder = view.findViewById<android.view.View>(R.id.settings_feedback_holder) as RelativeLayout? ?: return@bind null
             missingId = R.id.settings_Feedback_label
-            z_2.j(view, R.id.settings_Feedback_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_Feedback_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_general_label
-            z_2.j(view, R.id.settings_general_label) as TextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_general_label) as TextView? ?: return@bind null
             missingId = R.id.settings_help_label
-            z_2.j(view, R.id.settings_help_label) as TextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_help_label) as TextView? ?: return@bind null
             missingId = R.id.settings_holder
-            z_2.j(view, R.id.settings_holder) as LinearLayout? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_holder) as LinearLayout? ?: return@bind null
             missingId = R.id.settings_language_holder
-            val settingsLanguageHolder = z_2.j(view, R.id.settings_language_holder) as ConstraintLayout? ?: return@bind null
+            val settingsLanguageHolder = view.findViewById<android.view.View>(R.id.settings_language_holder) as ConstraintLayout? ?: return@bind null
             missingId = R.id.settings_language_label
-            z_2.j(view, R.id.settings_language_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_language_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_Language_label_selected
-            val settingsLanguageLabelSelected = z_2.j(view, R.id.settings_Language_label_selected) as TextView? ?: return@bind null
+            val settingsLanguageLabelSelected = view.findViewById<android.view.View>(R.id.settings_Language_label_selected) as TextView? ?: return@bind null
             missingId = R.id.settings_nested_scrollview
-            z_2.j(view, R.id.settings_nested_scrollview) as ScrollView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_nested_scrollview) as ScrollView? ?: return@bind null
             missingId = R.id.settings_noise_holder
-            z_2.j(view, R.id.settings_noise_holder) as RelativeLayout? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_noise_holder) as RelativeLayout? ?: return@bind null
             missingId = R.id.settings_noise_label
-            z_2.j(view, R.id.settings_noise_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_noise_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_noteadd_holder
-            z_2.j(view, R.id.settings_noteadd_holder) as ConstraintLayout? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_noteadd_holder) as ConstraintLayout? ?: return@bind null
             missingId = R.id.settings_noteadd_label
-            z_2.j(view, R.id.settings_noteadd_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_noteadd_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_notification_holder
-            z_2.j(view, R.id.settings_notification_holder) as RelativeLayout? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_notification_holder) as RelativeLayout? ?: return@bind null
             missingId = R.id.settings_notification_label
-            z_2.j(view, R.id.settings_notification_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_notification_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_pause_holder
-            z_2.j(view, R.id.settings_pause_holder) as RelativeLayout? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_pause_holder) as RelativeLayout? ?: return@bind null
             missingId = R.id.settings_pause_label
-            z_2.j(view, R.id.settings_pause_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_pause_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_Privacy_holder
-            val settingsPrivacyHolder = z_2.j(view, R.id.settings_Privacy_holder) as RelativeLayout? ?: return@bind null
+            val settingsPrivacyHolder = view.findViewById<android.view.View>(R.id.settings_Privacy_holder) as RelativeLayout? ?: return@bind null
             missingId = R.id.settings_Privacy_label
-            z_2.j(view, R.id.settings_Privacy_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_Privacy_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_Rate_holder
-            val settingsRateHolder = z_2.j(view, R.id.settings_Rate_holder) as RelativeLayout? ?: return@bind null
+            val settingsRateHolder = view.findViewById<android.view.View>(R.id.settings_Rate_holder) as RelativeLayout? ?: return@bind null
             missingId = R.id.settings_Rate_label
-            z_2.j(view, R.id.settings_Rate_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_Rate_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_recoding_quality_holder
-            val settingsRecodingQualityHolder = z_2.j(view, R.id.settings_recoding_quality_holder) as ConstraintLayout? ?: return@bind null
+            val settingsRecodingQualityHolder = view.findViewById<android.view.View>(R.id.settings_recoding_quality_holder) as ConstraintLayout? ?: return@bind null
             missingId = R.id.settings_recoding_quality_label
-            z_2.j(view, R.id.settings_recoding_quality_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_recoding_quality_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_recoding_quality_text
-            val settingsRecodingQualityText = z_2.j(view, R.id.settings_recoding_quality_text) as MyTextView? ?: return@bind null
+            val settingsRecodingQualityText = view.findViewById<android.view.View>(R.id.settings_recoding_quality_text) as MyTextView? ?: return@bind null
             missingId = R.id.settings_sampling_holder
-            val settingsSamplingHolder = z_2.j(view, R.id.settings_sampling_holder) as ConstraintLayout? ?: return@bind null
+            val settingsSamplingHolder = view.findViewById<android.view.View>(R.id.settings_sampling_holder) as ConstraintLayout? ?: return@bind null
             missingId = R.id.settings_sampling_label
-            z_2.j(view, R.id.settings_sampling_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_sampling_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_sampling_text
-            val settingsSamplingText = z_2.j(view, R.id.settings_sampling_text) as MyTextView? ?: return@bind null
+            val settingsSamplingText = view.findViewById<android.view.View>(R.id.settings_sampling_text) as MyTextView? ?: return@bind null
             missingId = R.id.settings_screen_holder
-            z_2.j(view, R.id.settings_screen_holder) as RelativeLayout? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_screen_holder) as RelativeLayout? ?: return@bind null
             missingId = R.id.settings_screen_label
-            z_2.j(view, R.id.settings_screen_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_screen_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_share_holder
-            val settingsShareHolder = z_2.j(view, R.id.settings_share_holder) as RelativeLayout? ?: return@bind null
+            val settingsShareHolder = view.findViewById<android.view.View>(R.id.settings_share_holder) as RelativeLayout? ?: return@bind null
             missingId = R.id.settings_share_label
-            z_2.j(view, R.id.settings_share_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_share_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_Storage_holder
-            val settingsStorageHolder = z_2.j(view, R.id.settings_Storage_holder) as ConstraintLayout? ?: return@bind null
+            val settingsStorageHolder = view.findViewById<android.view.View>(R.id.settings_Storage_holder) as ConstraintLayout? ?: return@bind null
             missingId = R.id.settings_Storage_label
-            z_2.j(view, R.id.settings_Storage_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_Storage_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_Storage_label_selected
-            val settingsStorageLabelSelected = z_2.j(view, R.id.settings_Storage_label_selected) as TextView? ?: return@bind null
+            val settingsStorageLabelSelected = view.findViewById<android.view.View>(R.id.settings_Storage_label_selected) as TextView? ?: return@bind null
             missingId = R.id.settings_Storage_noteadd_selected
-            z_2.j(view, R.id.settings_Storage_noteadd_selected) as TextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_Storage_noteadd_selected) as TextView? ?: return@bind null
             missingId = R.id.settings_Storage_noteadd_tag
-            z_2.j(view, R.id.settings_Storage_noteadd_tag) as TextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_Storage_noteadd_tag) as TextView? ?: return@bind null
             missingId = R.id.settings_Terms_label
-            z_2.j(view, R.id.settings_Terms_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_Terms_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_track_holder
-            val settingsTrackHolder = z_2.j(view, R.id.settings_track_holder) as ConstraintLayout? ?: return@bind null
+            val settingsTrackHolder = view.findViewById<android.view.View>(R.id.settings_track_holder) as ConstraintLayout? ?: return@bind null
             missingId = R.id.settings_track_label
-            z_2.j(view, R.id.settings_track_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_track_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_track_text
-            val settingsTrackText = z_2.j(view, R.id.settings_track_text) as MyTextView? ?: return@bind null
+            val settingsTrackText = view.findViewById<android.view.View>(R.id.settings_track_text) as MyTextView? ?: return@bind null
             missingId = R.id.settings_trash_label
-            z_2.j(view, R.id.settings_trash_label) as MyTextView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_trash_label) as MyTextView? ?: return@bind null
             missingId = R.id.settings_Version_holder
-            z_2.j(view, R.id.settings_Version_holder) as RelativeLayout? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.settings_Version_holder) as RelativeLayout? ?: return@bind null
             missingId = R.id.settings_Version_label
-            val settingsVersionLabel = z_2.j(view, R.id.settings_Version_label) as MyTextView? ?: return@bind null
+            val settingsVersionLabel = view.findViewById<android.view.View>(R.id.settings_Version_label) as MyTextView? ?: return@bind null
             missingId = R.id.titleArrow
-            z_2.j(view, R.id.titleArrow) as ImageView? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.titleArrow) as ImageView? ?: return@bind null
             missingId = R.id.toch
-            val toch = z_2.j(view, R.id.toch) as RelativeLayout? ?: return@bind null
+            val toch = view.findViewById<android.view.View>(R.id.toch) as RelativeLayout? ?: return@bind null
             missingId = R.id.toolbar
-            z_2.j(view, R.id.toolbar) as ConstraintLayout? ?: return@bind null
+            view.findViewById<android.view.View>(R.id.toolbar) as ConstraintLayout? ?: return@bind null
             missingId = R.id.trashApp
-            val trashApp = z_2.j(view, R.id.trashApp) as RelativeLayout? ?: return@bind null
+            val trashApp = view.findViewById<android.view.View>(R.id.trashApp) as RelativeLayout? ?: return@bind null
             missingId = R.id.used_data
-            val usedData = z_2.j(view, R.id.used_data) as TextView? ?: return@bind null
+            val usedData = view.findViewById<android.view.View>(R.id.used_data) as TextView? ?: return@bind null
             SettingsBinding(
                 view as ConstraintLayout,
                 addclick, applockloop, askloop, asklooptoch,
@@ -470,12 +463,12 @@ class SettingsActivity : BaseActivity(), AppConfigListener, Callback, ConfirmLis
         }
         // This is registered in onCreate, still before STARTED. Registering at onResume or later
         // would throw IllegalStateException.
-        pickFileLauncher = registerForActivityResult(SignInContract(), SignInResultCallback(6, this))
+        signInActivityLauncher = registerForActivityResult(SignInContract(), ActionDispatcher(6, this))
 
         // Listeners are attached only after every toggle has its initial value. Because of that,
         // the isChecked assignments above do not fire them. In onResume and onDismiss the
         // listeners already exist, so a changed isChecked there does run them.
-        binding.applockloop.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
+        binding.applockloop.setOnCheckedChangeListener(BiometricSwitchListener(this, 0))
         binding.settingsStorageHolder.setOnClickListener(SettingsClickListener(this, 0))
         binding.addclick.setOnClickListener(SettingsClickListener3(this, 3))
         binding.pauselooptoch.setOnClickListener(SettingsClickListener(this, 2))
@@ -488,7 +481,7 @@ class SettingsActivity : BaseActivity(), AppConfigListener, Callback, ConfirmLis
         binding.settingsDefaultHolder.setOnClickListener(SettingsClickListener3(this, 0))
         binding.noiseloop.setOnCheckedChangeListener(SettingsCheckedChangeListener(this, 0))
         binding.noiselooptoch.setOnClickListener(SettingsClickListener4(this, 0))
-        binding.screenloop.setOnCheckedChangeListener(ScreenCheckedListener(this, 0))
+        binding.screenloop.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
         binding.looptoch.setOnClickListener(BitrateOptionListener44k(this, 0))
         binding.settingsSamplingHolder.setOnClickListener(SettingsClickListener2(this, 1))
         binding.settingsRecodingQualityHolder.setOnClickListener(BitrateOptionListener22k(this, 0))
@@ -521,7 +514,7 @@ class SettingsActivity : BaseActivity(), AppConfigListener, Callback, ConfirmLis
         // failed Result gives null and skips the scope request, and thrown exceptions are dropped,
         // so this check runs again on every resume. The coroutines belong to lifecycleScope and
         // stop when the activity is destroyed.
-        when (accountManager.accountState(this)) {
+        when (accountManager.resolveState(this)) {
             is SignInState.SignedIn -> { }
             is SignInState.LocalSignedIn, is SignInState.NoAccount -> {
             }
@@ -555,20 +548,20 @@ class SettingsActivity : BaseActivity(), AppConfigListener, Callback, ConfirmLis
         }
         // This is checked on every resume, so the button disappears as soon as a subscription
         // becomes active.
-        if (AdHelpers.isSubscribed(this)) {
+        if (isSubscribed(this)) {
             binding.idPro.visibility = View.GONE
         } else {
             binding.idPro.visibility = View.VISIBLE
         }
 
         // creates the biometric helper before availability is checked
-        getAuthenticationHelper()
+        getAuthHelper()
         // The app lock row is shown only when both checks pass. The first check needs strong
         // biometrics. The second needs weak biometrics or a device credential. In both checks,
         // "none enrolled" counts as available. Any other result hides the row.
         when (BiometricManager.from(this).canAuthenticate(Authenticators.BIOMETRIC_STRONG)) {
             BiometricManager.BIOMETRIC_SUCCESS, BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> {
-                getAuthenticationHelper()
+                getAuthHelper()
                 when (BiometricManager.from(this).canAuthenticate(Authenticators.BIOMETRIC_WEAK or Authenticators.DEVICE_CREDENTIAL)) {
                     BiometricManager.BIOMETRIC_SUCCESS, BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> {
                         binding.settingsApplockHolder.visibility = View.VISIBLE
@@ -632,13 +625,17 @@ class SettingsActivity : BaseActivity(), AppConfigListener, Callback, ConfirmLis
         )
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
         intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri)
-        (application as? App)?.appConfigManager?.enabled = false
+        (application as? App)?.appOpenManager?.enabled = false
         a0_2.q = true
         documentTreeLauncher.launch(intent)
     }
 
 
-    fun getAuthenticationHelper(): AuthHelperFactory = authHelper
+    fun getAuthHelper(): BiometricHelper = authHelper
+
+    fun onStoragePermissionGranted() = openDocumentTree()
+
+    fun onPermissionGranted() = openDocumentTree()
 
 
     /**
@@ -674,6 +671,9 @@ class SettingsActivity : BaseActivity(), AppConfigListener, Callback, ConfirmLis
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
+        const val COMPANION = 0
+
         @JvmStatic
         fun openUrl(activity: SettingsActivity, url: String) {
             try {
