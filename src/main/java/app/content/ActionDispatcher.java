@@ -78,7 +78,7 @@ ActivityResultCallback {
     }
 
     /**
-     * actionId 6 expects a SettingsActivity owner and actionId 7 a demoActivity. Every other id
+     * actionId 6 expects a SettingsActivity owner and actionId 7 a SettingsActivity (its notification toggle). Every other id
      * expects a HomeFragment.
      */
     @Override

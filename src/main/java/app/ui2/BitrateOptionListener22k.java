@@ -20,8 +20,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dispatch.WindowUtils;
 import app.recording.SettingsStore;
-import appstate.AppConfig;
-import bindings.SettingsBinding;
+import extra.blue.line.adsmanager.aoa.AppOpenManager;
+import databinding.SettingsBinding;
 import com.elreza.timer.App;
 import com.elreza.timer.activities.SettingsActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -182,7 +182,7 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                 // step is skipped, and the share still goes ahead.
                 Application application = settingsActivity.getApplication();
                 App app = application instanceof App ? (App) application : null;
-                AppConfig config = app == null ? null : app.config;
+                AppOpenManager config = app == null ? null : app.config;
                 if (config != null) {
                     config.enabled = false;
                 }

@@ -18,7 +18,7 @@ import app.dialog.RateUsDialogFragment;
 import app.dispatch.WindowUtils;
 import app.recording.NetworkUtils;
 import app.recording.SettingsStore;
-import bindings.SettingsBinding;
+import databinding.SettingsBinding;
 import com.elreza.timer.activities.SettingsActivity;
 import kotlin.jvm.internal.Intrinsics;
 

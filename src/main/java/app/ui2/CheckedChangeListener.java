@@ -2,20 +2,19 @@ package app.ui2;
 
 import android.widget.CompoundButton;
 
-import app.tasks.ActivityHost;
+import app.listeners.BaseActivity;
 import app.recording.SettingsStore;
 import com.elreza.timer.activities.SettingsActivity;
-import com.elreza.timer.demoActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Writes the new checked state to the same stored checkbox option for both hosts.
+ * Writes the new checked state: index 0 keep screen on, any other index auto gain.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int index;
-    public final ActivityHost host;
+    public final BaseActivity host;
 
-    public CheckedChangeListener(ActivityHost activityHost, int i) {
+    public CheckedChangeListener(BaseActivity activityHost, int i) {
         this.index = i;
         this.host = activityHost;
     }
@@ -23,22 +22,20 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         int i = this.index;
-        ActivityHost activityHost = this.host;
+        BaseActivity activityHost = this.host;
         switch (i) {
             case 0:
-                // Index 0 requires a SettingsActivity host. Every other index requires a
-                // demoActivity. A host of the wrong type throws ClassCastException on the first
-                // change.
+                // Index 0 is the keep-screen-on switch; every other index the auto-gain switch.
                 SettingsActivity settingsActivity = (SettingsActivity) activityHost;
                 int defaultFlag = SettingsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsStore.getConfig(settingsActivity).setCheckboxOption(checked);
                 break;
             default:
-                demoActivity demoactivity = (demoActivity) activityHost;
-                int defaultValue = demoActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(demoactivity, "this$0");
-                SettingsStore.getConfig(demoactivity).setCheckboxOption(checked);
+                SettingsActivity settingsActivity2 = (SettingsActivity) activityHost;
+                int defaultValue = SettingsActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
+                SettingsStore.getConfig(settingsActivity2).setAutoGain(checked);
                 break;
         }
     }

@@ -7,8 +7,8 @@ import android.net.Uri;
 import com.elreza.timer.App;
 import com.elreza.timer.activities.SettingsActivity;
 
-import app.config.AppConfig;
-import app.databinding.SettingsBinding;
+import extra.blue.line.adsmanager.aoa.AppOpenManager;
+import databinding.SettingsBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class OpenAppSettingsAction extends Lambda implements Function0 {
         App app = application instanceof App ? (App) application : null;
         // appOpenManager is disabled only when the application is an App instance; otherwise this
         // step is skipped.
-        AppConfig appConfig = app != null ? app.appOpenManager : null;
+        AppOpenManager appConfig = app != null ? app.appOpenManager : null;
         if (appConfig != null) {
             appConfig.enabled = false;
         }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
-import ads.AppConfig;
+import extra.blue.line.adsmanager.aoa.AppOpenManager;
 import com.elreza.timer.App;
 import com.elreza.timer.activities.SettingsActivity;
 import databinding.SettingsBinding;
@@ -39,11 +39,11 @@ public final class OpenAppSettingsAction2 extends Lambda implements Function0<Ob
         settingsActivity.recordAudioLauncher.launch(intent);
         Application application = this.this$0.getApplication();
         App app = application instanceof App ? (App) application : null;
-        AppConfig appOpenManager = app != null ? app.appOpenManager : null;
+        AppOpenManager appOpenManager = app != null ? app.appOpenManager : null;
         // Only an App instance that carries an AppConfig has its ad flag cleared; any other
         // Application is skipped silently.
         if (appOpenManager != null) {
-            appOpenManager.isShowingAd = false;
+            appOpenManager.enabled = false;
         }
         androidx.activity.a0_2.q = true;
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class OpenAppSettingsAction3 extends k_2 implements a_2 {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         SettingsActivity settingsActivity = this.activity;
         SettingsBinding settingsBinding = settingsActivity.binding;
-        AppConfig appConfig = null;
+        AppOpenManager appConfig = null;
         // binding must already be set when this runs. A null binding always ends in an exception
         // before any intent is launched.
         if (settingsBinding == null) {
@@ -47,7 +47,7 @@ public final class OpenAppSettingsAction3 extends k_2 implements a_2 {
         // skipped quietly.
         App app = application instanceof App ? (App) application : null;
         if (app != null) {
-            appConfig = app.appConfig;
+            appConfig = app.appOpenManager;
         }
         if (appConfig != null) {
             appConfig.enabled = false;

@@ -4,10 +4,11 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import app.prefs.PreferenceHolder;
 import app.recording.SettingsStore;
 import com.elreza.timer.activities.SettingsActivity;
 import databinding.SettingsBinding;
-import extensions.ActivityHelper;
+import app.helpers.ActivityHelper;
 import helpers.PreferenceHolder;
 import app.functional.Function1;
 import kotlin.jvm.internal.Intrinsics;

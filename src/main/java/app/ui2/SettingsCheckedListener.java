@@ -3,28 +3,27 @@ package app.ui2;
 import android.widget.CompoundButton;
 
 import app.recording.SettingsStore;
-import app.tasks.ActivityHost;
+import app.listeners.BaseActivity;
 import com.elreza.timer.activities.SettingsActivity;
-import com.elreza.timer.demoActivity;
 
-/** Stores a switch state; {@code action} selects the settings screen or the demo screen. */
+/** Stores a switch state; {@code action} selects the settings screen switch (0 echo cancel, other values ask for a name). */
 public final class SettingsCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final int action;
-    public final ActivityHost host;
+    public final BaseActivity host;
 
-    public SettingsCheckedListener(ActivityHost host, int action) {
+    public SettingsCheckedListener(BaseActivity host, int action) {
         this.action = action;
         this.host = host;
     }
 
     /**
-     * Action 0 casts the host to SettingsActivity; any other value casts it to demoActivity. A
+     * Action 0 casts the host to SettingsActivity; any other value does too. A
      * host of the other type throws ClassCastException, so action and host must match.
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int action = this.action;
-        ActivityHost host = this.host;
+        BaseActivity host = this.host;
         switch (action) {
             case 0:
                 {
@@ -36,8 +35,8 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 }
             default:
                 {
-                    demoActivity activity = (demoActivity) host;
-                    int companion = demoActivity.COMPANION;
+                    SettingsActivity activity = (SettingsActivity) host;
+                    int companion = SettingsActivity.COMPANION;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     SettingsStore.getSettings(activity).setDemoOptionEnabled(isChecked);
                     return;

@@ -11,16 +11,14 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.databinding.SettingsBinding;
+import databinding.SettingsBinding;
 import app.dialog.CallPermissionDialog;
-import app.dialog.CallSettingsDialog;
+import app.dialog.CallPermissionDialog2;
 import app.dialog.StoragePermissionDialog;
-import app.dialog.StorageSettingsDialog;
+import app.dialog.PermissionFragment;
 import app.helpers.ActivityHelper;
-import app.permissions.PermissionConstants;
-import app.recording.FileNameDefaults;
+import app.recording.NetworkUtils;
 import app.recording.SettingsStore;
-import app.text.StringHelper;
 import com.elreza.timer.activities.SettingsActivity;
 import com.elreza.timer.activities.TrashActivity;
 
@@ -59,7 +57,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (SettingsStore.hasStoragePermission(settingsActivity)) {
                         settingsActivity.onStoragePermissionGranted();
                     } else {
-                        int marker = PermissionConstants.COMPANION;
                         // API 33 is Android 13, where audio access is requested as
                         // READ_MEDIA_AUDIO instead of READ_EXTERNAL_STORAGE.
                         int isTiramisu = Build.VERSION.SDK_INT >= 33 ? 1 : i;
@@ -73,10 +70,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                             if (requestCount >= 1
                                     && !settingsActivity.shouldShowRequestPermissionRationale("android.permission.READ_MEDIA_AUDIO")) {
                                 fragmentManager = settingsActivity.getSupportFragmentManager();
-                                dialogFragment = new StorageSettingsDialog(new MediaAudioSettingsAction(settingsActivity));
+                                dialogFragment = new PermissionFragment(new OpenAppSettingsAction(settingsActivity));
                             } else {
                                 fragmentManager = settingsActivity.getSupportFragmentManager();
-                                dialogFragment = new StoragePermissionDialog(new MediaAudioPermissionAction(settingsActivity));
+                                dialogFragment = new StoragePermissionDialog(new RequestNotificationPermissionAction(settingsActivity));
                                 tag = "Settingpermistion";
                             }
                         } else if (requestCount >= 1
@@ -84,10 +81,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                             // Before API 33 the same rule applies, checked against
                             // READ_EXTERNAL_STORAGE.
                             fragmentManager = settingsActivity.getSupportFragmentManager();
-                            dialogFragment = new StorageSettingsDialog(new StorageSettingsAction(settingsActivity));
+                            dialogFragment = new PermissionFragment(new OpenAppSettingsAction3(settingsActivity));
                         } else {
                             fragmentManager = settingsActivity.getSupportFragmentManager();
-                            dialogFragment = new StoragePermissionDialog(new StoragePermissionAction(settingsActivity));
+                            dialogFragment = new StoragePermissionDialog(new RequestStoragePermissionAction(settingsActivity));
                             tag = "Settingpermistion";
                         }
                         dialogFragment.show(fragmentManager, tag);
@@ -134,10 +131,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                             if (ActivityHelper.getConfig(settingsActivity).prefs.getInt("callpre", 0) >= 1
                                     && !settingsActivity.shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE")) {
                                 fragmentManager = settingsActivity.getSupportFragmentManager();
-                                dialogFragment = new CallSettingsDialog(new PhoneStateSettingsAction(settingsActivity));
+                                dialogFragment = new CallPermissionDialog2(new OpenAppSettingsAction2(settingsActivity));
                             } else {
                                 fragmentManager = settingsActivity.getSupportFragmentManager();
-                                dialogFragment = new CallPermissionDialog(new PhoneStatePermissionAction(settingsActivity));
+                                dialogFragment = new CallPermissionDialog(new RequestPhonePermissionAction(settingsActivity));
                             }
                             dialogFragment.show(fragmentManager, "RateUsBottomSheet");
                             return;
@@ -166,7 +163,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String text = StringHelper.join(FileNameDefaults.getPrefix(settingsActivity), "_2024812_21548515");
+                    String text = NetworkUtils.getBaseFileName(settingsActivity) + "_2024812_21548515";
                     binding.fileNameText.setText(text);
                     // Each option closes the shared dialog if one is open; a null dialog is
                     // skipped.

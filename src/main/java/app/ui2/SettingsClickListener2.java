@@ -27,9 +27,9 @@ import com.elreza.timer.activities.SettingsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.SettingsBinding;
+import databinding.SettingsBinding;
 
-import app.config.AppConfig;
+import extra.blue.line.adsmanager.aoa.AppOpenManager;
 
 /**
  * Click handler shared by several settings buttons. The option given at construction picks the
@@ -476,7 +476,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 // still goes out.
                 Application application = activity.getApplication();
                 App app = application instanceof App ? (App) application : null;
-                AppConfig appConfig = app != null ? app.appOpenManager : null;
+                AppOpenManager appConfig = app != null ? app.appOpenManager : null;
                 if (appConfig != null) {
                     appConfig.enabled = false;
                 }

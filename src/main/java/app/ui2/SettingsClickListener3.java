@@ -21,6 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dispatch.WindowUtils;
 import recording.FileNames;
+import app.prefs.PreferenceHolder;
 import app.recording.SettingsStore;
 
 import com.elreza.timer.App;
@@ -33,7 +34,7 @@ import extra.blue.line.adsmanager.aoa.AppOpenManager;
 import util.FileSystemUtils;
 import kotlin.jvm.internal.Intrinsics;
 import databinding.SettingsBinding;
-import ads.AppConfig;
+import extra.blue.line.adsmanager.aoa.AppOpenManager;
 import core.ResultUtils;
 import core.Unit;
 
@@ -99,7 +100,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                     // wide the width becomes 1080 * 0.95 = 1026 px.
                     window2.setLayout((int) (new Rect(0, 0, metrics.widthPixels, metrics.heightPixels).width() * 0.95f), -2);
                 }
-                SettingsStore getInstance = SettingsStore.getInstance(this.activity);
+                PreferenceHolder getInstance = SettingsStore.getInstance(this.activity);
                 // A stored name_tag of 0 marks the date option and 1 marks the order option. Any
                 // other value leaves both options unmarked.
                 int nameTag = getInstance.prefs.getInt("name_tag", 0);
@@ -275,7 +276,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 }
                 Application application2 = this.activity.getApplication();
                 App app2 = application2 instanceof App ? (App) application2 : null;
-                AppConfig appConfig = app2 != null ? app2.appOpenManager : null;
+                AppOpenManager appConfig = app2 != null ? app2.appOpenManager : null;
                 if (appConfig != null) {
                     appConfig.enabled = false;
                 }
@@ -297,7 +298,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
             case 3: {
                 int i7 = SettingsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                SettingsStore getInstance2 = SettingsStore.getInstance(this.activity);
+                PreferenceHolder getInstance2 = SettingsStore.getInstance(this.activity);
                 a_2.j(getInstance2.prefs, "add_called", true);
                 Uri uri = null;
                 Object result;

@@ -26,7 +26,7 @@ import app.recording.NetworkUtils;
 import app.recording.SettingsStore;
 import app.dispatch.WindowUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.databinding.SettingsBinding;
+import databinding.SettingsBinding;
 import extra.blue.line.adsmanager.aoa.AppOpenManager;
 
 /**

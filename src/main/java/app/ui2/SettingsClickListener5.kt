@@ -32,7 +32,7 @@ class SettingsClickListener5(
                 )
             }
             1 -> {
-                (act.application as? App)?.appConfig?.enabled = false
+                (act.application as? App)?.appOpenManager?.enabled = false
                 androidx.activity.a0_2.q = true
                 SettingsActivity.openUrl(act, act.getString(R.string.privacy_policy))
             }
@@ -43,7 +43,7 @@ class SettingsClickListener5(
                 // Each option stores the value first, then updates its label and closes the picker
                 // dialog if one is open.
                 config(act).setRecordingFormat(2)
-                act.binding.recordingFormatText.text = act.getString(R.string.sm4a)
+                act.binding.settingsExtension.text = act.getString(R.string.sm4a)
                 act.dialog?.dismiss()
             }
             4 -> {

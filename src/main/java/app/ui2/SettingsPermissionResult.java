@@ -6,7 +6,7 @@ import android.util.Log;
 import com.elreza.timer.activities.SettingsActivity;
 
 import app.prefs.PreferenceHolder;
-import app.util.ActivityHelper;
+import app.helpers.ActivityHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

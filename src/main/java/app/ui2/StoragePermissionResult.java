@@ -5,7 +5,7 @@ import android.app.Application;
 import com.elreza.timer.activities.SettingsActivity;
 
 import app.prefs.PreferenceHolder;
-import app.util.ActivityHelper;
+import app.helpers.ActivityHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

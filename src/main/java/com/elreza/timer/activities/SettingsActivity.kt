@@ -23,6 +23,8 @@ import android.widget.TextView
 import android.widget.Toast
 import android.widget.ToggleButton
 import androidx.activity.a0_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.biometric.BiometricManager
@@ -70,7 +72,7 @@ class SettingsActivity : BaseActivity(), Callback, ConfirmListener {
     /**
      * Built on first use, with this activity passed as both arguments.
      */
-    private  val authHelper by lazy {
+    private val biometricHelper by lazy {
         BiometricHelper(this, this)
     }
     lateinit var signInActivityLauncher: ActivityResultLauncher<Any?>
@@ -86,18 +88,18 @@ class SettingsActivity : BaseActivity(), Callback, ConfirmListener {
      * each creation in the same sequence.
      */
     private val documentTreeLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultDispatcher(4, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultDispatcher(4, this) as ActivityResultCallback<ActivityResult>)
 
-    val trashLauncher =
+    @JvmField val trashLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DelegatingCallback(7, this))
 
-    val recordAudioLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher(7, this))
+    @JvmField val recordAudioLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher(7, this) as ActivityResultCallback<ActivityResult>)
 
-    val overlayLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(4, this))
+    @JvmField val overlayLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(4, this) as ActivityResultCallback<ActivityResult>)
 
-    val batteryLauncher =
+    @JvmField val batteryLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchCallback(5, this))
 
     /**
@@ -463,7 +465,7 @@ class SettingsActivity : BaseActivity(), Callback, ConfirmListener {
         }
         // This is registered in onCreate, still before STARTED. Registering at onResume or later
         // would throw IllegalStateException.
-        signInActivityLauncher = registerForActivityResult(SignInContract(), ActionDispatcher(6, this))
+        signInActivityLauncher = registerForActivityResult(SignInContract(), ActionDispatcher(6, this) as ActivityResultCallback<Any?>)
 
         // Listeners are attached only after every toggle has its initial value. Because of that,
         // the isChecked assignments above do not fire them. In onResume and onDismiss the
@@ -631,7 +633,7 @@ class SettingsActivity : BaseActivity(), Callback, ConfirmListener {
     }
 
 
-    fun getAuthHelper(): BiometricHelper = authHelper
+    fun getAuthHelper(): BiometricHelper = biometricHelper
 
     fun onStoragePermissionGranted() = openDocumentTree()
 
