@@ -8,14 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Rect;
-import android.support.v4.media.JoinUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.widget.CheckBox;
 
-import androidx.activity.LaunchFlags;
-import androidx.activity.TextConcat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dispatch.WindowUtils;
@@ -182,13 +179,13 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                 // step is skipped, and the share still goes ahead.
                 Application application = settingsActivity.getApplication();
                 App app = application instanceof App ? (App) application : null;
-                AppOpenManager config = app == null ? null : app.config;
+                AppOpenManager config = app == null ? null : app.appOpenManager;
                 if (config != null) {
                     config.enabled = false;
                 }
                 // Both flags are set before the chooser starts, so they are already in place when
                 // the other app takes the foreground.
-                LaunchFlags.externalLaunch = true;
+                androidx.activity.a0_2.q = true;
                 String promotionalText = settingsActivity.getString(R.string.promotional_text);
                 Object[] objArr = new Object[1];
                 SettingsBinding settingsBinding4 = settingsActivity.binding;
@@ -199,7 +196,7 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                     objArr[0] = context == null ? null : context.getPackageName();
                     // The share text is the promotional line, a newline, then the formatted link,
                     // sent as plain text through ACTION_SEND.
-                    String shareText = JoinUtils.join(promotionalText, "\n", settingsActivity.getString(R.string.app_install_link, objArr));
+                    String shareText = promotionalText + "\n" + settingsActivity.getString(R.string.app_install_link, objArr);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.TEXT", shareText);
@@ -233,7 +230,7 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                 SettingsStore.of(settingsActivity).setSampleRate(22000);
                 SettingsBinding settingsBinding6 = settingsActivity.binding;
                 if (settingsBinding6 != null) {
-                    settingsBinding6.sampleRateText.setText(TextConcat.concat(settingsActivity.getString(R.string.s22k), "(", settingsActivity.getString(R.string.am_radio), ")"));
+                    settingsBinding6.sampleRateText.setText(settingsActivity.getString(R.string.s22k) + "(" + settingsActivity.getString(R.string.am_radio) + ")");
                     Dialog dialog18 = settingsActivity.dialog;
                     if (dialog18 != null) {
                         dialog18.dismiss();
@@ -274,7 +271,7 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                     SettingsStore.of(settingsActivity).setSampleRate(32000);
                     SettingsBinding settingsBinding9 = settingsActivity.binding;
                     if (settingsBinding9 != null) {
-                        settingsBinding9.sampleRateText.setText(TextConcat.concat(settingsActivity.getString(R.string.s32k), "(", settingsActivity.getString(R.string.fm_radio), ")"));
+                        settingsBinding9.sampleRateText.setText(settingsActivity.getString(R.string.s32k) + "(" + settingsActivity.getString(R.string.fm_radio) + ")");
                         SettingsStore.of(settingsActivity).setBitrate(128000);
                         SettingsBinding settingsBinding10 = settingsActivity.binding;
                         if (settingsBinding10 != null) {

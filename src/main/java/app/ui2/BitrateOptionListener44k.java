@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.CheckBox;
 
-import androidx.activity.TextConcat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
@@ -53,11 +52,11 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsBinding settingsBinding = settingsActivity.binding;
                 if (settingsBinding != null) {
-                    if (settingsBinding.toggleSwitch.isChecked()) {
-                        SettingsStore.of(settingsActivity).setToggleEnabled(false);
+                    if (settingsBinding.screenloop.isChecked()) {
+                        SettingsStore.of(settingsActivity).setKeepScreenOn(false);
                         SettingsBinding settingsBinding3 = settingsActivity.binding;
                         if (settingsBinding3 != null) {
-                            settingsBinding3.toggleSwitch.setChecked(false);
+                            settingsBinding3.screenloop.setChecked(false);
                             return;
                         }
                         // A null binding ends the click here. The throw after the report keeps the
@@ -66,10 +65,10 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    SettingsStore.of(settingsActivity).setToggleEnabled(true);
+                    SettingsStore.of(settingsActivity).setKeepScreenOn(true);
                     SettingsBinding settingsBinding4 = settingsActivity.binding;
                     if (settingsBinding4 != null) {
-                        settingsBinding4.toggleSwitch.setChecked(true);
+                        settingsBinding4.screenloop.setChecked(true);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -295,7 +294,7 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
                 SettingsStore.of(settingsActivity).setSampleRate(44100);
                 SettingsBinding settingsBinding6 = settingsActivity.binding;
                 if (settingsBinding6 != null) {
-                    settingsBinding6.sampleRateText.setText(TextConcat.concat(settingsActivity.getString(R.string.s44k), "(", settingsActivity.getString(R.string.cd), ")"));
+                    settingsBinding6.sampleRateText.setText(settingsActivity.getString(R.string.s44k) + "(" + settingsActivity.getString(R.string.cd) + ")");
                     Dialog dialog34 = settingsActivity.dialog;
                     if (dialog34 != null) {
                         dialog34.dismiss();
@@ -341,7 +340,7 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
                         SettingsStore.of(settingsActivity).setSampleRate(44100);
                         SettingsBinding settingsBinding10 = settingsActivity.binding;
                         if (settingsBinding10 != null) {
-                            settingsBinding10.sampleRateText.setText(TextConcat.concat(settingsActivity.getString(R.string.s44k), "(", settingsActivity.getString(R.string.cd), ")"));
+                            settingsBinding10.sampleRateText.setText(settingsActivity.getString(R.string.s44k) + "(" + settingsActivity.getString(R.string.cd) + ")");
                             Dialog dialog36 = settingsActivity.dialog;
                             if (dialog36 != null) {
                                 dialog36.dismiss();

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import ac.voicenote.voicerecorder.audio.R;
 
 import android.app.Dialog;

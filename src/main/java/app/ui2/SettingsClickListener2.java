@@ -65,9 +65,9 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 int rateFlag = SettingsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                // The sheet is shown under the tag "RateUsBottomSheet", with NoOpAction.instance
+                // The sheet is shown under the tag "RateUsBottomSheet", with NoOpAction.INSTANCE
                 // as its action.
-                new RateUsDialogFragment(NoOpAction.instance, 1).show(fragmentManager, "RateUsBottomSheet");
+                new RateUsDialogFragment(NoOpAction.INSTANCE, 1).show(fragmentManager, "RateUsBottomSheet");
                 return;
             case 1:
                 int sampleRateFlag = SettingsActivity.DEFAULT_FLAG;
@@ -509,14 +509,14 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 // The switch's current state, not the stored value, decides the new setting:
                 // checked turns it off, unchecked turns it on. The store is written before the
                 // switch is updated.
-                if (settingsBinding11.optionSwitch.isChecked()) {
+                if (settingsBinding11.echoloop.isChecked()) {
                     SettingsStore.getInstance(activity).setOptionEnabled(false);
                     SettingsBinding settingsBinding12 = activity.binding;
                     if (settingsBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    settingsBinding12.optionSwitch.setChecked(false);
+                    settingsBinding12.echoloop.setChecked(false);
                     return;
                 }
                 SettingsStore.getInstance(activity).setOptionEnabled(true);
@@ -525,7 +525,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                settingsBinding13.optionSwitch.setChecked(true);
+                settingsBinding13.echoloop.setChecked(true);
                 return;
             case 5:
                 int monoFlag = SettingsActivity.DEFAULT_FLAG;

@@ -20,23 +20,20 @@ import androidx.activity.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dispatch.WindowUtils;
-import recording.FileNames;
+import app.recording.NetworkUtils;
 import app.prefs.PreferenceHolder;
 import app.recording.SettingsStore;
 
 import com.elreza.timer.App;
 import com.elreza.timer.activities.SettingsActivity;
 
-import android.support.v4.media.a_2;
 
 import extra.blue.line.adsmanager.aoa.AppOpenManager;
 
-import util.FileSystemUtils;
 import kotlin.jvm.internal.Intrinsics;
 import databinding.SettingsBinding;
 import extra.blue.line.adsmanager.aoa.AppOpenManager;
-import core.ResultUtils;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One click listener shared by several settings screen controls. action picks the behaviour: 0
@@ -107,12 +104,12 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 Dialog dialog7 = this.activity.dialog;
                 if (dialog7 != null && (textView3 = (TextView) dialog7.findViewById(R.id.name_order)) != null) {
                     // The order preview is the current base name followed by a sequence number.
-                    textView3.setText(FileNames.getBaseName(this.activity) + " 1");
+                    textView3.setText(NetworkUtils.getBaseFileName(this.activity) + " 1");
                 }
                 Dialog dialog8 = this.activity.dialog;
                 if (dialog8 != null && (textView2 = (TextView) dialog8.findViewById(R.id.name_date)) != null) {
                     // The date preview uses a fixed literal suffix, not the current date or time.
-                    textView2.setText(FileNames.getBaseName(this.activity) + "_2024812_21548515");
+                    textView2.setText(NetworkUtils.getBaseFileName(this.activity) + "_2024812_21548515");
                 }
                 if (nameTag != 0) {
                     if (nameTag == 1) {
@@ -299,18 +296,18 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 int i7 = SettingsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 PreferenceHolder getInstance2 = SettingsStore.getInstance(this.activity);
-                a_2.j(getInstance2.prefs, "add_called", true);
+                getInstance2.prefs.edit().putBoolean("add_called", true).apply();
                 Uri uri = null;
                 Object result;
                 try {
                     uri = Uri.parse("https://play.google.com/store/apps/details?id=ac.notes.notepad");
                     result = Unit.INSTANCE;
                 } catch (Throwable throwable) {
-                    result = FileSystemUtils.failure(throwable);
+                    result = throwable;
                 }
                 // Parse again if the first attempt failed
                 Uri target;
-                if (ResultUtils.exceptionOrNull(result) != null) {
+                if (result instanceof Throwable) {
                     target = Uri.parse("https://play.google.com/store/apps/details?id=ac.notes.notepad");
                 } else {
                     target = uri;

@@ -21,7 +21,6 @@ import com.elreza.timer.App;
 import com.elreza.timer.activities.SettingsActivity;
 import com.elreza.timer.activities.overloads.DriveActivity;
 
-import app.auth.SignInClient;
 import app.recording.NetworkUtils;
 import app.recording.SettingsStore;
 import app.dispatch.WindowUtils;
@@ -61,7 +60,7 @@ public final class SettingsClickListener4 implements View.OnClickListener {
                 }
                 // The stored setting and the switch both take the opposite of the switch state
                 // read here, so they agree when this case returns.
-                if (settingsBinding.toggleSwitch.isChecked()) {
+                if (settingsBinding.noiseloop.isChecked()) {
                     SettingsStore.getConfig(settingsActivity2).setToggleEnabled(false);
                     updatedBinding = settingsActivity2.binding;
                     if (updatedBinding == null) {
@@ -77,7 +76,7 @@ public final class SettingsClickListener4 implements View.OnClickListener {
                     }
                     checked = true;
                 }
-                updatedBinding.toggleSwitch.setChecked(checked);
+                updatedBinding.noiseloop.setChecked(checked);
                 return;
             case 1:
                 int formatFlag = SettingsActivity.DEFAULT_FLAG;
@@ -190,7 +189,7 @@ public final class SettingsClickListener4 implements View.OnClickListener {
                 App app = application instanceof App ? (App) application : null;
                 AppOpenManager appOpenManager = (app != null ? app.appOpenManager : null);
                 if (appOpenManager != null) {
-                    appOpenManager.v = false;
+                    appOpenManager.enabled = false;
                 }
                 androidx.activity.a0_2.q = true;
                 String string = settingsActivity2.getString(R.string.moreapplinks);
@@ -216,7 +215,7 @@ public final class SettingsClickListener4 implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("signInActivityLauncher");
                         throw null;
                     }
-                    launcher.launch((SignInClient) settingsActivity2.accountHelper.getValue());
+                    launcher.launch(settingsActivity2.accountHelper.getValue());
                 }
                 return;
             case 4:
@@ -229,15 +228,15 @@ public final class SettingsClickListener4 implements View.OnClickListener {
                 }
                 // This case works like action 0, with the option switch and its stored flag in
                 // place of the toggle.
-                if (settingsBinding2.optionSwitch.isChecked()) {
-                    SettingsStore.getConfig(settingsActivity2).setOptionEnabled(false);
+                if (settingsBinding2.askloop.isChecked()) {
+                    SettingsStore.getConfig(settingsActivity2).setFlagTwo(false);
                     updatedBinding = settingsActivity2.binding;
                     if (updatedBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    SettingsStore.getConfig(settingsActivity2).setOptionEnabled(true);
+                    SettingsStore.getConfig(settingsActivity2).setFlagTwo(true);
                     updatedBinding = settingsActivity2.binding;
                     if (updatedBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -245,7 +244,7 @@ public final class SettingsClickListener4 implements View.OnClickListener {
                     }
                     checked = true;
                 }
-                updatedBinding.optionSwitch.setChecked(checked);
+                updatedBinding.askloop.setChecked(checked);
                 return;
             case 5:
                 int mp3Flag = SettingsActivity.DEFAULT_FLAG;

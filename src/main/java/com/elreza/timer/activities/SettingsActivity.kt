@@ -80,7 +80,10 @@ class SettingsActivity : BaseActivity(), Callback, ConfirmListener {
      * The account provider is fetched when the activity is constructed. The account helper is
      * built lazily on first use.
      */
-    val accountManager = DriveProvider2.companion.getInstance()
+    @JvmField val accountManager = DriveProvider2.companion.getInstance()
+    @JvmField val accountHelper = lazy {
+        DriveProvider2.buildClient(this)
+    }
 
     /**
      * ComponentActivity assigns result keys in registration order. Results delivered after the
