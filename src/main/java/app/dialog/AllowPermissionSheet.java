@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.FragmentActivity;
 
 import ac.voicenote.voicerecorder.audio.R;
@@ -31,7 +34,7 @@ import util.BackgroundExecutor;
  */
 public final class AllowPermissionSheet extends DialogFragment implements View.OnClickListener, View.OnTouchListener {
     public AllowPermissionBinding binding;
-    public final lc.a_2<zb.k_2> onAllow;
+    public final Function0<Unit> onAllow;
     public final int[] location;
     public final Rect outsideRect;
 
@@ -39,13 +42,13 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
 
 
     /**
-     * The no-arg form leaves onAllow null, so the allow button then only calls d0(false, false).
+     * The no-arg form leaves onAllow null, so the allow button then only calls dismiss().
      */
     public AllowPermissionSheet() {
         this(null);
     }
 
-    public AllowPermissionSheet(lc.a_2<zb.k_2> cancel) {
+    public AllowPermissionSheet(Function0<Unit> cancel) {
         super();
         this.onAllow = cancel;
         // The rect and the location array are allocated once here and reused by every onTouch
@@ -55,7 +58,7 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
     }
 
     /**
-     * Builds the view only when bundle is null. With a saved bundle it calls d0(false, false),
+     * Builds the view only when bundle is null. With a saved bundle it calls dismiss(),
      * leaves binding null and so returns null.
      */
     @Override
@@ -112,16 +115,16 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
                 String resourceName = view.getResources().getResourceName(i);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            d0(false, false);
+            dismiss();
         }
-        Dialog dialogY02 = this.y0;
+        Dialog dialogY02 = this.getDialog();
         if (dialogY02 != null) {
             dialogY02.setOnKeyListener(new AllowPermissionKeyListener(this));
         }
-        Dialog dialogY03 = this.y0;
+        Dialog dialogY03 = this.getDialog();
         if (dialogY03 != null) {
             if (dialogY03.getWindow() != null) {
-                Dialog dialogY04 = this.y0;
+                Dialog dialogY04 = this.getDialog();
                 if (dialogY04 != null) {
                     Window window = dialogY04.getWindow();
                     if (window != null) {
@@ -149,10 +152,10 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
         } else {
             // Below API 31 there are three cases. State 2 false with state 4 true shows only the
             // first step, relabelled "1.". State 2 true with state 4 false shows only the second
-            // step. Anything else, including a null h(), shows all four views.
-            FragmentActivity activity = h();
+            // step. Anything else, including a null getActivity(), shows all four views.
+            FragmentActivity activity = getActivity();
             if (activity != null && !ActivityHelper.checkState(activity, 2)) {
-                FragmentActivity activity2 = h();
+                FragmentActivity activity2 = getActivity();
                 if (activity2 != null && ActivityHelper.checkState(activity2, 4)) {
                     AllowPermissionBinding binding4 = this.binding;
                     View viewC2 = binding4 != null ? binding4.don1 : null;
@@ -184,9 +187,9 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
                     return binding9 != null ? binding9.rootView : null;
                 }
             }
-            FragmentActivity activity3 = h();
+            FragmentActivity activity3 = getActivity();
             if (activity3 != null && ActivityHelper.checkState(activity3, 2)) {
-                FragmentActivity activity4 = h();
+                FragmentActivity activity4 = getActivity();
                 if (activity4 != null && !ActivityHelper.checkState(activity4, 4)) {
                     AllowPermissionBinding binding11 = this.binding;
                     View viewC3 = binding11 != null ? binding11.don1 : null;
@@ -240,17 +243,17 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
 
 
     @Override
-    public final void H() {
+    public final void onDestroyView() {
         // binding is dropped here, so every later access has to tolerate null, and each one in
         // this class checks for it.
-        this.T = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void P() {
-        super.P();
-        Dialog dialogY0 = this.y0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialogY0 = this.getDialog();
         if (dialogY0 != null) {
             Window window = dialogY0.getWindow();
             if (window != null) {
@@ -275,17 +278,17 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
 
 
     /**
-     * A null view or any id other than AllowBT is ignored. onAllow runs before d0(false, false).
+     * A null view or any id other than AllowBT is ignored. onAllow runs before dismiss().
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Integer numValueOf = view != null ? Integer.valueOf(view.getId()) : null;
         if (numValueOf != null && numValueOf.intValue() == R.id.AllowBT) {
-            lc.a_2<zb.k_2> resultSupplier = this.onAllow;
+            Function0<Unit> resultSupplier = this.onAllow;
             if (resultSupplier != null) {
-                resultSupplier.b();
+                resultSupplier.invoke();
             }
-            d0(false, false);
+            dismiss();
         }
     }
 
@@ -297,9 +300,9 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
         Integer numValueOf2 = event != null ? Integer.valueOf((int) event.getRawY()) : null;
         // g0 is called with false on every event, and again with true only on ACTION_UP (action
         // 1).
-        g0(false);
+        setCancelable(false);
         if (event != null && event.getAction() == 1) {
-            g0(true);
+            setCancelable(true);
         }
         // a touch inside the allow button on screen is passed on as a click
         AllowPermissionBinding binding = this.binding;

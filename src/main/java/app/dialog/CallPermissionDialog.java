@@ -16,6 +16,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.elreza.timer.App;
 
@@ -30,7 +34,7 @@ import databinding.CallPermissionBinding;
  */
 public final class CallPermissionDialog extends DialogFragment implements View.OnClickListener, View.OnTouchListener {
     public CallPermissionBinding binding;
-    public final lc.a_2<zb.k_2> onAllow;
+    public final Function0<Unit> onAllow;
     public final int[] location;
     public final Rect outsideRect;
 
@@ -41,7 +45,7 @@ public final class CallPermissionDialog extends DialogFragment implements View.O
     /**
      * A null resultSupplier is allowed; the allow button then skips the callback.
      */
-    public CallPermissionDialog(lc.a_2<zb.k_2> resultSupplier) {
+    public CallPermissionDialog(Function0<Unit> resultSupplier) {
         super();
         this.onAllow = resultSupplier;
         this.outsideRect = new Rect();
@@ -50,7 +54,7 @@ public final class CallPermissionDialog extends DialogFragment implements View.O
 
     /**
      * binding comes from onCreateDialog, which DialogFragment runs before onCreateView, so with a
-     * null bundle the allow button gets its listener here. With a saved bundle d0(false, false) is
+     * null bundle the allow button gets its listener here. With a saved bundle dismiss() is
      * called and no listener is set.
      */
     @Override
@@ -64,9 +68,9 @@ public final class CallPermissionDialog extends DialogFragment implements View.O
                 relativeLayout.setOnClickListener(this);
             }
         } else {
-            d0(false, false);
+            dismiss();
         }
-        Dialog dialogY0 = this.y0;
+        Dialog dialogY0 = this.getDialog();
         if (dialogY0 != null) {
             dialogY0.getWindow();
         }
@@ -76,21 +80,21 @@ public final class CallPermissionDialog extends DialogFragment implements View.O
 
 
     @Override
-    public final void H() {
-        this.T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onStart() {
+        super.onStart();
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The layout is inflated with no parent, and its root must be a ConstraintLayout. i2
         // tracks the id being checked, so the exception names the first missing view.
-        View view = k().inflate(R.layout.callpermision, (ViewGroup) null, false);
+        View view = getLayoutInflater().inflate(R.layout.callpermision, (ViewGroup) null, false);
         int i2 = R.id.AllowBT;
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.AllowBT);
         if (relativeLayout != null) {
@@ -103,11 +107,11 @@ public final class CallPermissionDialog extends DialogFragment implements View.O
                         i2 = R.id.text3;
                         if (((TextView) view.findViewById(R.id.text3)) != null) {
                             this.binding = new CallPermissionBinding((ConstraintLayout) view, relativeLayout);
-                            o6.b_2 materialAlertDialogBuilder = new o6.b_2(X());
+                            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(requireContext());
                             CallPermissionBinding binding = this.binding;
                             Intrinsics.checkNotNull(binding);
-                            materialAlertDialogBuilder.a.k = binding.rootView;
-                            Dialog alertDialog = materialAlertDialogBuilder.a();
+                            materialAlertDialogBuilder.setView(binding.rootView);
+                            Dialog alertDialog = materialAlertDialogBuilder.create();
                             Window window = alertDialog.getWindow();
                             if (window != null) {
                                 // Width is MATCH_PARENT (-1) and height is WRAP_CONTENT (-2).
@@ -129,19 +133,19 @@ public final class CallPermissionDialog extends DialogFragment implements View.O
         Integer numValueOf = view != null ? Integer.valueOf(view.getId()) : null;
         if (numValueOf != null) {
             if (numValueOf.intValue() == R.id.AllowBT) {
-                lc.a_2<zb.k_2> resultSupplier = this.onAllow;
+                Function0<Unit> resultSupplier = this.onAllow;
                 if (resultSupplier != null) {
-                    resultSupplier.b();
+                    resultSupplier.invoke();
                 }
-                d0(false, false);
-                Log.e("isAllowedToShowAd", "onClick  " + j() + ": ");
-                Context context = j();
-                // The ad flag is cleared only after onAllow and d0 have run. When j() is null or
+                dismiss();
+                Log.e("isAllowedToShowAd", "onClick  " + getContext() + ": ");
+                Context context = getContext();
+                // The ad flag is cleared only after onAllow and d0 have run. When getContext() is null or
                 // not an App, the flag is left unchanged.
                 App application = context instanceof App ? (App) context : null;
                 AppOpenManager appOpenManager = application != null ? application.appOpenManager : null;
                 if (appOpenManager != null) {
-                    appOpenManager.isAllowedToShowAd = false;
+                    appOpenManager.enabled = false;
                 }
             }
         }
@@ -153,9 +157,9 @@ public final class CallPermissionDialog extends DialogFragment implements View.O
         Integer totalX = motionEvent != null ? Integer.valueOf((int) motionEvent.getRawY()) : null;
 
         // g0 is called with false on every event, and again with true only on ACTION_UP.
-        g0(false);
+        setCancelable(false);
         if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            g0(true);
+            setCancelable(true);
         }
 
         // a touch inside the allow button on screen is passed on as a click

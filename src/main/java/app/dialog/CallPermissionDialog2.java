@@ -18,25 +18,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.elreza.timer.App;
 
 import ac.voicenote.voicerecorder.audio.R;
 import app.viewbinding.CallSettingPermissionBinding;
 import extra.blue.line.adsmanager.aoa.AppOpenManager;
-import app.functional.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import o6.b_2;
-import zb.k_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.Unit;
 
 /**
  * Call-permission prompt. e0 builds both the binding and the dialog, and G only wires up the
  * button and returns the root.
  */
-public final class CallPermissionDialog2 extends n_2 implements View.OnClickListener, View.OnTouchListener {
+public final class CallPermissionDialog2 extends DialogFragment implements View.OnClickListener, View.OnTouchListener {
     public CallSettingPermissionBinding binding;
-    public final a_2<k_2> onAllowCallback;
+    public final Function0<Unit> onAllowCallback;
     public final Rect touchRect;
     public final int[] touchLocation;
 
@@ -47,7 +47,7 @@ public final class CallPermissionDialog2 extends n_2 implements View.OnClickList
         this(null);
     }
 
-    public CallPermissionDialog2(a_2<k_2> resultSupplier) {
+    public CallPermissionDialog2(Function0<Unit> resultSupplier) {
         this.onAllowCallback = resultSupplier;
         this.touchRect = new Rect();
         this.touchLocation = new int[2];
@@ -70,10 +70,10 @@ public final class CallPermissionDialog2 extends n_2 implements View.OnClickList
                 relativeLayout.setOnClickListener(this);
             }
         } else {
-            // A non-null bundle sets no listener and runs d0(false, false) instead.
-            d0(false, false);
+            // A non-null bundle sets no listener and runs dismiss() instead.
+            dismiss();
         }
-        Dialog dialog = this.y0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             dialog.getWindow();
         }
@@ -82,20 +82,20 @@ public final class CallPermissionDialog2 extends n_2 implements View.OnClickList
     }
 
     @Override
-    public final void H() {
-        this.T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this, onTouch finds no button and clicks nothing.
         this.binding = null;
     }
 
     @Override
-    public final void P() {
+    public final void onStart() {
         Window window;
-        super.P();
+        super.onStart();
         // Skipped while V is null or the dialog has no window. The width is 95% of the whole
         // display, e.g. 720 px gives 684; height stays WRAP_CONTENT.
-        if (this.V != null) {
-            Dialog dialog = this.y0;
+        if (this.getView() != null) {
+            Dialog dialog = this.getDialog();
             if (dialog == null || (window = dialog.getWindow()) == null) {
                 return;
             }
@@ -105,10 +105,10 @@ public final class CallPermissionDialog2 extends n_2 implements View.OnClickList
     }
 
     @Override
-    public final Dialog e0(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
         // With a null parent, the layout params of the XML root are not applied. The view reaches
         // the dialog through the builder instead.
-        View view = k().inflate(R.layout.callsettingpermision, (ViewGroup) null, false);
+        View view = getLayoutInflater().inflate(R.layout.callsettingpermision, (ViewGroup) null, false);
         // missingId tracks the id under test, so the exception names the first absent view. Only
         // AllowBT is kept in the binding; the other lookups only require those views to exist.
         int missingId = R.id.AllowBT;
@@ -139,11 +139,11 @@ public final class CallPermissionDialog2 extends n_2 implements View.OnClickList
                                         LinearLayout text6 = (LinearLayout) view.findViewById(R.id.text6);
                                         if (text6 != null) {
                                             this.binding = new CallSettingPermissionBinding((ConstraintLayout) view, relativeLayout);
-                                            b_2 builder = new b_2(X());
+                                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
                                             CallSettingPermissionBinding binding = this.binding;
                                             Intrinsics.checkNotNull(binding);
-                                            builder.a.k = (ConstraintLayout) binding.root;
-                                            Dialog dialog = builder.a();
+                                            builder.setView((ConstraintLayout) binding.root);
+                                            Dialog dialog = builder.create();
                                             Window window = dialog.getWindow();
                                             if (window != null) {
                                                 // MATCH_PARENT width, WRAP_CONTENT height. P sets
@@ -169,18 +169,18 @@ public final class CallPermissionDialog2 extends n_2 implements View.OnClickList
         AppOpenManager appOpenManager;
         Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
         if (viewId != null && viewId.intValue() == R.id.AllowBT) {
-            // The callback runs first, then d0(false, false), then the ad flag is cleared, and the
+            // The callback runs first, then dismiss(), then the ad flag is cleared, and the
             // flag only for an App context with an appOpenManager.
-            a_2<k_2> resultSupplier = this.onAllowCallback;
+            Function0<Unit> resultSupplier = this.onAllowCallback;
             if (resultSupplier != null) {
-                resultSupplier.b();
+                resultSupplier.invoke();
             }
-            d0(false, false);
-            Log.e("isAllowedToShowAd", "onClick  " + j() + ": ");
-            Context context = j();
+            dismiss();
+            Log.e("isAllowedToShowAd", "onClick  " + getContext() + ": ");
+            Context context = getContext();
             App app = context instanceof App ? (App) context : null;
             if (app != null && (appOpenManager = app.appOpenManager) != null) {
-                appOpenManager.isAllowedToShowAd = false;
+                appOpenManager.enabled = false;
             }
         }
     }
@@ -203,9 +203,9 @@ public final class CallPermissionDialog2 extends n_2 implements View.OnClickList
             rawY = null;
         }
         // false is passed on every event, and true as well only on ACTION_UP (action 1).
-        g0(false);
+        setCancelable(false);
         if ((motionEvent == null || motionEvent.getAction() != 1 ? 0 : 1) != 0) {
-            g0(true);
+            setCancelable(true);
         }
         CallSettingPermissionBinding callSettingPermissionBinding = this.binding;
         if (callSettingPermissionBinding != null) {

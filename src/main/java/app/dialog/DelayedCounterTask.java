@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 import fragment.strictmode.StrictModeViolationRunnable;
-import internal.IntRef;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DelayedCounterTask implements Runnable {
@@ -13,10 +13,10 @@ public final class DelayedCounterTask implements Runnable {
      * Counts the display value up every 200 ms until it reaches 6, posting an update to the UI thread each step.
      */
 
-    public final IntRef displayValue;
+    public final Ref.IntRef displayValue;
     public final RateUsDialogFragment fragment;
 
-    public DelayedCounterTask(IntRef displayValue, RateUsDialogFragment fragment) {
+    public DelayedCounterTask(Ref.IntRef displayValue, RateUsDialogFragment fragment) {
         this.displayValue = displayValue;
         this.fragment = fragment;
     }
@@ -25,7 +25,7 @@ public final class DelayedCounterTask implements Runnable {
     public final void run() {
         final int checkRating = RateUsDialogFragment.RATING_NONE;
 
-        final IntRef counter = displayValue;
+        final Ref.IntRef counter = displayValue;
         final Fragment host = fragment;
 
         Intrinsics.checkNotNullParameter(counter, "$display_value");
@@ -42,8 +42,8 @@ public final class DelayedCounterTask implements Runnable {
 
             counter.element++;
 
-            final Activity activity = host.h();
-            // The UI update is skipped when h() returns null, but counting goes on.
+            final Activity activity = host.getActivity();
+            // The UI update is skipped when getActivity() returns null, but counting goes on.
             if (activity != null) {
                 activity.runOnUiThread(
                         new StrictModeViolationRunnable(counter, 5, host)

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 import ac.voicenote.voicerecorder.audio.R;
 import app.dispatch.WindowUtils;
@@ -55,7 +56,7 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
     }
 
     /**
-     * Builds the view only when bundle is null. With a saved bundle it calls d0(false, false),
+     * Builds the view only when bundle is null. With a saved bundle it calls dismiss(),
      * binding stays null and null is returned.
      */
     @Override
@@ -99,11 +100,11 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
                 String resourceName = view.getResources().getResourceName(i);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            d0(false, false);
+            dismiss();
         }
-        Dialog dialogY0 = this.y0;
+        Dialog dialogY0 = this.getDialog();
         if (dialogY0 != null && dialogY0.getWindow() != null) {
-            Dialog dialogY02 = this.y0;
+            Dialog dialogY02 = this.getDialog();
             if (dialogY02 != null) {
                 Window window = dialogY02.getWindow();
                 if (window != null) {
@@ -144,17 +145,17 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
     }
 
     @Override
-    public final void H() {
-        this.T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onStart() {
+        super.onStart();
         // The window is resized only while V is non-null.
-        if (this.V != null) {
-            Dialog dialogY0 = this.y0;
+        if (this.getView() != null) {
+            Dialog dialogY0 = this.getDialog();
             if (dialogY0 != null) {
                 Window window = dialogY0.getWindow();
                 if (window != null) {
@@ -190,7 +191,7 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
     }
 
     /**
-     * A null view or an unknown id does nothing. d0(false, false) runs only for the two buttons,
+     * A null view or an unknown id does nothing. dismiss() runs only for the two buttons,
      * after the callback.
      */
     @Override // android.view.View.OnClickListener
@@ -201,12 +202,12 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
             if (function1 != null) {
                 function1.j(Boolean.TRUE);
             }
-            d0(false, false);
+            dismiss();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.deleteBT) {
             if (function1 != null) {
                 function1.j(Boolean.FALSE);
             }
-            d0(false, false);
+            dismiss();
         }
     }
 
@@ -216,9 +217,9 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
         Integer numValueOf2 = event != null ? Integer.valueOf((int) event.getRawY()) : null;
         // g0 is called with false on every event, and again with true only on ACTION_UP (action
         // 1).
-        g0(false);
+        setCancelable(false);
         if (event != null && event.getAction() == 1) {
-            g0(true);
+            setCancelable(true);
         }
         // a touch inside one of the two buttons is passed on as a click
         DeleteSheetBinding deleteSheetBinding = this.binding;

@@ -105,11 +105,11 @@ public final class DeleteDialogFragment extends DialogFragment implements View.O
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         } else {
-            d0(false, false);
+            dismiss();
         }
 
-        if (this.y0 != null && this.y0.getWindow() != null) {
-            final Dialog dialog2 = this.y0;
+        if (this.getDialog() != null && this.getDialog().getWindow() != null) {
+            final Dialog dialog2 = this.getDialog();
             if (dialog2 != null) {
                 final Window window2 = dialog2.getWindow();
                 if (window2 != null) WindowUtils.configure(0, window2);
@@ -139,7 +139,7 @@ public final class DeleteDialogFragment extends DialogFragment implements View.O
     }
 
     @Override
-    public final void H() {
+    public final void onDestroyView() {
         T = true;
 
         // Once the binding is cleared, later touch, click and text code sees null and skips view
@@ -148,16 +148,16 @@ public final class DeleteDialogFragment extends DialogFragment implements View.O
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onStart() {
+        super.onStart();
 
         // The width is 95% of the system display width and is truncated, e.g. 1080 px gives 1026
         // px. The height wraps the content.
-        if (this.V != null) {
+        if (this.getView() != null) {
             /*
              * Set width to 95%
              */
-            final Dialog dialog = this.y0;
+            final Dialog dialog = this.getDialog();
             if (dialog != null) {
                 final Window window = dialog.getWindow();
                 if (window != null) {
@@ -195,14 +195,14 @@ public final class DeleteDialogFragment extends DialogFragment implements View.O
 
             if (resultCallback != null) resultCallback.invoke(Boolean.TRUE);
 
-            final Dialog dialog = this.y0;
+            final Dialog dialog = this.getDialog();
             if (dialog != null) dialog.dismiss();
         } else if (id != null && id.intValue() == R.id.cancel_BT) {
             // Pass (false) when dismiss
 
             if (resultCallback != null) resultCallback.invoke(Boolean.FALSE);
 
-            final Dialog dialog = this.y0;
+            final Dialog dialog = this.getDialog();
             if (dialog != null) dialog.dismiss();
         }
     }
@@ -215,10 +215,10 @@ public final class DeleteDialogFragment extends DialogFragment implements View.O
         final Integer height = (event != null) ? (int) event.getRawY() : null;
 
         // g0 receives false for every event except ACTION_UP, which then also passes true.
-        g0(false);
+        setCancelable(false);
 
         if (event != null && event.getAction() == MotionEvent.ACTION_UP) {
-            g0(true);
+            setCancelable(true);
         }
 
         // The allow button is tested first. performClick goes through onClick, so the callback

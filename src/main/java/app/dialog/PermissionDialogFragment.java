@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import ac.voicenote.voicerecorder.audio.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import databinding.AllowPermissionBinding;
@@ -29,7 +29,7 @@ import values.Unit;
  * Permission prompt. Tapping Allow runs the supplied callback, then calls d0. Touches inside the
  * Allow button's screen area are turned into clicks.
  */
-public final class PermissionDialogFragment extends n_2 implements View.OnClickListener, View.OnTouchListener {
+public final class PermissionDialogFragment extends DialogFragment implements View.OnClickListener, View.OnTouchListener {
     public AllowPermissionBinding binding;
     public final Rect dialogBounds;
     public final int[] locationOnScreen;
@@ -87,12 +87,12 @@ public final class PermissionDialogFragment extends n_2 implements View.OnClickL
                 String resourceName = inflate.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            d0(false, false);
+            dismiss();
         }
-        Dialog dialog = this.y0;
+        Dialog dialog = this.getDialog();
 
         if (dialog != null && dialog.getWindow() != null) {
-            Dialog dialog2 = this.y0;
+            Dialog dialog2 = this.getDialog();
             if (dialog2 != null) {
                 Window window = dialog2.getWindow();
                 if (window != null) {
@@ -110,17 +110,17 @@ public final class PermissionDialogFragment extends n_2 implements View.OnClickL
     }
 
     @Override // androidx.fragment.app.n_2
-    public final void H() {
-        this.T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cleared so the fragment holds no reference to a destroyed view tree. onTouch then finds
         // no button.
         this.binding = null;
     }
 
     @Override // androidx.fragment.app.n_2
-    public final void P() {
-        super.P();
-        Dialog dialog = this.y0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
 
@@ -147,7 +147,7 @@ public final class PermissionDialogFragment extends n_2 implements View.OnClickL
                 // The supplier's result is discarded. It runs before d0.
                 resultSupplier.get();
             }
-            d0(false, false);
+            dismiss();
         }
     }
 
@@ -161,13 +161,13 @@ public final class PermissionDialogFragment extends n_2 implements View.OnClickL
         Number valueOf2 = event != null ? Integer.valueOf((int) event.getRawY()) : null;
 
         boolean z = false;
-        g0(false);
+        setCancelable(false);
         // Action 1 is ACTION_UP.
         if (event != null && event.getAction() == 1) {
             z = true;
         }
         if (z) {
-            g0(true);
+            setCancelable(true);
         }
         AllowPermissionBinding bind = this.binding;
         View view2 = bind != null ? bind.allowButton : null;

@@ -106,15 +106,15 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         } else {
-            d0(false, false);
+            dismiss();
         }
 
-        if (this.y0 != null) {
-            this.y0.setOnKeyListener(new BackKeyListener(1, this));
+        if (this.getDialog() != null) {
+            this.getDialog().setOnKeyListener(new BackKeyListener(1, this));
         }
 
-        if (this.y0 != null && this.y0.getWindow() != null) {
-            final Dialog dialog2 = this.y0;
+        if (this.getDialog() != null && this.getDialog().getWindow() != null) {
+            final Dialog dialog2 = this.getDialog();
             if (dialog2 != null) {
                 final Window window2 = dialog2.getWindow();
                 if (window2 != null) WindowUtils.configure(0, window2);
@@ -127,7 +127,7 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
         // that the layout's own text stays.
         if (Build.VERSION.SDK_INT >= 33) {
             if (binding != null && binding.descriptionText != null) {
-                ((TextView) binding.descriptionText).setText(this.r(R.string.newpermistionabove));
+                ((TextView) binding.descriptionText).setText(this.getString(R.string.newpermistionabove));
             }
         }
 
@@ -136,7 +136,7 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
     }
 
     @Override
-    public final void H() {
+    public final void onDestroyView() {
         T = true;
 
         // Once the binding is cleared, later touch code sees null and skips the click.
@@ -144,13 +144,13 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onStart() {
+        super.onStart();
 
         /*
          * Set width to 95%
          */
-        final Dialog dialog = this.y0;
+        final Dialog dialog = this.getDialog();
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
@@ -171,7 +171,7 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
             // The supplier runs before d0, and its result is ignored.
             if (onAllowClick != null) onAllowClick.get();
 
-            this.d0(false, false);
+            this.dismiss();
         }
     }
 
@@ -182,10 +182,10 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
         final Integer height = (event != null) ? (int) event.getRawY() : null;
 
         // g0 receives false for every event except ACTION_UP, which then also passes true.
-        g0(false);
+        setCancelable(false);
 
         if (event != null && event.getAction() == MotionEvent.ACTION_UP) {
-            g0(true);
+            setCancelable(true);
         }
 
         // Check whether the touch lies inside the allow button on screen

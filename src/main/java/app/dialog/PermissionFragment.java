@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.elreza.timer.App;
 
@@ -27,19 +27,19 @@ import ac.voicenote.voicerecorder.audio.R;
 import app.config.ConfigFlags;
 import app.databinding.SettingPermissionBinding;
 import app.dispatch.WindowUtils;
-import app.helper.ActivityHelper;
+import app.helpers.ActivityHelper;
 import extra.blue.line.adsmanager.aoa.AppOpenManager;
-import app.functional.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import zb.k_2;
+import kotlin.Unit;
 
 /**
  * Permission prompt whose allow button runs onAllowCallback. binding is set only in G and cleared
  * in H, so every use of it checks for null first.
  */
-public final class PermissionFragment extends n_2 implements View.OnClickListener, View.OnTouchListener {
+public final class PermissionFragment extends DialogFragment implements View.OnClickListener, View.OnTouchListener {
     public SettingPermissionBinding binding;
-    public final a_2<k_2> onAllowCallback;
+    public final Function0<Unit> onAllowCallback;
     public final Rect touchRect;
     public final int[] touchLocation;
 
@@ -50,7 +50,7 @@ public final class PermissionFragment extends n_2 implements View.OnClickListene
         this(null);
     }
 
-    public PermissionFragment(a_2<k_2> resultSupplier) {
+    public PermissionFragment(Function0<Unit> resultSupplier) {
         this.onAllowCallback = resultSupplier;
         this.touchRect = new Rect();
         this.touchLocation = new int[2];
@@ -60,7 +60,7 @@ public final class PermissionFragment extends n_2 implements View.OnClickListene
     public final View G(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         TextView textView;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // On restore (non-null bundle) nothing is inflated and d0(false, false) runs instead.
+        // On restore (non-null bundle) nothing is inflated and dismiss() runs instead.
         // binding keeps whatever it already held, so the method can return null.
         bind:
         {
@@ -112,12 +112,12 @@ public final class PermissionFragment extends n_2 implements View.OnClickListene
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
-            d0(false, false);
+            dismiss();
         }
         // The style is applied only when a dialog with a window already exists at this point.
-        Dialog dialog = this.y0;
+        Dialog dialog = this.getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            Dialog currentDialog = this.y0;
+            Dialog currentDialog = this.getDialog();
             if (currentDialog != null) {
                 Window window = currentDialog.getWindow();
                 if (window != null) {
@@ -134,9 +134,9 @@ public final class PermissionFragment extends n_2 implements View.OnClickListene
         } else {
             // Both mixed-permission branches return early, so settings3 is set only when neither
             // of them matches.
-            w_2 activity = h();
+            FragmentActivity activity = getActivity();
             if (activity != null && ActivityHelper.isGranted(activity, 4)) {
-                w_2 activityAgain = h();
+                FragmentActivity activityAgain = getActivity();
                 if (activityAgain != null && !ActivityHelper.isGranted(activityAgain, 1)) {
                     SettingPermissionBinding storageBinding = this.binding;
                     if (storageBinding != null && (textView = storageBinding.permissionText) != null) {
@@ -146,9 +146,9 @@ public final class PermissionFragment extends n_2 implements View.OnClickListene
                     return resultBinding != null ? resultBinding.root : null;
                 }
             }
-            w_2 secondActivity = h();
+            FragmentActivity secondActivity = getActivity();
             if (secondActivity != null && !ActivityHelper.isGranted(secondActivity, 4)) {
-                w_2 secondActivityAgain = h();
+                FragmentActivity secondActivityAgain = getActivity();
                 if (secondActivityAgain != null && ActivityHelper.isGranted(secondActivityAgain, 1)) {
                     SettingPermissionBinding aboveBinding = this.binding;
                     if (aboveBinding != null && (textView = aboveBinding.permissionText) != null) {
@@ -168,22 +168,22 @@ public final class PermissionFragment extends n_2 implements View.OnClickListene
     }
 
     @Override
-    public final void H() {
+    public final void onDestroyView() {
         // Clearing binding drops the inflated views; later onTouch calls then find no button and
         // click nothing.
-        this.T = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void P() {
+    public final void onStart() {
         Window window;
-        super.P();
+        super.onStart();
         // Nothing changes while V is null or the dialog has no window. The width is 95% of the
         // whole display, not of the activity, e.g. a 1080 px display gives (int)(0.95 × 1080) =
         // 1026. Height -2 is WRAP_CONTENT.
-        if (this.V != null) {
-            Dialog dialog = this.y0;
+        if (this.getView() != null) {
+            Dialog dialog = this.getDialog();
             if (dialog == null || (window = dialog.getWindow()) == null) {
                 return;
             }
@@ -198,23 +198,23 @@ public final class PermissionFragment extends n_2 implements View.OnClickListene
         AppOpenManager appOpenManager;
         Integer viewId = v != null ? Integer.valueOf(v.getId()) : null;
         if (viewId != null && viewId.intValue() == R.id.AllowBT) {
-            // The callback runs before d0(false, false) and before the ad flag is cleared.
-            a_2<k_2> resultSupplier = this.onAllowCallback;
+            // The callback runs before dismiss() and before the ad flag is cleared.
+            Function0<Unit> resultSupplier = this.onAllowCallback;
             if (resultSupplier != null) {
-                resultSupplier.b();
+                resultSupplier.invoke();
             }
-            d0(false, false);
-            Log.e("isAllowedToShowAd", "onClick  " + j() + ": ");
-            // isAllowedToShowAd is cleared only when j() is the App instance and it has an
+            dismiss();
+            Log.e("isAllowedToShowAd", "onClick  " + getContext() + ": ");
+            // isAllowedToShowAd is cleared only when getContext() is the App instance and it has an
             // appOpenManager; any other context leaves the flag as it was.
-            Context context = j();
+            Context context = getContext();
             if (context instanceof App) {
                 app = (App) context;
             } else {
                 app = null;
             }
             if (app != null && (appOpenManager = app.appOpenManager) != null) {
-                appOpenManager.isAllowedToShowAd = false;
+                appOpenManager.enabled = false;
             }
         }
     }
@@ -240,9 +240,9 @@ public final class PermissionFragment extends n_2 implements View.OnClickListene
         }
         // g0 receives false on every event, then true only on ACTION_UP (action 1). A null event
         // counts as not ACTION_UP.
-        g0(false);
+        setCancelable(false);
         if ((motionEvent == null || motionEvent.getAction() != 1 ? 0 : 1) != 0) {
-            g0(true);
+            setCancelable(true);
         }
         SettingPermissionBinding settingPermissionBinding = this.binding;
         if (settingPermissionBinding != null) {

@@ -27,24 +27,24 @@ import android.widget.TextView;
 
 import androidx.activity.a0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Objects;
 
 import ac.voicenote.voicerecorder.audio.R;
 
 import app.ads.ReviewHelper;
-import app.common.Unit;
-import app.compat.ColorResolver;
-import app.config.AppConfig;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
+import extra.blue.line.adsmanager.aoa.AppOpenManager;
 import app.databinding.RateUsBinding;
 import app.dispatch.WindowUtils;
-import app.functional.ResultSupplier;
+import kotlin.jvm.functions.Function0;
 import app.prefs.PreferenceHolder;
-import app.range.NumberRange;
+import kotlin.ranges.IntRange;
 import app.recording.SettingsStore;
-import app.review.ReviewClient;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import app.ui2.NoOpAction;
 
 import com.elreza.timer.App;
@@ -54,11 +54,11 @@ import com.elreza.timer.App;
  * onClick: low ratings open a prefilled feedback mail, a five-star choice runs the listener and
  * asks ReviewHelper for a review, and each choice saves preferences.
  */
-public final class RateUsDialogFragment extends n_2 implements View.OnClickListener, View.OnTouchListener {
+public final class RateUsDialogFragment extends DialogFragment implements View.OnClickListener, View.OnTouchListener {
 
     public static final int RATING_NONE = 0;
     public final boolean animateOnShow;
-    public final ResultSupplier<Unit> listener;
+    public final Function0<?> listener;
     public RateUsBinding binding;
     public Animation zoomInAnimation;
     public Animation zoomOutAnimation;
@@ -93,7 +93,7 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
     }
 
     @Override
-    public final View G(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.rate_us, viewGroup, false);
         int i = R.id.idFeedback;
         TextView feedbackText = (TextView) inflate.findViewById(i);
@@ -129,9 +129,9 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
                                             this.binding = binding;
 
                                             // Load animations
-                                            AnimationUtils.loadAnimation(h(), R.anim.vibration_animation);
-                                            zoomInAnimation = AnimationUtils.loadAnimation(h(), R.anim.dot_zoomin);
-                                            zoomOutAnimation = AnimationUtils.loadAnimation(h(), R.anim.dot_zoomout);
+                                            AnimationUtils.loadAnimation(getActivity(), R.anim.vibration_animation);
+                                            zoomInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.dot_zoomin);
+                                            zoomOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.dot_zoomout);
 
                                             // Click listeners
                                             if (binding.rateButton != null) {
@@ -172,7 +172,7 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
 
                                             if (animateOnShow) {
                                                 if (binding.root != null) {
-                                                    binding.root.post(new DelayedActionCustom0(this, 0));
+                                                    binding.root.post(new ViewToggleTask(this, 0));
                                                 }
                                                 Looper looper = Looper.myLooper();
                                                 // A Handler needs a looper, so the main looper is
@@ -186,17 +186,17 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
                                             // Styling is applied only when the dialog and its
                                             // window already exist at the time the view is
                                             // inflated.
-                                            if (y0 != null && y0.getWindow() != null) {
-                                                Window window = y0.getWindow();
+                                            if (getDialog() != null && getDialog().getWindow() != null) {
+                                                Window window = getDialog().getWindow();
                                                 if (window != null) {
                                                     WindowUtils.applyStyle(0, window);
                                                 }
                                             }
 
-                                            Context context = j();
+                                            Context context = getContext();
                                             if (context != null) {
                                                 Context applicationContext = context.getApplicationContext();
-                                                new ReviewClient(applicationContext != null ? applicationContext : context);
+                                                ReviewManagerFactory.create(applicationContext != null ? applicationContext : context);
                                                 new Handler(Looper.getMainLooper());
                                             }
 
@@ -217,19 +217,19 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
     }
 
     @Override
-    public final void H() {
-        T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After the binding is cleared, later clicks and touches skip all view updates, because
         // every access to it is null-checked.
         binding = null;
     }
 
     @Override
-    public final void P() {
-        super.P();
-        Dialog y0 = this.y0;
-        if (y0 != null) {
-            Window window = y0.getWindow();
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = this.getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
             if (window != null) {
                 Rect rect = new Rect(0, 0, Resources.getSystem().getDisplayMetrics().widthPixels, Resources.getSystem().getDisplayMetrics().heightPixels);
                 float proportion = 0.99f;
@@ -242,8 +242,8 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
     }
 
     @Override
-    public final Dialog e0(Bundle bundle) {
-        Dialog dialog = super.e0(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         // Tapping outside never closes the dialog. The back key still can, until a star click
         // makes the dialog non-cancelable.
         dialog.setCanceledOnTouchOutside(false);
@@ -266,14 +266,14 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
         if ("".length() > 0) {
             intent.putExtra("android.intent.extra.TEXT", body);
         }
-        Context context = j();
+        Context context = getContext();
         // With no context or no matching app, the method returns false and launches nothing.
         // Callers ignore the result and continue with the preference save and the d0 call either
         // way.
         if ((context != null ? intent.resolveActivity(context.getPackageManager()) : null) == null) {
             return false;
         }
-        c0(intent);
+        startActivity(intent);
         return true;
     }
 
@@ -282,9 +282,9 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
         // A null view is ignored. Without a host activity the drawable is null, which clears the
         // star image.
         if (imageView != null) {
-            w_2 activity = h();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
-                drawable = ColorResolver.DrawableResolver.getDrawable(activity, i);
+                drawable = ContextCompat.getDrawable(activity, i);
             } else {
                 drawable = null;
             }
@@ -326,10 +326,10 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
             TextView colorSource = binding != null ? binding.rateButton : null;
             Context buttonContext = colorSource != null ? colorSource.getContext() : null;
             // The primary tint is resolved from the button's own context. Without a button the
-            // tint list is set to null, which clears any tint, while white still comes from X().
+            // tint list is set to null, which clears any tint, while white still comes from requireContext().
             Integer primaryColor = buttonContext != null
-                    ? Integer.valueOf(ColorResolver.ColorCompat.getColor(buttonContext, R.color.app_Primary)) : null;
-            int whiteColor = ColorResolver.ColorCompat.getColor(X(), R.color.white);
+                    ? Integer.valueOf(ContextCompat.getColor(buttonContext, R.color.app_Primary)) : null;
+            int whiteColor = ContextCompat.getColor(requireContext(), R.color.white);
             if (binding != null && binding.rateButton != null) {
                 binding.rateButton.setTextColor(whiteColor);
             }
@@ -348,17 +348,17 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
                 if (textView != null) {
                     // Stars one to four show the feedback prompt; only the fifth star shows the
                     // store prompt.
-                    textView.setText(r(R.string.feedback_text_diloge));
+                    textView.setText(getString(R.string.feedback_text_diloge));
                 }
                 // Set the rate button text to "Rate Us"
                 TextView textView2 = binding != null ? binding.rateButton : null;
                 if (textView2 != null) {
-                    textView2.setText(r(R.string.rate_us));
+                    textView2.setText(getString(R.string.rate_us));
                 }
                 // Set the dialog to be not cancelable
-                if (y0 != null) {
+                if (getDialog() != null) {
                     // From the first star choice on, the dialog can no longer be cancelled.
-                    y0.setCancelable(false);
+                    getDialog().setCancelable(false);
                 }
 
                 // Change the first star to filled, and the rest to not filled
@@ -391,24 +391,24 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
                 }
             }
 
-            Activity activity = h();
+            Activity activity = getActivity();
             Application application = activity != null ? activity.getApplication() : null;
             App app = application instanceof App ? (App) application : null;
             // The app-open setting is switched off and a0_2.q is set before the mail app is
             // launched. The setting is reached only when the Application is an App instance.
-            AppConfig appOpenManager = app != null ? app.appOpenManager : null;
+            AppOpenManager appOpenManager = app != null ? app.appOpenManager : null;
             if (appOpenManager != null) {
                 appOpenManager.enabled = false;
             }
             a0_2.q = true;
 
             // Prepare and send feedback email for the first star rating.
-            String str = q(R.string.emailFeedback);
+            String str = getString(R.string.emailFeedback);
             // Uses the rating just stored. Example: choosing star one gives the subject " Voice
             // Recorder 1".
             sendFeedbackEmail(str, " Voice Recorder " + rating);
 
-            Context context = j();
+            Context context = getContext();
             PreferenceHolder preferences = context != null ? SettingsStore.getPreferences(context) : null;
             if (preferences != null) {
                 preferences.save();
@@ -421,8 +421,8 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
             TextView colorSource = binding != null ? binding.rateButton : null;
             Context buttonContext = colorSource != null ? colorSource.getContext() : null;
             Integer primaryColor = buttonContext != null
-                    ? Integer.valueOf(ColorResolver.ColorCompat.getColor(buttonContext, R.color.app_Primary)) : null;
-            int whiteColor = ColorResolver.ColorCompat.getColor(X(), R.color.white);
+                    ? Integer.valueOf(ContextCompat.getColor(buttonContext, R.color.app_Primary)) : null;
+            int whiteColor = ContextCompat.getColor(requireContext(), R.color.white);
             if (binding != null && binding.rateButton != null) {
                 binding.rateButton.setTextColor(whiteColor);
             }
@@ -435,18 +435,18 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
 
                 TextView textView = binding != null ? binding.rateButton : null;
                 if (textView != null) {
-                    textView.setText(r(R.string.rate_us));
+                    textView.setText(getString(R.string.rate_us));
                 }
 
                 rating = 2;
 
-                if (y0 != null) {
-                    y0.setCancelable(false);
+                if (getDialog() != null) {
+                    getDialog().setCancelable(false);
                 }
 
                 TextView textView1 = binding != null ? binding.feedbackText : null;
                 if (textView1 != null) {
-                    textView1.setText(r(R.string.feedback_text_diloge));
+                    textView1.setText(getString(R.string.feedback_text_diloge));
                 }
 
                 ImageView imageView = binding != null ? binding.firstStar : null;
@@ -475,19 +475,19 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
                 }
             }
 
-            Activity activity = h();
+            Activity activity = getActivity();
             Application application = activity != null ? activity.getApplication() : null;
             App app = application instanceof App ? (App) application : null;
-            AppConfig appOpenManager = app != null ? app.appOpenManager : null;
+            AppOpenManager appOpenManager = app != null ? app.appOpenManager : null;
             if (appOpenManager != null) {
                 appOpenManager.enabled = false;
             }
             a0_2.q = true;
 
-            String str = q(R.string.emailFeedback);
+            String str = getString(R.string.emailFeedback);
             sendFeedbackEmail(str, " Voice Recorder " + rating);
 
-            Context context = j();
+            Context context = getContext();
             PreferenceHolder preferences = context != null ? SettingsStore.getPreferences(context) : null;
             if (preferences != null) {
                 preferences.save();
@@ -506,18 +506,18 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
             selectedStar = binding != null ? binding.thirdStar : null;
             rating = 3;
 
-            if (y0 != null) {
-                y0.setCancelable(false);
+            if (getDialog() != null) {
+                getDialog().setCancelable(false);
             }
 
             TextView textView = binding != null ? binding.rateButton : null;
             if (textView != null) {
-                textView.setText(r(R.string.rate_us));
+                textView.setText(getString(R.string.rate_us));
             }
 
             TextView textView1 = binding != null ? binding.feedbackText : null;
             if (textView1 != null) {
-                textView1.setText(r(R.string.feedback_text_diloge));
+                textView1.setText(getString(R.string.feedback_text_diloge));
             }
 
             ImageView imageView = binding != null ? binding.firstStar : null;
@@ -548,8 +548,8 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
             TextView colorSource = binding != null ? binding.rateButton : null;
             Context buttonContext = colorSource != null ? colorSource.getContext() : null;
             Integer primaryColor = buttonContext != null
-                    ? Integer.valueOf(ColorResolver.ColorCompat.getColor(buttonContext, R.color.app_Primary)) : null;
-            int whiteColor = ColorResolver.ColorCompat.getColor(X(), R.color.white);
+                    ? Integer.valueOf(ContextCompat.getColor(buttonContext, R.color.app_Primary)) : null;
+            int whiteColor = ContextCompat.getColor(requireContext(), R.color.white);
             if (binding != null && binding.rateButton != null) {
                 binding.rateButton.setTextColor(whiteColor);
             }
@@ -558,19 +558,19 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
                 tintedButton.setBackgroundTintList(primaryColor != null ? ColorStateList.valueOf(primaryColor.intValue()) : null);
             }
 
-            Activity activity = h();
+            Activity activity = getActivity();
             Application application = activity != null ? activity.getApplication() : null;
             App app = application instanceof App ? (App) application : null;
-            AppConfig appOpenManager = app != null ? app.appOpenManager : null;
+            AppOpenManager appOpenManager = app != null ? app.appOpenManager : null;
             if (appOpenManager != null) {
                 appOpenManager.enabled = false;
             }
             a0_2.q = true;
 
-            String str = q(R.string.emailFeedback);
+            String str = getString(R.string.emailFeedback);
             sendFeedbackEmail(str, " Voice Recorder " + rating);
 
-            Context context = j();
+            Context context = getContext();
             PreferenceHolder preferences = context != null ? SettingsStore.getPreferences(context) : null;
             if (preferences != null) {
                 preferences.save();
@@ -586,18 +586,18 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
             selectedStar = binding != null ? binding.fourthStar : null;
             rating = 4;
 
-            if (y0 != null) {
-                y0.setCancelable(false);
+            if (getDialog() != null) {
+                getDialog().setCancelable(false);
             }
 
             TextView textView = binding != null ? binding.rateButton : null;
             if (textView != null) {
-                textView.setText(r(R.string.rate_us));
+                textView.setText(getString(R.string.rate_us));
             }
 
             TextView textView1 = binding != null ? binding.feedbackText : null;
             if (textView1 != null) {
-                textView1.setText(r(R.string.feedback_text_diloge));
+                textView1.setText(getString(R.string.feedback_text_diloge));
             }
 
             ImageView imageView = binding != null ? binding.firstStar : null;
@@ -628,8 +628,8 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
             TextView colorSource = binding != null ? binding.rateButton : null;
             Context buttonContext = colorSource != null ? colorSource.getContext() : null;
             Integer primaryColor = buttonContext != null
-                    ? Integer.valueOf(ColorResolver.ColorCompat.getColor(buttonContext, R.color.app_Primary)) : null;
-            int whiteColor = ColorResolver.ColorCompat.getColor(X(), R.color.white);
+                    ? Integer.valueOf(ContextCompat.getColor(buttonContext, R.color.app_Primary)) : null;
+            int whiteColor = ContextCompat.getColor(requireContext(), R.color.white);
             if (binding != null && binding.rateButton != null) {
                 binding.rateButton.setTextColor(whiteColor);
             }
@@ -638,19 +638,19 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
                 tintedButton.setBackgroundTintList(primaryColor != null ? ColorStateList.valueOf(primaryColor.intValue()) : null);
             }
 
-            Activity activity = h();
+            Activity activity = getActivity();
             Application application = activity != null ? activity.getApplication() : null;
             App app = application instanceof App ? (App) application : null;
-            AppConfig appOpenManager = app != null ? app.appOpenManager : null;
+            AppOpenManager appOpenManager = app != null ? app.appOpenManager : null;
             if (appOpenManager != null) {
                 appOpenManager.enabled = false;
             }
             a0_2.q = true;
 
-            String str = q(R.string.emailFeedback);
+            String str = getString(R.string.emailFeedback);
             sendFeedbackEmail(str, " Voice Recorder " + rating);
 
-            Context context = j();
+            Context context = getContext();
             PreferenceHolder preferences = context != null ? SettingsStore.getPreferences(context) : null;
             if (preferences != null) {
                 preferences.save();
@@ -668,18 +668,18 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
             // from here on.
             rating = 5;
 
-            if (y0 != null) {
-                y0.setCancelable(false);
+            if (getDialog() != null) {
+                getDialog().setCancelable(false);
             }
 
             TextView textView = binding != null ? binding.rateButton : null;
             if (textView != null) {
-                textView.setText(r(R.string.rate_us));
+                textView.setText(getString(R.string.rate_us));
             }
 
             TextView textView1 = binding != null ? binding.feedbackText : null;
             if (textView1 != null) {
-                textView1.setText(r(R.string.rate_us_on_google));
+                textView1.setText(getString(R.string.rate_us_on_google));
             }
 
             ImageView imageView = binding != null ? binding.firstStar : null;
@@ -710,8 +710,8 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
             TextView colorSource = binding != null ? binding.rateButton : null;
             Context buttonContext = colorSource != null ? colorSource.getContext() : null;
             Integer primaryColor = buttonContext != null
-                    ? Integer.valueOf(ColorResolver.ColorCompat.getColor(buttonContext, R.color.app_Primary)) : null;
-            int whiteColor = ColorResolver.ColorCompat.getColor(X(), R.color.white);
+                    ? Integer.valueOf(ContextCompat.getColor(buttonContext, R.color.app_Primary)) : null;
+            int whiteColor = ContextCompat.getColor(requireContext(), R.color.white);
             if (binding != null && binding.rateButton != null) {
                 binding.rateButton.setTextColor(whiteColor);
             }
@@ -722,20 +722,20 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
 
             // A five-star choice never sends feedback mail. It runs the listener, saves
             // preferences and calls ReviewHelper.requestReview when an activity is attached.
-            ResultSupplier<Unit> onRate = listener;
+            Function0<?> onRate = listener;
             if (onRate != null) {
-                onRate.get();
+                onRate.invoke();
             }
 
-            Context context = j();
+            Context context = getContext();
             PreferenceHolder preferences = context != null ? SettingsStore.getPreferences(context) : null;
             if (preferences != null) {
                 preferences.save();
             }
 
-            w_2 activity = h();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
-                ReviewHelper.requestReview(ReviewHelper.INSTANCE, activity);
+                ReviewHelper.requestReview(activity);
             }
         } else if (id != null && id.intValue() == R.id.rateButtonID) {
             // Nothing to submit until a star has been chosen
@@ -746,41 +746,41 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
             // on NumberRange's bounds. Any rating outside it, such as 5, takes the listener and
             // review path instead. A null rating counts as not low, though rating starts at 0 and
             // is only ever set to 1 to 5 here.
-            NumberRange lowRatings = new NumberRange(1, 3);
+            IntRange lowRatings = new IntRange(1, 3);
             boolean isLowRating = rating != null && lowRatings.contains(rating.intValue());
             if (isLowRating) {
-                Activity activity = h();
+                Activity activity = getActivity();
                 Application application = activity != null ? activity.getApplication() : null;
                 App app = application instanceof App ? (App) application : null;
-                AppConfig appOpenManager = app != null ? app.appOpenManager : null;
+                AppOpenManager appOpenManager = app != null ? app.appOpenManager : null;
                 if (appOpenManager != null) {
                     appOpenManager.enabled = false;
                 }
                 a0_2.q = true;
 
-                String str = q(R.string.emailFeedback);
+                String str = getString(R.string.emailFeedback);
                 sendFeedbackEmail(str, " Voice Recorder " + rating);
 
-                Context context = j();
+                Context context = getContext();
                 PreferenceHolder preferences = context != null ? SettingsStore.getPreferences(context) : null;
                 if (preferences != null) {
                     preferences.save();
                 }
             } else {
-                ResultSupplier<Unit> onRate = listener;
+                Function0<?> onRate = listener;
                 if (onRate != null) {
-                    onRate.get();
+                    onRate.invoke();
                 }
                 Log.e("Chachu", "Rate Us Button-->");
-                Context context = j();
+                Context context = getContext();
                 PreferenceHolder preferences = context != null ? SettingsStore.getPreferences(context) : null;
                 if (preferences != null) {
                     preferences.save();
                 }
 
-                w_2 activity = h();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    ReviewHelper.requestReview(ReviewHelper.INSTANCE, activity);
+                    ReviewHelper.requestReview(activity);
                 }
             }
         } else {
@@ -788,7 +788,7 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
         }
         // Reached by every star branch that passes its guard, and by the rate button once a rating
         // is set. Unknown IDs and a null view return earlier and skip it.
-        d0(false, false);
+        dismiss();
     }
 
     // Performs a click on the star that lies under the pointer.
@@ -799,12 +799,12 @@ public final class RateUsDialogFragment extends n_2 implements View.OnClickListe
         // star is clicked.
         Integer rawX = motionEvent != null ? Integer.valueOf((int) motionEvent.getRawX()) : null;
         Integer rawY = motionEvent != null ? Integer.valueOf((int) motionEvent.getRawY()) : null;
-        g0(false);
+        setCancelable(false);
 
         // Action 1 is ACTION_UP. g0 is called with false on every event and called again with true
         // only when the gesture ends, so down and move events leave it at false.
         if (motionEvent != null && motionEvent.getAction() == 1) {
-            g0(true);
+            setCancelable(true);
         }
 
         // Raw coordinates are tested against all five stars, not just the view that received the

@@ -19,26 +19,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.elreza.timer.App;
 
 import ac.voicenote.voicerecorder.audio.R;
 import app.databinding.SettingStorageBinding;
-import app.executor.BackgroundExecutor;
 import extra.blue.line.adsmanager.aoa.AppOpenManager;
-import app.functional.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import o6.b_2;
-import zb.k_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.Unit;
 
 /**
  * Storage or audio permission prompt. e0 creates the binding; G attaches the click listener and
  * sets both texts on each call.
  */
-public final class StoragePermissionDialog extends n_2 implements View.OnClickListener, View.OnTouchListener {
+public final class StoragePermissionDialog extends DialogFragment implements View.OnClickListener, View.OnTouchListener {
     public SettingStorageBinding binding;
-    public final a_2<k_2> onAllowCallback;
+    public final Function0<Unit> onAllowCallback;
     public final Rect touchRect;
     public final int[] touchLocation;
 
@@ -49,7 +48,7 @@ public final class StoragePermissionDialog extends n_2 implements View.OnClickLi
         this(null);
     }
 
-    public StoragePermissionDialog(a_2<k_2> resultSupplier) {
+    public StoragePermissionDialog(Function0<Unit> resultSupplier) {
         this.onAllowCallback = resultSupplier;
         this.touchRect = new Rect();
         this.touchLocation = new int[2];
@@ -74,11 +73,11 @@ public final class StoragePermissionDialog extends n_2 implements View.OnClickLi
                 relativeLayout.setOnClickListener(this);
             }
         } else {
-            // A non-null bundle skips the listener and runs d0(false, false); the texts are still
+            // A non-null bundle skips the listener and runs dismiss(); the texts are still
             // set below.
-            d0(false, false);
+            dismiss();
         }
-        Dialog dialog = this.y0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             dialog.getWindow();
         }
@@ -91,9 +90,8 @@ public final class StoragePermissionDialog extends n_2 implements View.OnClickLi
             textView = null;
         }
         if (textView != null) {
-            textView.setText(r(R.string.permistiontext));
+            textView.setText(getString(R.string.permistiontext));
         }
-        int mode = BackgroundExecutor.mode;
         // Android 13 and later use the audio media permission instead of storage access
         if (Build.VERSION.SDK_INT >= 33) {
             SettingStorageBinding audioBinding = this.binding;
@@ -103,7 +101,7 @@ public final class StoragePermissionDialog extends n_2 implements View.OnClickLi
                 storageText = null;
             }
             if (storageText != null) {
-                storageText.setText(r(R.string.storageaudio));
+                storageText.setText(getString(R.string.storageaudio));
             }
         } else {
             SettingStorageBinding storageBinding = this.binding;
@@ -113,7 +111,7 @@ public final class StoragePermissionDialog extends n_2 implements View.OnClickLi
                 storageText = null;
             }
             if (storageText != null) {
-                storageText.setText(r(R.string.storageon));
+                storageText.setText(getString(R.string.storageon));
             }
         }
         SettingStorageBinding rootBinding = this.binding;
@@ -121,20 +119,20 @@ public final class StoragePermissionDialog extends n_2 implements View.OnClickLi
     }
 
     @Override
-    public final void H() {
-        this.T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Once binding is null, onTouch can no longer find the button.
         this.binding = null;
     }
 
     @Override
-    public final void P() {
+    public final void onStart() {
         Window window;
-        super.P();
+        super.onStart();
         // Does nothing while V is null or there is no window. The width is 95% of the display,
         // e.g. 1440 px gives 1368; WRAP_CONTENT height.
-        if (this.V != null) {
-            Dialog dialog = this.y0;
+        if (this.getView() != null) {
+            Dialog dialog = this.getDialog();
             if (dialog == null || (window = dialog.getWindow()) == null) {
                 return;
             }
@@ -144,10 +142,10 @@ public final class StoragePermissionDialog extends n_2 implements View.OnClickLi
     }
 
     @Override
-    public final Dialog e0(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
         // With a null parent, the XML root's layout params are not applied; the builder receives
         // the root view.
-        View view = k().inflate(R.layout.settingstoragepermision, (ViewGroup) null, false);
+        View view = getLayoutInflater().inflate(R.layout.settingstoragepermision, (ViewGroup) null, false);
         // Each lookup updates missingId first, so the exception names the first missing view. Only
         // AllowBT, permisstion and text2 are passed to the binding; the rest are only checked for
         // presence.
@@ -179,11 +177,11 @@ public final class StoragePermissionDialog extends n_2 implements View.OnClickLi
                                         LinearLayout text6 = (LinearLayout) view.findViewById(R.id.text6);
                                         if (text6 != null) {
                                             this.binding = new SettingStorageBinding((ConstraintLayout) view, relativeLayout, textView, text2);
-                                            b_2 builder = new b_2(X());
+                                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
                                             SettingStorageBinding binding = this.binding;
                                             Intrinsics.checkNotNull(binding);
-                                            builder.a.k = binding.root;
-                                            Dialog dialog = builder.a();
+                                            builder.setView(binding.root);
+                                            Dialog dialog = builder.create();
                                             Window window = dialog.getWindow();
                                             if (window != null) {
                                                 // Full width and wrapped height for now; P narrows
@@ -209,18 +207,18 @@ public final class StoragePermissionDialog extends n_2 implements View.OnClickLi
         AppOpenManager appOpenManager;
         Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
         if (viewId != null && viewId.intValue() == R.id.AllowBT) {
-            // Order: optional callback, then d0(false, false), then isAllowedToShowAd is cleared
-            // if j() is the App with an appOpenManager.
-            a_2<k_2> resultSupplier = this.onAllowCallback;
+            // Order: optional callback, then dismiss(), then isAllowedToShowAd is cleared
+            // if getContext() is the App with an appOpenManager.
+            Function0<Unit> resultSupplier = this.onAllowCallback;
             if (resultSupplier != null) {
-                resultSupplier.b();
+                resultSupplier.invoke();
             }
-            d0(false, false);
-            Log.e("isAllowedToShowAd", "onClick  " + j() + ": ");
-            Context context = j();
+            dismiss();
+            Log.e("isAllowedToShowAd", "onClick  " + getContext() + ": ");
+            Context context = getContext();
             App app = context instanceof App ? (App) context : null;
             if (app != null && (appOpenManager = app.appOpenManager) != null) {
-                appOpenManager.isAllowedToShowAd = false;
+                appOpenManager.enabled = false;
             }
         }
     }
@@ -244,9 +242,9 @@ public final class StoragePermissionDialog extends n_2 implements View.OnClickLi
         }
         // g0 always gets false, and true again only for ACTION_UP (action 1); a null event leaves
         // it false.
-        g0(false);
+        setCancelable(false);
         if ((motionEvent == null || motionEvent.getAction() != 1 ? 0 : 1) != 0) {
-            g0(true);
+            setCancelable(true);
         }
         SettingStorageBinding settingStorageBinding = this.binding;
         if (settingStorageBinding != null) {

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.recording.NetworkUtils;
 import kotlin.jvm.internal.Intrinsics;
-import rating.RateUsBinding;
+import app.databinding.RateUsBinding;
 
 /**
  * Posted Runnable that toggles the rating dialog's root view through NetworkUtils. Mode 0 passes
@@ -29,8 +29,8 @@ public final class ViewToggleTask implements Runnable {
 
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
 
-                // Nothing happens when h() returns null.
-                FragmentActivity activity = dialog.h();
+                // Nothing happens when getActivity() returns null.
+                FragmentActivity activity = dialog.getActivity();
                 if (activity != null) {
                     RateUsBinding rateBinding = dialog.binding;
                     // After the binding is cleared, null is passed in place of the root view.
@@ -45,7 +45,7 @@ public final class ViewToggleTask implements Runnable {
 
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
 
-                FragmentActivity activity = dialog.h();
+                FragmentActivity activity = dialog.getActivity();
                 if (activity != null) {
                     RateUsBinding rateBinding = dialog.binding;
                     NetworkUtils.toggle(activity, rateBinding != null ? rateBinding.root : null, true);

@@ -1,8 +1,8 @@
 package app.ui2;
 
 import kotlin.jvm.functions.Function0;
-import mc.Lambda;
-import zb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared do-nothing action; use INSTANCE wherever a Function0 is required.

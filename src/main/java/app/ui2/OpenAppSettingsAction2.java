@@ -10,8 +10,8 @@ import com.elreza.timer.activities.SettingsActivity;
 import databinding.SettingsBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import mc.Lambda;
-import zb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens the system app-details screen for this package through the activity's recordAudioLauncher.
@@ -20,8 +20,8 @@ public final class OpenAppSettingsAction2 extends Lambda implements Function0<Ob
     public final SettingsActivity this$0;
 
     public OpenAppSettingsAction2(SettingsActivity settingsActivity) {
-        this.this$0 = settingsActivity;
         super(0);
+        this.this$0 = settingsActivity;
     }
 
     @Override

@@ -7,20 +7,21 @@ import android.net.Uri;
 import com.elreza.timer.App;
 import com.elreza.timer.activities.SettingsActivity;
 
-import config.AppConfig;
+import extra.blue.line.adsmanager.aoa.AppOpenManager;
 
 import databinding.SettingsBinding;
 
-import app.functional.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import mc.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the system app-details settings page for this package through overlayLauncher, then
  * disables the app config if there is one.
  */
-public final class OpenAppSettingsAction3 extends k_2 implements a_2 {
+public final class OpenAppSettingsAction3 extends Lambda implements Function0 {
     public final SettingsActivity activity;
 
     public OpenAppSettingsAction3(SettingsActivity settingsActivity) {
@@ -29,7 +30,7 @@ public final class OpenAppSettingsAction3 extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         SettingsActivity settingsActivity = this.activity;
         SettingsBinding settingsBinding = settingsActivity.binding;
@@ -41,7 +42,7 @@ public final class OpenAppSettingsAction3 extends k_2 implements a_2 {
             throw null;
         }
         intent.setData(Uri.parse("package:" + settingsBinding.root.getContext().getPackageName()));
-        settingsActivity.overlayLauncher.a(intent);
+        settingsActivity.overlayLauncher.launch(intent);
         Application application = settingsActivity.getApplication();
         // The config is only disabled when the Application is an App. Otherwise this step is
         // skipped quietly.
@@ -53,6 +54,6 @@ public final class OpenAppSettingsAction3 extends k_2 implements a_2 {
             appConfig.enabled = false;
         }
         androidx.activity.a0_2.q = true;
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

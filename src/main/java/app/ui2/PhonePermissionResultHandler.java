@@ -9,11 +9,10 @@ import app.recording.SettingsStore;
 import com.elreza.timer.activities.SettingsActivity;
 import databinding.SettingsBinding;
 import app.helpers.ActivityHelper;
-import helpers.PreferenceHolder;
-import app.functional.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import mc.Lambda;
-import zb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Takes the permission result as a Boolean and mirrors it into the stored phone-permission flag
@@ -23,8 +22,8 @@ public final class PhonePermissionResultHandler extends Lambda implements Functi
     public final SettingsActivity this$0;
 
     public PhonePermissionResultHandler(SettingsActivity settingsActivity) {
-        this.this$0 = settingsActivity;
         super(1);
+        this.this$0 = settingsActivity;
     }
 
     @Override

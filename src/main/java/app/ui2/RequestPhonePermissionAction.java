@@ -3,8 +3,8 @@ package app.ui2;
 import app.listeners.BaseActivity;
 import com.elreza.timer.activities.SettingsActivity;
 import kotlin.jvm.functions.Function0;
-import mc.Lambda;
-import zb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Requests permission code 15 with PhonePermissionResultHandler, which updates the stored flag and
@@ -21,7 +21,7 @@ public final class RequestPhonePermissionAction extends Lambda implements Functi
     }
 
     public RequestPhonePermissionAction(SettingsActivity settingsActivity) {
-        this.this$0 = settingsActivity;
         super(0);
+        this.this$0 = settingsActivity;
     }
 }
