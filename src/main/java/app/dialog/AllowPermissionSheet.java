@@ -25,8 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import ac.voicenote.voicerecorder.audio.R;
 import app.dispatch.WindowUtils;
 import databinding.AllowPermissionBinding;
-import helper.ActivityHelper;
-import util.BackgroundExecutor;
+import app.helpers.ActivityHelper;
 
 /**
  * Permission prompt with one allow button, which runs the optional onAllow callback. Which
@@ -119,7 +118,7 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
         }
         Dialog dialogY02 = this.getDialog();
         if (dialogY02 != null) {
-            dialogY02.setOnKeyListener(new AllowPermissionKeyListener(this));
+            dialogY02.setOnKeyListener(new DialogKeyListener(this));
         }
         Dialog dialogY03 = this.getDialog();
         if (dialogY03 != null) {
@@ -133,8 +132,6 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
                 }
             }
         }
-
-        int mode = BackgroundExecutor.mode;
         // Android 12 and later
         if (Build.VERSION.SDK_INT >= 31) {
             // On API 31 and up only don1 and text4 are set to GONE (8). don2 and text5 keep

@@ -54,7 +54,7 @@ public final class CallPermissionDialog2 extends DialogFragment implements View.
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         RelativeLayout relativeLayout;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The listener is attached only if e0 has already filled binding; otherwise nothing is

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import ac.voicenote.voicerecorder.audio.R;
@@ -29,7 +31,7 @@ import databinding.DeleteSheetBinding;
 public final class DeleteConfirmSheet extends DialogFragment implements View.OnClickListener, View.OnTouchListener {
     public DeleteSheetBinding binding;
     public final int fileCount;
-    public final lc.l_2<? super Boolean, zb.k_2> onConfirm;
+    public final Function1<? super Boolean, Unit> onConfirm;
     public final int[] location;
     public final Rect outsideRect;
 
@@ -39,7 +41,7 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
         this(null, 3);
     }
 
-    public DeleteConfirmSheet(int fileCount, lc.l_2<? super Boolean, zb.k_2> onConfirm) {
+    public DeleteConfirmSheet(int fileCount, Function1<? super Boolean, Unit> onConfirm) {
         super();
         this.fileCount = fileCount;
         this.onConfirm = onConfirm;
@@ -51,7 +53,7 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
      * When bit 2 of i is set, onConfirm is replaced by null. For example, i = 2 or 3 gives null,
      * while i = 0 or 1 keeps it. fileCount is always 0 through this form.
      */
-    public DeleteConfirmSheet(lc.l_2 onConfirm, int i) {
+    public DeleteConfirmSheet(Function1 onConfirm, int i) {
         this(0, (i & 2) != 0 ? null : onConfirm);
     }
 
@@ -197,15 +199,15 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Integer numValueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        lc.l_2<? super Boolean, zb.k_2> function1 = this.onConfirm;
+        Function1<? super Boolean, Unit> function1 = this.onConfirm;
         if (numValueOf != null && numValueOf.intValue() == R.id.AllowBT) {
             if (function1 != null) {
-                function1.j(Boolean.TRUE);
+                function1.invoke(Boolean.TRUE);
             }
             dismiss();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.deleteBT) {
             if (function1 != null) {
-                function1.j(Boolean.FALSE);
+                function1.invoke(Boolean.FALSE);
             }
             dismiss();
         }

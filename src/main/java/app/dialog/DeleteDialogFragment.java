@@ -20,8 +20,8 @@ import androidx.fragment.app.DialogFragment;
 
 import ads.internal.DeleteDialogBinding;
 import app.dispatch.WindowUtils;
-import app.functional.Function1;
-import base.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -140,7 +140,7 @@ public final class DeleteDialogFragment extends DialogFragment implements View.O
 
     @Override
     public final void onDestroyView() {
-        T = true;
+        super.onDestroyView();
 
         // Once the binding is cleared, later touch, click and text code sees null and skips view
         // access.

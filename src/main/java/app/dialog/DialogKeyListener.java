@@ -18,7 +18,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         int i = AllowPermissionSheet.DEFAULT_THEME;
-        n_2 dialogFragment = this.fragment;
+        DialogFragment dialogFragment = this.fragment;
 
         Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
 
@@ -27,7 +27,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         if (keyCode != 4 || event.getAction() != 1) {
             return false;
         }
-        Dialog dialog2 = dialogFragment.y0;
+        Dialog dialog2 = dialogFragment.getDialog();
         if (dialog2 != null) {
             dialog2.dismiss();
         }

@@ -21,9 +21,9 @@ import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import databinding.AllowPermissionBinding;
-import app.functional.ResultSupplier;
+import kotlin.jvm.functions.Function0;
 import app.dispatch.WindowUtils;
-import values.Unit;
+import kotlin.Unit;
 
 /**
  * Permission prompt. Tapping Allow runs the supplied callback, then calls d0. Touches inside the
@@ -33,21 +33,21 @@ public final class PermissionDialogFragment extends DialogFragment implements Vi
     public AllowPermissionBinding binding;
     public final Rect dialogBounds;
     public final int[] locationOnScreen;
-    public final ResultSupplier<Unit> onAllowListener;
+    public final Function0<Unit> onAllowListener;
 
     public PermissionDialogFragment() {
         // With no supplier, Allow only calls d0.
         this(null);
     }
 
-    public PermissionDialogFragment(ResultSupplier<Unit> resultSupplier) {
+    public PermissionDialogFragment(Function0<Unit> resultSupplier) {
         this.onAllowListener = resultSupplier;
         this.dialogBounds = new Rect();
         this.locationOnScreen = new int[2];
     }
 
     @Override // androidx.fragment.app.n_2
-    public final View G(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         bind:
@@ -142,10 +142,10 @@ public final class PermissionDialogFragment extends DialogFragment implements Vi
         }
         // Null views and other ids are ignored.
         if (viewId != null && viewId == R.id.AllowBT) {
-            ResultSupplier<Unit> resultSupplier = this.onAllowListener;
+            Function0<Unit> resultSupplier = this.onAllowListener;
             if (resultSupplier != null) {
                 // The supplier's result is discarded. It runs before d0.
-                resultSupplier.get();
+                resultSupplier.invoke();
             }
             dismiss();
         }

@@ -21,12 +21,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import app.dispatch.WindowUtils;
-import app.functional.ResultSupplier;
+import kotlin.jvm.functions.Function0;
 import app.ui2.BackKeyListener;
-import base.Unit;
+import kotlin.Unit;
 import databinding.PermissionDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
-import util.BackgroundExecutor;
 
 /**
  * Dialog asking the user to allow a permission.
@@ -37,7 +36,7 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
     /**
      * Null when built through the no-argument constructor; a click then only calls d0.
      */
-    public final ResultSupplier<Unit> onAllowClick;
+    public final Function0<Unit> onAllowClick;
     public final Rect touchRect;
     public final int[] screenLocation;
 
@@ -48,7 +47,7 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
     /**
      * @param onAllowClick invoked when the allow button is clicked
      */
-    public PermissionDialogFragment2(final ResultSupplier<Unit> onAllowClick) {
+    public PermissionDialogFragment2(final Function0<Unit> onAllowClick) {
         this.onAllowClick = onAllowClick;
 
         touchRect = new Rect();
@@ -121,8 +120,6 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
             }
         }
 
-        final int executorState = BackgroundExecutor.state;
-
         // On API 33 (Build.VERSION_CODES.TIRAMISU) and above the description is replaced. Below
         // that the layout's own text stays.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -137,7 +134,7 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
 
     @Override
     public final void onDestroyView() {
-        T = true;
+        super.onDestroyView();
 
         // Once the binding is cleared, later touch code sees null and skips the click.
         binding = null;
@@ -169,7 +166,7 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
 
         if (id != null && id.intValue() == R.id.AllowBT) {
             // The supplier runs before d0, and its result is ignored.
-            if (onAllowClick != null) onAllowClick.get();
+            if (onAllowClick != null) onAllowClick.invoke();
 
             this.dismiss();
         }

@@ -57,7 +57,7 @@ public final class PermissionFragment extends DialogFragment implements View.OnC
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         TextView textView;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // On restore (non-null bundle) nothing is inflated and dismiss() runs instead.

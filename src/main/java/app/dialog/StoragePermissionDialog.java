@@ -55,7 +55,7 @@ public final class StoragePermissionDialog extends DialogFragment implements Vie
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         RelativeLayout relativeLayout;
         TextView textView;
         TextView storageText;

@@ -1,10 +1,13 @@
 package app.recording;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Build;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 /** Connectivity checks and the device-name prefix of new recording file names. */
 public final class NetworkUtils {
@@ -59,5 +62,18 @@ public final class NetworkUtils {
 
     public static String getStorageRoot(Context context) {
         return getDeviceName(context);
+    }
+
+    /** Shows (true) or hides (false) the soft keyboard for the view; the rate-us sheet hides it as it opens. */
+    public static void toggle(Activity activity, View view, boolean show) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm == null || view == null) {
+            return;
+        }
+        if (show) {
+            imm.showSoftInput(view, 0);
+        } else {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 }

@@ -94,7 +94,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
                             // Up to API 29 the weak level is queried, and later versions query the
                             // helper's own authenticators. A result of 11 means nothing is
                             // enrolled.
-                            noneEnrolled = (Build.VERSION.SDK_INT <= 29 ? authHelper.biometricManager.canAuthenticate(255) : authHelper.biometricManager.canAuthenticate(authenticators)) == 11;
+                            noneEnrolled = (Build.VERSION.SDK_INT <= 29 ? authHelper.manager.canAuthenticate(255) : authHelper.manager.canAuthenticate(authenticators)) == 11;
                         } catch (Throwable error) {
                             noneEnrolled = Boolean.FALSE;
                         }

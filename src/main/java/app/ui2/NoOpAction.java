@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Shared do-nothing action; use INSTANCE wherever a Function0 is required.
  */
-public final class NoOpAction extends Lambda implements Function0<Object> {
+public final class NoOpAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * Opens the system app-details screen for this package through the activity's recordAudioLauncher.
  */
-public final class OpenAppSettingsAction2 extends Lambda implements Function0<Object> {
+public final class OpenAppSettingsAction2 extends Lambda implements Function0 {
     public final SettingsActivity this$0;
 
     public OpenAppSettingsAction2(SettingsActivity settingsActivity) {

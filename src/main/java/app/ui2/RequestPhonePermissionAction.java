@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Requests permission code 15 with PhonePermissionResultHandler, which updates the stored flag and
  * the call switch from the result.
  */
-public final class RequestPhonePermissionAction extends Lambda implements Function0<Object> {
+public final class RequestPhonePermissionAction extends Lambda implements Function0 {
     public final SettingsActivity this$0;
 
     @Override
