@@ -21,7 +21,7 @@ import com.elreza.timer.activities.SettingsActivity;
 import com.elreza.timer.services.RecorderService;
 
 import app.analytics2.AnalyticsLogger;
-import config.ConfigFlags;
+import app.config.ConfigFlags;
 import app.ads.ConsentLoader;
 import app.ads.LoadedResult;
 import app.analytics.AnalyticsDeferredHandler;
@@ -31,9 +31,9 @@ import events.SyncStatus;
 import forms.ConsentForm;
 import app.player.HomeFragment;
 import handlers.AnalyticsHandler;
-import helpers.ActivityHelper;
+import app.helpers.ActivityHelper;
 import listeners.ConsentCallback;
-import preferences.PreferenceHolder;
+import app.prefs.PreferenceHolder;
 import app.recording.SettingsStore;
 
 import kotlin.Unit;
@@ -112,9 +112,9 @@ public final class ResultDispatcher implements RecordStore.CursorMapper,
                         if (uri2 != null) {
                             final String orignalUri = android.provider.DocumentsContract.getTreeDocumentId(uri2);
                             kotlin.jvm.internal.Intrinsics.checkNotNull(orignalUri);
-                            final String parsedUri = sc.k_2.A0(orignalUri, ":", orignalUri);
+                            final String parsedUri = kotlin.text.StringsKt.substringAfter(orignalUri, ":", orignalUri);
                             ActivityHelper.getPrefs(settingsActivity).preferences.edit().putString("save_path", parsedUri).apply();
-                            boolean isMultiFolderEnabled = ConfigFlags.isMultiFolderEnabled();
+                            boolean isMultiFolderEnabled = ConfigFlags.isAndroid10Plus();
                             if (isMultiFolderEnabled) {
                                 // The multi-folder list stores each path wrapped in percent signs,
                                 // so "Music" is stored as "%Music%". The "folders2" list below

@@ -447,7 +447,9 @@ public final class PreferenceHolder {
     /** The folder recordings are saved in ("save_path"); Music/Recordings unless the user chose one. */
     public String getRecordingFolder() {
         String defaultPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Recordings").getAbsolutePath();
-        return prefs.getString(KEY_SAVE_PATH, defaultPath);
+        String savePath = prefs.getString(KEY_SAVE_PATH, defaultPath);
+        // The folder picker (ResultDispatcher 4) stores the path under primary storage, e.g. "Music/Rec".
+        return savePath.startsWith("/") ? savePath : new File(Environment.getExternalStorageDirectory(), savePath).getAbsolutePath();
     }
 
     public String getRecordingDir() {
