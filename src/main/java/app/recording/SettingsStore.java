@@ -62,8 +62,9 @@ public final class SettingsStore {
 
     // ---- static helpers ----
     /** Whether the storage permission (id 2) is granted. */
+    /** The storage permission the settings row asks for: READ_MEDIA_AUDIO (20) from Android 13, else WRITE_EXTERNAL_STORAGE (2). */
     public static boolean hasStoragePermission(Context context) {
-        return ActivityHelper.hasPermission(context, 2);
+        return ActivityHelper.hasPermission(context, android.os.Build.VERSION.SDK_INT >= 33 ? 20 : 2);
     }
 
     public static String getRecordingsPath(Context context) {

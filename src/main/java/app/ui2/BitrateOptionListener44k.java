@@ -268,12 +268,12 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
                 FragmentManager fragmentManager = settingsActivity.getSupportFragmentManager();
                 new RateUsDialogFragment(null, 3).show(fragmentManager, "RateUsBottomSheet");
                 return;
-            // Resets the count to 1. The stored value is written before the label so the two stay
+            // Numbered file names (name_tag 1). The stored value is written before the label so the two stay
             // in step, and the label becomes the prefix text followed by " 1".
             case 3:
                 int i6 = SettingsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                SettingsStore.of(settingsActivity).setCount(1);
+                SettingsStore.of(settingsActivity).setFileNameFormat(1);
                 SettingsBinding settingsBinding5 = settingsActivity.binding;
                 if (settingsBinding5 != null) {
                     settingsBinding5.countText.setText(WindowUtils.concat(NetworkUtils.getLabel(settingsActivity), " 1"));

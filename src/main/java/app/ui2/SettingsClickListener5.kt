@@ -27,7 +27,7 @@ class SettingsClickListener5(
                         putExtra("lastSelectedLang", config(act).getSelectedLanguage())
                         putExtra("lastSelectedLangName", config(act).getSelectedLanguageName())
                         putExtra("isFirstStart", false)
-                        (act.application as App).languageScreenCache = null
+                        (act.application as App).nativeAd = null
                     }
                 )
             }
