@@ -13,12 +13,12 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.DialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 
 import ac.voicenote.voicerecorder.audio.R;
 import app.dispatch.WindowUtils;
@@ -58,7 +58,7 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
     }
 
     /**
-     * Builds the view only when bundle is null. With a saved bundle it calls dismiss(),
+     * Builds the view only when bundle is null. With a saved bundle it calls d0(false, false),
      * binding stays null and null is returned.
      */
     @Override
@@ -104,9 +104,9 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
             }
             dismiss();
         }
-        Dialog dialogY0 = this.getDialog();
+        Dialog dialogY0 = getDialog();
         if (dialogY0 != null && dialogY0.getWindow() != null) {
-            Dialog dialogY02 = this.getDialog();
+            Dialog dialogY02 = getDialog();
             if (dialogY02 != null) {
                 Window window = dialogY02.getWindow();
                 if (window != null) {
@@ -155,9 +155,9 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
     @Override
     public final void onStart() {
         super.onStart();
-        // The window is resized only while V is non-null.
-        if (this.getView() != null) {
-            Dialog dialogY0 = this.getDialog();
+        // The window is resized only while the view exists.
+        if (getView() != null) {
+            Dialog dialogY0 = getDialog();
             if (dialogY0 != null) {
                 Window window = dialogY0.getWindow();
                 if (window != null) {
@@ -193,7 +193,7 @@ public final class DeleteConfirmSheet extends DialogFragment implements View.OnC
     }
 
     /**
-     * A null view or an unknown id does nothing. dismiss() runs only for the two buttons,
+     * A null view or an unknown id does nothing. d0(false, false) runs only for the two buttons,
      * after the callback.
      */
     @Override // android.view.View.OnClickListener
