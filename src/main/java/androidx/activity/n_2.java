@@ -3,6 +3,7 @@ package androidx.activity;
 import android.app.Activity;
 import android.content.Intent;
 
+import app.dialog.VolumeDialog;
 import com.elreza.timer.AppLockActivity;
 import com.elreza.timer.PrivateActivityObserver;
 
@@ -28,6 +29,10 @@ public final class n_2 implements Runnable {
                 if (current != null) {
                     current.startActivity(new Intent(current, AppLockActivity.class));
                 }
+                return;
+            }
+            case 11: {
+                ((VolumeDialog) this.target).getDialog().dismiss();
                 return;
             }
             default:

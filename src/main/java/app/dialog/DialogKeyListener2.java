@@ -25,7 +25,7 @@ public final class DialogKeyListener2 implements DialogInterface.OnKeyListener {
         if (keyEvent.getAction() == 0) {
             switch (keyCode) {
                 case 4:
-                    volumeDialog.dialog.dismiss();
+                    volumeDialog.getDialog().dismiss();
                     return true;
                 case 24:
                     volumeDialog.adjustVolume(24);

@@ -13,6 +13,7 @@ import android.view.KeyEvent
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 
 class VolumeDialog(context: Context) {
     val dialog: Dialog = Dialog(context, R.style.VolumeDialogTheme)
@@ -34,9 +35,9 @@ class VolumeDialog(context: Context) {
                 x = 48 // Move left from the edge
             }
         }
-        seekBar = dialog.findViewById(R.id.volumeSeekBar)
-        volumeIcon = dialog.findViewById(R.id.volumeIcon)
-        volumeLevel = dialog.findViewById(R.id.volumeLevel)
+        seekBar = dialog.findViewById<SeekBar>(R.id.volumeSeekBar)!!
+        volumeIcon = dialog.findViewById<ImageView>(R.id.volumeIcon)!!
+        volumeLevel = dialog.findViewById<TextView>(R.id.volumeLevel)!!
 
         // Get AudioManager
         audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -113,9 +114,9 @@ class VolumeDialog(context: Context) {
         volumeIcon.setImageResource(R.drawable.volume_high)
         // Above 15, where the volume is already at max, the bar is tinted app_Primary. Otherwise
         // it is white.
-        val color = if (progressLevel > 15) c0.a_2.b_2.a(dialog.context, R.color.app_Primary) else c0.a_2.b_2.a(dialog.context, R.color.white)
+        val color = if (progressLevel > 15) ContextCompat.getColor(dialog.context, R.color.app_Primary) else ContextCompat.getColor(dialog.context, R.color.white)
 
-        volumeLevel.setTextColor(c0.a_2.b_2.a(dialog.context, R.color.app_Primary))
+        volumeLevel.setTextColor(ContextCompat.getColor(dialog.context, R.color.app_Primary))
         seekBar.progressTintList = ColorStateList.valueOf(color)
     }
 
