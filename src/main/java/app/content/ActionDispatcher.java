@@ -96,7 +96,7 @@ ActivityResultCallback {
                 // saving, enabling backup and opening Drive.
                 if (!(value instanceof zb.i_2.a_2)) {
                     GoogleSignInAccount account = (GoogleSignInAccount)value;
-                    activity.accountManager.saveAccount(account);
+                    activity.accountManager.onSignedIn(account);
                     SettingsStore.from(activity).setBackupEnabled(true);
                     activity.startActivity(new Intent(activity, DriveActivity.class));
                     // Duration 0 is Toast.LENGTH_SHORT.

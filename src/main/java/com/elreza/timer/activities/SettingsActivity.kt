@@ -26,6 +26,7 @@ import androidx.activity.a0_2
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricManager.Authenticators
@@ -468,7 +469,7 @@ class SettingsActivity : BaseActivity(), Callback, ConfirmListener {
         }
         // This is registered in onCreate, still before STARTED. Registering at onResume or later
         // would throw IllegalStateException.
-        signInActivityLauncher = registerForActivityResult(SignInContract(), ActionDispatcher(6, this) as ActivityResultCallback<Any?>)
+        signInActivityLauncher = registerForActivityResult(SignInContract() as ActivityResultContract<Any?, Any?>, ActionDispatcher(6, this) as ActivityResultCallback<Any?>)
 
         // Listeners are attached only after every toggle has its initial value. Because of that,
         // the isChecked assignments above do not fire them. In onResume and onDismiss the
@@ -515,30 +516,29 @@ class SettingsActivity : BaseActivity(), Callback, ConfirmListener {
         // Nothing is refreshed while the activity is closing.
         if (isFinishing) return
 
-        // SignedOut and MissingScope both start a sign-in and then ask for the Drive scope. A
-        // failed Result gives null and skips the scope request, and thrown exceptions are dropped,
-        // so this check runs again on every resume. The coroutines belong to lifecycleScope and
+        // SignedOut and MissingScope both start the sign-in (its client asks for the Drive scope);
+        // thrown exceptions are dropped, so this check runs again on every resume. The coroutines belong to lifecycleScope and
         // stop when the activity is destroyed.
         when (accountManager.resolveState(this)) {
             is SignInState.SignedIn -> { }
-            is SignInState.LocalSignedIn, is SignInState.NoAccount -> {
+            is SignInState.NoAccount -> {
             }
             is SignInState.SignedOut -> {
                 lifecycleScope.launch {
                     try {
-                        accountManager.signIn(this@SettingsActivity ).getOrNull()?.requestDriveScope()
+                        signInActivityLauncher.launch(accountHelper.value)
                     } catch (_: Exception) {
 
                     }
                 }
             }
-            is SignInState.Restored -> {
+            is SignInState.LocalSignedIn -> {
                 Toast.makeText(this, "Account has been restored. Please sign in again.", Toast.LENGTH_LONG).show()
             }
             is SignInState.MissingScope -> {
                 lifecycleScope.launch {
                     try {
-                        accountManager.signIn(this@SettingsActivity).getOrNull()?.requestDriveScope()
+                        signInActivityLauncher.launch(accountHelper.value)
                     } catch (_: Exception) {
 
                     }
