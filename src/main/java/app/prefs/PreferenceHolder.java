@@ -137,7 +137,7 @@ public final class PreferenceHolder {
     }
 
 
-    // ---- audio: output format index (0 m4a, 2 ogg, other mp3) ----
+    // ---- audio: output format index (the settings sheet writes 0 wav, 1 mp3, 2 m4a; the recorder makes AAC unless 1) ----
     public int getOutputFormat() {
         return prefs.getInt(KEY_EXTENSION, 0);
     }
@@ -172,7 +172,7 @@ public final class PreferenceHolder {
             case 0:
                 return "m4a";
             case 2:
-                return "ogg";
+                return "m4a";
             default:
                 return "mp3";
         }
