@@ -68,6 +68,13 @@ public final class ConfigFlags {
         MAIN.post(task::invoke);
     }
 
+    // ---- playback (MusicService) ----
+    /** 0 playing, 2 paused or stopped. */
+    public static int playbackState = 2;
+    /** Position of the playing recording in ms, reset when a recording starts. */
+    public static int playbackProgress;
+    /** Receives a value each time a recording has played to its end. */
+    public static final androidx.lifecycle.MutableLiveData<Object> playbackCompleted = new androidx.lifecycle.MutableLiveData<>();
     // ---- recorder state and live events (recorder service -> recording screen) ----
     /** The recorder's state: 0 recording, 2 paused, 1 stopped. */
     public static int recordingState = 1;

@@ -1,5 +1,6 @@
 package com.elreza.timer;
 
+import app.backup.UploadManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -76,7 +77,7 @@ public final class App extends Application {
     public final Module driveModule;
     public final Module remoteConfigModule;
     public final Module billingModule;
-    public final Lazy<PreferenceHolder> prefsLazy;
+    public final Lazy<UploadManager> prefsLazy;
     public final MutableLiveData<NativeAdPair> nativeAdPairLiveData = new MutableLiveData<>();
     public NativeAd nativeAd;
     public Function0<Unit> onNativeAdLoaded;
@@ -98,7 +99,7 @@ public final class App extends Application {
     public App() {
         // The factory runs on the first getValue, so the application context is read after the
         // Application is attached rather than during construction.
-        prefsLazy = LazyKt.lazy(() -> new PreferenceHolder(App.this.getApplicationContext()));
+        prefsLazy = LazyKt.lazy(() -> new UploadManager(App.this.getApplicationContext()));
         // Each module holds one factory definition under the root qualifier. Field names do not
         // follow the registered class: preferencesModule holds AmplitudeViewModel, driveModule
         // holds AudioViewModel and remoteConfigModule holds TagViewModel.
@@ -251,9 +252,9 @@ public final class App extends Application {
     }
 
     /**
-     * The first call creates the PreferenceHolder, and later calls return the same instance.
+     * The first call creates the UploadManager, and later calls return the same instance.
      */
-    public final PreferenceHolder provideApi19AppTask() {
+    public final UploadManager provideApi19AppTask() {
         return this.prefsLazy.getValue();
     }
 
@@ -299,5 +300,10 @@ public final class App extends Application {
         }
         loadInterstitial(this, "Splash_Interstitial", activity, ADUnitPlacements.SPLASH_INTER_AD_MOB, Boolean.FALSE, "splash_inter_enabling", null);
         return false;
+    }
+
+    /** The Drive upload manager (BackupFileService, DriveActivity). */
+    public final UploadManager getPrefs() {
+        return provideApi19AppTask();
     }
 }
