@@ -17,27 +17,26 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.elreza.timer.App;
 
 import ac.voicenote.voicerecorder.audio.R;
 import app.viewbinding.CallSettingPermissionBinding;
 import extra.blue.line.adsmanager.aoa.AppOpenManager;
-import app.functional.a_2;
-import mc.j_2;
-import o6.b_2;
-import zb.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.Unit;
 
 /**
  * Call-permission prompt. e0 builds both the binding and the dialog, and G only wires up the
  * button and returns the root.
  */
-public final class CallPermissionDialog2 extends n_2 implements View.OnClickListener, View.OnTouchListener {
+public final class CallPermissionDialog2 extends DialogFragment implements View.OnClickListener, View.OnTouchListener {
     public CallSettingPermissionBinding binding;
-    public final a_2<k_2> onAllowCallback;
+    public final Function0<Unit> onAllowCallback;
     public final Rect touchRect;
     public final int[] touchLocation;
 
@@ -48,16 +47,16 @@ public final class CallPermissionDialog2 extends n_2 implements View.OnClickList
         this(null);
     }
 
-    public CallPermissionDialog2(a_2<k_2> resultSupplier) {
+    public CallPermissionDialog2(Function0<Unit> resultSupplier) {
         this.onAllowCallback = resultSupplier;
         this.touchRect = new Rect();
         this.touchLocation = new int[2];
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         RelativeLayout relativeLayout;
-        j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The listener is attached only if e0 has already filled binding; otherwise nothing is
         // attached and the method returns null.
         if (bundle == null) {
@@ -71,10 +70,10 @@ public final class CallPermissionDialog2 extends n_2 implements View.OnClickList
                 relativeLayout.setOnClickListener(this);
             }
         } else {
-            // A non-null bundle sets no listener and runs d0(false, false) instead.
-            d0(false, false);
+            // A non-null bundle sets no listener and runs dismiss() instead.
+            dismiss();
         }
-        Dialog dialog = this.y0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             dialog.getWindow();
         }
@@ -83,20 +82,20 @@ public final class CallPermissionDialog2 extends n_2 implements View.OnClickList
     }
 
     @Override
-    public final void H() {
-        this.T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this, onTouch finds no button and clicks nothing.
         this.binding = null;
     }
 
     @Override
-    public final void P() {
+    public final void onStart() {
         Window window;
-        super.P();
+        super.onStart();
         // Skipped while V is null or the dialog has no window. The width is 95% of the whole
         // display, e.g. 720 px gives 684; height stays WRAP_CONTENT.
-        if (this.V != null) {
-            Dialog dialog = this.y0;
+        if (this.getView() != null) {
+            Dialog dialog = this.getDialog();
             if (dialog == null || (window = dialog.getWindow()) == null) {
                 return;
             }
@@ -106,45 +105,45 @@ public final class CallPermissionDialog2 extends n_2 implements View.OnClickList
     }
 
     @Override
-    public final Dialog e0(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
         // With a null parent, the layout params of the XML root are not applied. The view reaches
         // the dialog through the builder instead.
-        View view = k().inflate(R.layout.callsettingpermision, (ViewGroup) null, false);
+        View view = getLayoutInflater().inflate(R.layout.callsettingpermision, (ViewGroup) null, false);
         // missingId tracks the id under test, so the exception names the first absent view. Only
         // AllowBT is kept in the binding; the other lookups only require those views to exist.
         int missingId = R.id.AllowBT;
-        RelativeLayout relativeLayout = (RelativeLayout) z_2.j(view, R.id.AllowBT);
+        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.AllowBT);
         if (relativeLayout != null) {
             missingId = R.id.permisstion;
-            TextView permissionText = (TextView) z_2.j(view, R.id.permisstion);
+            TextView permissionText = (TextView) view.findViewById(R.id.permisstion);
             if (permissionText != null) {
                 missingId = R.id.permistion_svg;
-                ImageView permissionIcon = (ImageView) z_2.j(view, R.id.permistion_svg);
+                ImageView permissionIcon = (ImageView) view.findViewById(R.id.permistion_svg);
                 if (permissionIcon != null) {
                     missingId = R.id.text1;
-                    TextView text1 = (TextView) z_2.j(view, R.id.text1);
+                    TextView text1 = (TextView) view.findViewById(R.id.text1);
                     if (text1 != null) {
                         missingId = R.id.text2;
-                        TextView text2 = (TextView) z_2.j(view, R.id.text2);
+                        TextView text2 = (TextView) view.findViewById(R.id.text2);
                         if (text2 != null) {
                             missingId = R.id.text3;
-                            LinearLayout text3 = (LinearLayout) z_2.j(view, R.id.text3);
+                            LinearLayout text3 = (LinearLayout) view.findViewById(R.id.text3);
                             if (text3 != null) {
                                 missingId = R.id.text4;
-                                LinearLayout text4 = (LinearLayout) z_2.j(view, R.id.text4);
+                                LinearLayout text4 = (LinearLayout) view.findViewById(R.id.text4);
                                 if (text4 != null) {
                                     missingId = R.id.text5;
-                                    LinearLayout text5 = (LinearLayout) z_2.j(view, R.id.text5);
+                                    LinearLayout text5 = (LinearLayout) view.findViewById(R.id.text5);
                                     if (text5 != null) {
                                         missingId = R.id.text6;
-                                        LinearLayout text6 = (LinearLayout) z_2.j(view, R.id.text6);
+                                        LinearLayout text6 = (LinearLayout) view.findViewById(R.id.text6);
                                         if (text6 != null) {
                                             this.binding = new CallSettingPermissionBinding((ConstraintLayout) view, relativeLayout);
-                                            b_2 builder = new b_2(X());
+                                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
                                             CallSettingPermissionBinding binding = this.binding;
-                                            j_2.b(binding);
-                                            builder.a.k = (ConstraintLayout) binding.root;
-                                            Dialog dialog = builder.a();
+                                            Intrinsics.checkNotNull(binding);
+                                            builder.setView((ConstraintLayout) binding.root);
+                                            Dialog dialog = builder.create();
                                             Window window = dialog.getWindow();
                                             if (window != null) {
                                                 // MATCH_PARENT width, WRAP_CONTENT height. P sets
@@ -170,18 +169,18 @@ public final class CallPermissionDialog2 extends n_2 implements View.OnClickList
         AppOpenManager appOpenManager;
         Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
         if (viewId != null && viewId.intValue() == R.id.AllowBT) {
-            // The callback runs first, then d0(false, false), then the ad flag is cleared, and the
+            // The callback runs first, then dismiss(), then the ad flag is cleared, and the
             // flag only for an App context with an appOpenManager.
-            a_2<k_2> resultSupplier = this.onAllowCallback;
+            Function0<Unit> resultSupplier = this.onAllowCallback;
             if (resultSupplier != null) {
-                resultSupplier.b();
+                resultSupplier.invoke();
             }
-            d0(false, false);
-            Log.e("isAllowedToShowAd", "onClick  " + j() + ": ");
-            Context context = j();
+            dismiss();
+            Log.e("isAllowedToShowAd", "onClick  " + getContext() + ": ");
+            Context context = getContext();
             App app = context instanceof App ? (App) context : null;
             if (app != null && (appOpenManager = app.appOpenManager) != null) {
-                appOpenManager.isAllowedToShowAd = false;
+                appOpenManager.enabled = false;
             }
         }
     }
@@ -204,9 +203,9 @@ public final class CallPermissionDialog2 extends n_2 implements View.OnClickList
             rawY = null;
         }
         // false is passed on every event, and true as well only on ACTION_UP (action 1).
-        g0(false);
+        setCancelable(false);
         if ((motionEvent == null || motionEvent.getAction() != 1 ? 0 : 1) != 0) {
-            g0(true);
+            setCancelable(true);
         }
         CallSettingPermissionBinding callSettingPermissionBinding = this.binding;
         if (callSettingPermissionBinding != null) {
@@ -229,7 +228,7 @@ public final class CallPermissionDialog2 extends n_2 implements View.OnClickList
         if (rawX != null && rawY != null) {
             inside = Boolean.valueOf(rect.contains(rawX.intValue(), rawY.intValue()));
         }
-        if (j_2.a(inside, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(inside, Boolean.TRUE)) {
             CallSettingPermissionBinding clickBinding = this.binding;
             if (clickBinding != null) {
                 clickTarget = (RelativeLayout) clickBinding.allowButton;

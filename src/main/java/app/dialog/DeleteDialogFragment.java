@@ -14,16 +14,15 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import ads.internal.DeleteDialogBinding;
 import app.dispatch.WindowUtils;
-import app.functional.Function1;
-import base.Unit;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirmation dialog for deleting one or more files.
@@ -57,7 +56,7 @@ public final class DeleteDialogFragment extends DialogFragment implements View.O
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Views are inflated and bound only on a fresh creation. After a restore the binding stays
         // null, no texts are set, and the method returns null.
         if (savedInstanceState == null) {
@@ -68,16 +67,16 @@ public final class DeleteDialogFragment extends DialogFragment implements View.O
                 // missingId always holds the ID being looked up, so the exception names the first
                 // absent view. Keep each assignment before its lookup.
                 int missingId = R.id.AllowBT;
-                final CardView allowButton = (CardView) z_2.j(view, R.id.AllowBT);
+                final CardView allowButton = (CardView) view.findViewById(R.id.AllowBT);
                 if (allowButton != null) {
                     missingId = R.id.cancel_BT;
-                    final CardView cancelButton = (CardView) z_2.j(view, R.id.cancel_BT);
+                    final CardView cancelButton = (CardView) view.findViewById(R.id.cancel_BT);
                     if (cancelButton != null) {
                         missingId = R.id.text1;
-                        final TextView titleText = (TextView) z_2.j(view, R.id.text1);
+                        final TextView titleText = (TextView) view.findViewById(R.id.text1);
                         if (titleText != null) {
                             missingId = R.id.text2;
-                            final TextView messageText = (TextView) z_2.j(view, R.id.text2);
+                            final TextView messageText = (TextView) view.findViewById(R.id.text2);
                             if (messageText != null) {
                                 binding = new DeleteDialogBinding(
                                         (ConstraintLayout) view
@@ -106,11 +105,11 @@ public final class DeleteDialogFragment extends DialogFragment implements View.O
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         } else {
-            d0(false, false);
+            dismiss();
         }
 
-        if (this.y0 != null && this.y0.getWindow() != null) {
-            final Dialog dialog2 = this.y0;
+        if (this.getDialog() != null && this.getDialog().getWindow() != null) {
+            final Dialog dialog2 = this.getDialog();
             if (dialog2 != null) {
                 final Window window2 = dialog2.getWindow();
                 if (window2 != null) WindowUtils.configure(0, window2);
@@ -140,8 +139,8 @@ public final class DeleteDialogFragment extends DialogFragment implements View.O
     }
 
     @Override
-    public final void H() {
-        T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         // Once the binding is cleared, later touch, click and text code sees null and skips view
         // access.
@@ -149,16 +148,16 @@ public final class DeleteDialogFragment extends DialogFragment implements View.O
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onStart() {
+        super.onStart();
 
         // The width is 95% of the system display width and is truncated, e.g. 1080 px gives 1026
         // px. The height wraps the content.
-        if (this.V != null) {
+        if (this.getView() != null) {
             /*
              * Set width to 95%
              */
-            final Dialog dialog = this.y0;
+            final Dialog dialog = this.getDialog();
             if (dialog != null) {
                 final Window window = dialog.getWindow();
                 if (window != null) {
@@ -196,14 +195,14 @@ public final class DeleteDialogFragment extends DialogFragment implements View.O
 
             if (resultCallback != null) resultCallback.invoke(Boolean.TRUE);
 
-            final Dialog dialog = this.y0;
+            final Dialog dialog = this.getDialog();
             if (dialog != null) dialog.dismiss();
         } else if (id != null && id.intValue() == R.id.cancel_BT) {
             // Pass (false) when dismiss
 
             if (resultCallback != null) resultCallback.invoke(Boolean.FALSE);
 
-            final Dialog dialog = this.y0;
+            final Dialog dialog = this.getDialog();
             if (dialog != null) dialog.dismiss();
         }
     }
@@ -216,10 +215,10 @@ public final class DeleteDialogFragment extends DialogFragment implements View.O
         final Integer height = (event != null) ? (int) event.getRawY() : null;
 
         // g0 receives false for every event except ACTION_UP, which then also passes true.
-        g0(false);
+        setCancelable(false);
 
         if (event != null && event.getAction() == MotionEvent.ACTION_UP) {
-            g0(true);
+            setCancelable(true);
         }
 
         // The allow button is tested first. performClick goes through onClick, so the callback

@@ -16,39 +16,38 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import ac.voicenote.voicerecorder.audio.R;
-import androidx.activity.z_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.AllowPermissionBinding;
-import app.functional.ResultSupplier;
+import kotlin.jvm.functions.Function0;
 import app.dispatch.WindowUtils;
-import values.Unit;
+import kotlin.Unit;
 
 /**
  * Permission prompt. Tapping Allow runs the supplied callback, then calls d0. Touches inside the
  * Allow button's screen area are turned into clicks.
  */
-public final class PermissionDialogFragment extends n_2 implements View.OnClickListener, View.OnTouchListener {
+public final class PermissionDialogFragment extends DialogFragment implements View.OnClickListener, View.OnTouchListener {
     public AllowPermissionBinding binding;
     public final Rect dialogBounds;
     public final int[] locationOnScreen;
-    public final ResultSupplier<Unit> onAllowListener;
+    public final Function0<Unit> onAllowListener;
 
     public PermissionDialogFragment() {
         // With no supplier, Allow only calls d0.
         this(null);
     }
 
-    public PermissionDialogFragment(ResultSupplier<Unit> resultSupplier) {
+    public PermissionDialogFragment(Function0<Unit> resultSupplier) {
         this.onAllowListener = resultSupplier;
         this.dialogBounds = new Rect();
         this.locationOnScreen = new int[2];
     }
 
     @Override // androidx.fragment.app.n_2
-    public final View G(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         bind:
@@ -60,20 +59,20 @@ public final class PermissionDialogFragment extends n_2 implements View.OnClickL
                 // missingId follows each lookup, so the exception names the first view that is
                 // absent. Only the root and the Allow button are kept in the binding.
                 int missingId = R.id.AllowBT;
-                RelativeLayout relativeLayout = (RelativeLayout) z_2.j(inflate, R.id.AllowBT);
+                RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.AllowBT);
 
                 if (relativeLayout != null) {
                     missingId = R.id.permistion_svg;
-                    ImageView imageView = (ImageView) z_2.j(inflate, R.id.permistion_svg);
+                    ImageView imageView = (ImageView) inflate.findViewById(R.id.permistion_svg);
                     if (imageView != null) {
                         missingId = R.id.text1;
-                        TextView textView = (TextView) z_2.j(inflate, R.id.text1);
+                        TextView textView = (TextView) inflate.findViewById(R.id.text1);
                         if (textView != null) {
                             missingId = R.id.text2;
-                            LinearLayout linearLayout = (LinearLayout) z_2.j(inflate, R.id.text2);
+                            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.text2);
                             if (linearLayout != null) {
                                 missingId = R.id.text3;
-                                LinearLayout linearLayout2 = (LinearLayout) z_2.j(inflate, R.id.text3);
+                                LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.text3);
                                 if (linearLayout2 != null) {
                                     this.binding = new AllowPermissionBinding((ConstraintLayout) inflate, relativeLayout);
                                     // The click listener is this, so performClick in onTouch also
@@ -88,12 +87,12 @@ public final class PermissionDialogFragment extends n_2 implements View.OnClickL
                 String resourceName = inflate.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            d0(false, false);
+            dismiss();
         }
-        Dialog dialog = this.y0;
+        Dialog dialog = this.getDialog();
 
         if (dialog != null && dialog.getWindow() != null) {
-            Dialog dialog2 = this.y0;
+            Dialog dialog2 = this.getDialog();
             if (dialog2 != null) {
                 Window window = dialog2.getWindow();
                 if (window != null) {
@@ -111,17 +110,17 @@ public final class PermissionDialogFragment extends n_2 implements View.OnClickL
     }
 
     @Override // androidx.fragment.app.n_2
-    public final void H() {
-        this.T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cleared so the fragment holds no reference to a destroyed view tree. onTouch then finds
         // no button.
         this.binding = null;
     }
 
     @Override // androidx.fragment.app.n_2
-    public final void P() {
-        super.P();
-        Dialog dialog = this.y0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
 
@@ -143,12 +142,12 @@ public final class PermissionDialogFragment extends n_2 implements View.OnClickL
         }
         // Null views and other ids are ignored.
         if (viewId != null && viewId == R.id.AllowBT) {
-            ResultSupplier<Unit> resultSupplier = this.onAllowListener;
+            Function0<Unit> resultSupplier = this.onAllowListener;
             if (resultSupplier != null) {
                 // The supplier's result is discarded. It runs before d0.
-                resultSupplier.get();
+                resultSupplier.invoke();
             }
-            d0(false, false);
+            dismiss();
         }
     }
 
@@ -162,13 +161,13 @@ public final class PermissionDialogFragment extends n_2 implements View.OnClickL
         Number valueOf2 = event != null ? Integer.valueOf((int) event.getRawY()) : null;
 
         boolean z = false;
-        g0(false);
+        setCancelable(false);
         // Action 1 is ACTION_UP.
         if (event != null && event.getAction() == 1) {
             z = true;
         }
         if (z) {
-            g0(true);
+            setCancelable(true);
         }
         AllowPermissionBinding bind = this.binding;
         View view2 = bind != null ? bind.allowButton : null;

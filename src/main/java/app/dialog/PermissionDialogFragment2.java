@@ -17,17 +17,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import app.dispatch.WindowUtils;
-import app.functional.ResultSupplier;
+import kotlin.jvm.functions.Function0;
 import app.ui2.BackKeyListener;
-import base.Unit;
+import kotlin.Unit;
 import databinding.PermissionDialogBinding;
-import internal.Intrinsics;
-import util.BackgroundExecutor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog asking the user to allow a permission.
@@ -38,7 +36,7 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
     /**
      * Null when built through the no-argument constructor; a click then only calls d0.
      */
-    public final ResultSupplier<Unit> onAllowClick;
+    public final Function0<Unit> onAllowClick;
     public final Rect touchRect;
     public final int[] screenLocation;
 
@@ -49,7 +47,7 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
     /**
      * @param onAllowClick invoked when the allow button is clicked
      */
-    public PermissionDialogFragment2(final ResultSupplier<Unit> onAllowClick) {
+    public PermissionDialogFragment2(final Function0<Unit> onAllowClick) {
         this.onAllowClick = onAllowClick;
 
         touchRect = new Rect();
@@ -58,7 +56,7 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Views are inflated and bound only on a fresh creation. After a restore the binding stays
         // null and the method returns null.
         if (savedInstanceState == null) {
@@ -69,21 +67,21 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
                 // missingId always holds the ID being looked up, so the exception names the first
                 // absent view. Keep each assignment before its lookup.
                 int missingId = R.id.AllowBT;
-                final View allowButton = (RelativeLayout) z_2.j(view, R.id.AllowBT);
+                final View allowButton = (RelativeLayout) view.findViewById(R.id.AllowBT);
                 if (allowButton != null) {
                     missingId = R.id.permistion_svg;
-                    final ImageView permissionImage = (ImageView) z_2.j(view, R.id.permistion_svg);
+                    final ImageView permissionImage = (ImageView) view.findViewById(R.id.permistion_svg);
                     if (permissionImage != null) {
                         missingId = R.id.text1;
-                        final TextView titleText = (TextView) z_2.j(view, R.id.text1);
+                        final TextView titleText = (TextView) view.findViewById(R.id.text1);
                         if (titleText != null) {
                             missingId = R.id.text3;
                             // The view with ID text3 is bound as a ConstraintLayout, not a
                             // TextView.
-                            final ConstraintLayout contentLayout = (ConstraintLayout) z_2.j(view, R.id.text3);
+                            final ConstraintLayout contentLayout = (ConstraintLayout) view.findViewById(R.id.text3);
                             if (contentLayout != null) {
                                 missingId = R.id.text4;
-                                final TextView descriptionText = (TextView) z_2.j(view, R.id.text4);
+                                final TextView descriptionText = (TextView) view.findViewById(R.id.text4);
                                 if (descriptionText != null) {
                                     binding = new PermissionDialogBinding(
                                             (ConstraintLayout) view
@@ -107,28 +105,26 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         } else {
-            d0(false, false);
+            dismiss();
         }
 
-        if (this.y0 != null) {
-            this.y0.setOnKeyListener(new BackKeyListener(1, this));
+        if (this.getDialog() != null) {
+            this.getDialog().setOnKeyListener(new BackKeyListener(1, this));
         }
 
-        if (this.y0 != null && this.y0.getWindow() != null) {
-            final Dialog dialog2 = this.y0;
+        if (this.getDialog() != null && this.getDialog().getWindow() != null) {
+            final Dialog dialog2 = this.getDialog();
             if (dialog2 != null) {
                 final Window window2 = dialog2.getWindow();
                 if (window2 != null) WindowUtils.configure(0, window2);
             }
         }
 
-        final int executorState = BackgroundExecutor.state;
-
         // On API 33 (Build.VERSION_CODES.TIRAMISU) and above the description is replaced. Below
         // that the layout's own text stays.
         if (Build.VERSION.SDK_INT >= 33) {
             if (binding != null && binding.descriptionText != null) {
-                ((TextView) binding.descriptionText).setText(this.r(R.string.newpermistionabove));
+                ((TextView) binding.descriptionText).setText(this.getString(R.string.newpermistionabove));
             }
         }
 
@@ -137,21 +133,21 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
     }
 
     @Override
-    public final void H() {
-        T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         // Once the binding is cleared, later touch code sees null and skips the click.
         binding = null;
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onStart() {
+        super.onStart();
 
         /*
          * Set width to 95%
          */
-        final Dialog dialog = this.y0;
+        final Dialog dialog = this.getDialog();
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
@@ -170,9 +166,9 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
 
         if (id != null && id.intValue() == R.id.AllowBT) {
             // The supplier runs before d0, and its result is ignored.
-            if (onAllowClick != null) onAllowClick.get();
+            if (onAllowClick != null) onAllowClick.invoke();
 
-            this.d0(false, false);
+            this.dismiss();
         }
     }
 
@@ -183,10 +179,10 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
         final Integer height = (event != null) ? (int) event.getRawY() : null;
 
         // g0 receives false for every event except ACTION_UP, which then also passes true.
-        g0(false);
+        setCancelable(false);
 
         if (event != null && event.getAction() == MotionEvent.ACTION_UP) {
-            g0(true);
+            setCancelable(true);
         }
 
         // Check whether the touch lies inside the allow button on screen

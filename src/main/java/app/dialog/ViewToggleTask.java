@@ -3,8 +3,8 @@ package app.dialog;
 import androidx.fragment.app.FragmentActivity;
 
 import app.recording.NetworkUtils;
-import internal.Intrinsics;
-import rating.RateUsBinding;
+import kotlin.jvm.internal.Intrinsics;
+import app.databinding.RateUsBinding;
 
 /**
  * Posted Runnable that toggles the rating dialog's root view through NetworkUtils. Mode 0 passes
@@ -27,10 +27,10 @@ public final class ViewToggleTask implements Runnable {
                 int ratingNone = RateUsDialogFragment.RATING_NONE;
                 RateUsDialogFragment dialog = fragment;
 
-                Intrinsics.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
 
-                // Nothing happens when h() returns null.
-                FragmentActivity activity = dialog.h();
+                // Nothing happens when getActivity() returns null.
+                FragmentActivity activity = dialog.getActivity();
                 if (activity != null) {
                     RateUsBinding rateBinding = dialog.binding;
                     // After the binding is cleared, null is passed in place of the root view.
@@ -43,9 +43,9 @@ public final class ViewToggleTask implements Runnable {
                 int ratingNone = RateUsDialogFragment.RATING_NONE;
                 RateUsDialogFragment dialog = fragment;
 
-                Intrinsics.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
 
-                FragmentActivity activity = dialog.h();
+                FragmentActivity activity = dialog.getActivity();
                 if (activity != null) {
                     RateUsBinding rateBinding = dialog.binding;
                     NetworkUtils.toggle(activity, rateBinding != null ? rateBinding.root : null, true);

@@ -1,13 +1,13 @@
 package app.ui2;
 
 import kotlin.jvm.functions.Function0;
-import mc.Lambda;
-import zb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared do-nothing action; use INSTANCE wherever a Function0 is required.
  */
-public final class NoOpAction extends Lambda implements Function0<Object> {
+public final class NoOpAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         return Unit.INSTANCE;

@@ -4,15 +4,15 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import app.prefs.PreferenceHolder;
 import app.recording.SettingsStore;
 import com.elreza.timer.activities.SettingsActivity;
 import databinding.SettingsBinding;
-import extensions.ActivityHelper;
-import helpers.PreferenceHolder;
-import app.functional.Function1;
-import mc.Intrinsics;
-import mc.Lambda;
-import zb.Unit;
+import app.helpers.ActivityHelper;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Takes the permission result as a Boolean and mirrors it into the stored phone-permission flag
@@ -22,8 +22,8 @@ public final class PhonePermissionResultHandler extends Lambda implements Functi
     public final SettingsActivity this$0;
 
     public PhonePermissionResultHandler(SettingsActivity settingsActivity) {
-        this.this$0 = settingsActivity;
         super(1);
+        this.this$0 = settingsActivity;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class PhonePermissionResultHandler extends Lambda implements Functi
             Integer count = application != null ? Integer.valueOf(ActivityHelper.getPreferences(application).prefs.getInt("callpre", 0) + 1) : null;
             Intrinsics.checkNotNull(count);
             int intValue = count.intValue();
-            android.support.v4.media.b_2.j(preferences.prefs, "callpre", intValue);
+            preferences.prefs.edit().putInt("callpre", intValue).apply();
             SettingsBinding settingsBinding = this.this$0.binding;
             // If binding is not initialized this throws, but only after the permission flag and
             // counter have already been written.
