@@ -1,16 +1,15 @@
 package app.ui2;
 
-import app.functional.Function1;
-
 import com.google.android.material.tabs.TabLayout;
 import com.elreza.timer.activities.AudioTrimmerActivity2;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import helpers.ActivityHelper;
-import core.Unit;
+import app.helpers.ActivityHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TabSelectedCallback extends Lambda implements Function1 {
+public final class TabSelectedCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final AudioTrimmerActivity2 activity;
 
     public TabSelectedCallback(AudioTrimmerActivity2 audioTrimmerActivity2) {
@@ -20,9 +19,9 @@ public final class TabSelectedCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        TabLayout.f tab = (TabLayout.f) obj;
-        Intrinsics.e(tab, "it");
-        ActivityHelper.showView(this.activity, tab.e, true);
+        TabLayout.Tab tab = (TabLayout.Tab) obj;
+        Intrinsics.checkNotNullParameter(tab, "it");
+        ActivityHelper.showView(this.activity, tab.getCustomView(), true);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /** Updates the view of the tab it is given. */
-public final class TabSelectionHandler extends Lambda implements Function1 {
+public final class TabSelectionHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final AudioTrimmerActivity2 activity;
 
     public TabSelectionHandler(AudioTrimmerActivity2 activity) {
@@ -21,11 +21,11 @@ public final class TabSelectionHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        // A value that is not a TabLayout.f fails this cast, and a null tab is rejected by the
+        // A value that is not a TabLayout.Tab fails this cast, and a null tab is rejected by the
         // check below.
-        TabLayout.f tab = (TabLayout.f) value;
+        TabLayout.Tab tab = (TabLayout.Tab) value;
         Intrinsics.checkNotNullParameter(tab, "it");
-        View tabView = tab.e;
+        View tabView = tab.getCustomView();
         ActivityHelper.updateTab(this.activity, tabView, false);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
@@ -22,7 +23,10 @@ import app.storage.FileNameUtils2
 import app.storage.FileOpsUtils
 import app.ui2.RingtoneSaveTask
 import app.ui2.SaveRingtoneJob
+import app.ui2.TabSelectedCallback
+import app.ui2.TabSelectionHandler
 import app.ui2.ActivityPostTask
+import app.ui2.DialogShowListener
 import app.ui2.TabTrimListener
 import app.ui2.TrimmerAdjustClickListener
 import app.ui2.TrimmerCancelClickListener
@@ -33,6 +37,7 @@ import app.ui2.TrimmerStopAction
 import com.elreza.timer.MVVMDB.AmplitudeViewModel
 import com.elreza.timer.customAudioViews.MarkerView
 import com.elreza.timer.customAudioViews.WaveformView2
+import com.google.android.material.tabs.TabLayout
 import drasatro.AmplitudeRecord
 import drasatro.AudioViewModel
 import java.io.File
@@ -115,9 +120,27 @@ class AudioTrimmerActivity2 : BaseActivity(), MarkerView.MarkerListener, Wavefor
         binding.waveform.setListener(this)
         binding.leftMarker.setListener(this)
         binding.rightMarker.setListener(this)
-        binding.trimTabs.addTab(binding.trimTabs.newTab().setText(R.string.trim_keep))
-        binding.trimTabs.addTab(binding.trimTabs.newTab().setText(R.string.trim_remove))
+        for (label in intArrayOf(R.string.trim_keep, R.string.trim_remove)) {
+            val tabView = layoutInflater.inflate(R.layout.bottom_tablayout_item, binding.trimTabs, false)
+            tabView.findViewById<TextView>(R.id.tab_item_label)!!.setText(label)
+            binding.trimTabs.addTab(binding.trimTabs.newTab().setCustomView(tabView))
+        }
+        ActivityHelper.updateTabView(this, binding.trimTabs.getTabAt(0)?.customView, true)
+        ActivityHelper.updateTabView(this, binding.trimTabs.getTabAt(1)?.customView, false)
         binding.trimTabs.addOnTabSelectedListener(TabTrimListener(this))
+        val selectedStyle = TabSelectedCallback(this)
+        val unselectedStyle = TabSelectionHandler(this)
+        binding.trimTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                selectedStyle.invoke(tab)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+                unselectedStyle.invoke(tab)
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
         binding.rightMarker.setImageResource(R.drawable.marker_left)
         binding.leftMarker.setImageResource(R.drawable.marker_right)
         binding.startBack.setOnClickListener(TrimmerStepClickListener(this, 0))
@@ -129,6 +152,12 @@ class AudioTrimmerActivity2 : BaseActivity(), MarkerView.MarkerListener, Wavefor
         binding.saveButton.setOnClickListener { saveRingtone() }
         if (audioFile != null) {
             player = SamplePlayer(audioPath).also { it.listener = this }
+        }
+        progressDialog = Dialog(this).apply {
+            setContentView(R.layout.loadingdialog)
+            setCancelable(false)
+            setOnShowListener(DialogShowListener(0))
+            show()
         }
         amplitudeViewModelLazy.value.amplitudes.observe(this) { items ->
             if (!isLoaded && items != null) {
@@ -156,6 +185,7 @@ class AudioTrimmerActivity2 : BaseActivity(), MarkerView.MarkerListener, Wavefor
             endPos = maxPos
             ready = true
             isLoaded = true
+            progressDialog?.takeIf { it.isShowing }?.dismiss()
         }
         startPos = offset
         playPosition = endPos - 1

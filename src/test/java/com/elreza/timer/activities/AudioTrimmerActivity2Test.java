@@ -209,6 +209,7 @@ public class AudioTrimmerActivity2Test {
     @Test
     public void openShowsWaveformWithMarkersAndTimes() {
         AudioTrimmerActivity2 a = open().get();
+        assertFalse(a.progressDialog.isShowing());
         assertEquals(View.VISIBLE, a.binding.waveform.getVisibility());
         assertEquals(AMPLITUDES, a.binding.waveform.getNumFrames());
         assertTrue(a.totalFrames > 3);
@@ -390,5 +391,17 @@ public class AudioTrimmerActivity2Test {
         a.exitDialog.findViewById(ac.voicenote.voicerecorder.audio.R.id.exit_ok).performClick();
         assertTrue(a.isFinishing());
         assertEquals(0, othersInFolder().length);
+    }
+
+    @Test
+    public void recordingWithoutStoredWaveformIsNotOpened() throws Exception {
+        File other = new File(wav.getParentFile(), "Not in db.wav");
+        writeWav(other, 3);
+        Recording rec = new Recording(8, other.getName(), other.getAbsolutePath(), 0, 3, (int) other.length());
+        Intent intent = new Intent(app, AudioTrimmerActivity2.class).putExtra("recording", rec);
+        AudioTrimmerActivity2 a = Robolectric.buildActivity(AudioTrimmerActivity2.class, intent).setup().get();
+        waitFor(a::isFinishing);
+        assertEquals(app.getString(ac.voicenote.voicerecorder.audio.R.string.cannot), ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isLoaded);
     }
 }
