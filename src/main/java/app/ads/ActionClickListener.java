@@ -12,12 +12,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.async.AsyncDispatchers;
-import app.async.TaskHandle;
-import app.async.main.MainDispatcherHolder;
 import app.config.ConfigFlags;
-import app.coroutine.AppHelpers;
-import app.databinding.TrimBinding;
+import app.databinding.ActivityTrimmerBinding;
 import app.dialog.PermissionDialogFragment;
 import app.dispatch.WindowUtils;
 import app.lock.BiometricHelper;
@@ -28,15 +24,13 @@ import app.prefs.AppPreferences;
 import app.prefs.BackgroundExecutor;
 import app.recording.NetworkUtils;
 import app.recording.SettingsStore;
-import app.runtime.FlagHolder;
-import app.runtime.ValueHolder;
 import app.text.StringUtils;
 import app.ui2.RingtoneSaveTask;
 import app.ui2.SaveRingtoneJob;
 import app.ui2.TrimmerStopAction;
-import app.util.ActivityHelper;
-import app.util.FileNameUtils2;
-import app.util.StorageChecks;
+import app.helpers.ActivityHelper;
+import app.storage.FileNameUtils2;
+import app.storage.FileOpsUtils;
 
 import com.elreza.timer.App;
 import com.elreza.timer.AppLockActivity;
@@ -46,6 +40,12 @@ import com.elreza.timer.activities.TrashActivity;
 import com.elreza.timer.services.RecorderService;
 
 import java.io.File;
+
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * One listener shared by several screens: type picks the branch, and target is cast to the class
@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        TrimBinding progressBinding;
+        ActivityTrimmerBinding progressBinding;
         int dialogShowing = 0;
         Boolean canSaveFlag;
         switch (this.type) {
@@ -95,19 +95,19 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (audioTrimmerActivity2.wasPlaying) {
                         ConfigFlags.post(new TrimmerStopAction(audioTrimmerActivity2));
                     }
-                    TrimBinding trimBinding = audioTrimmerActivity2.binding;
+                    ActivityTrimmerBinding trimBinding = audioTrimmerActivity2.binding;
                     // The save button and progress bar are hidden before validation. Both
                     // rejection paths show them again.
                     trimBinding.saveLayout.setVisibility(8);
-                    TrimBinding trimBinding2 = audioTrimmerActivity2.binding;
+                    ActivityTrimmerBinding trimBinding2 = audioTrimmerActivity2.binding;
                     trimBinding2.progress.setVisibility(8);
-                    TrimBinding trimBinding3 = audioTrimmerActivity2.binding;
+                    ActivityTrimmerBinding trimBinding3 = audioTrimmerActivity2.binding;
                     // Start, end and span come from the text the user typed, not from the player
                     // position.
                     float parseTime = AudioTrimmerActivity2.parseTime(trimBinding3.startField.getText().toString());
-                    TrimBinding trimBinding4 = audioTrimmerActivity2.binding;
+                    ActivityTrimmerBinding trimBinding4 = audioTrimmerActivity2.binding;
                     float parseTime2 = AudioTrimmerActivity2.parseTime(trimBinding4.endField.getText().toString());
-                    TrimBinding trimBinding5 = audioTrimmerActivity2.binding;
+                    ActivityTrimmerBinding trimBinding5 = audioTrimmerActivity2.binding;
                     float parseTime3 = AudioTrimmerActivity2.parseTime(trimBinding5.durationField.getText().toString());
                     Recording recording = audioTrimmerActivity2.recording;
                     // duration is unboxed with intValue(), so a null recording or null duration
@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // After the toast, the shared tail at the end restores the progress bar
                         // and canSave.
                         ActivityHelper.showToast(audioTrimmerActivity2, R.string.maxtrim);
-                        TrimBinding trimBinding6 = audioTrimmerActivity2.binding;
+                        ActivityTrimmerBinding trimBinding6 = audioTrimmerActivity2.binding;
                         trimBinding6.saveLayout.setVisibility(0);
                         progressBinding = audioTrimmerActivity2.binding;
                     } else if (parseTime3 <= 2.0d) {
@@ -161,7 +161,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         // A span of exactly 2.0 is rejected too, because the test is <=.
                         ActivityHelper.showToast(audioTrimmerActivity2, R.string.audio_should);
-                        TrimBinding trimBinding8 = audioTrimmerActivity2.binding;
+                        ActivityTrimmerBinding trimBinding8 = audioTrimmerActivity2.binding;
                         trimBinding8.saveLayout.setVisibility(0);
                         progressBinding = audioTrimmerActivity2.binding;
                     } else {
@@ -171,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             file.mkdir();
                         }
                         // Falls back to the cache directory when the recording folder is not usable
-                        Object outputDir = ConfigFlags.isScopedStorage() ? !StorageChecks.canWrite(audioTrimmerActivity2, file.getAbsolutePath()) ? audioTrimmerActivity2.getCacheDir() : file.getAbsolutePath() : file.getAbsolutePath();
+                        Object outputDir = ConfigFlags.isScopedStorage() ? !FileOpsUtils.isWritable(audioTrimmerActivity2, file.getAbsolutePath()) ? audioTrimmerActivity2.getCacheDir() : file.getAbsolutePath() : file.getAbsolutePath();
                         // outputDir holds either a File or a String. Both concatenate into the
                         // path below.
                         String deviceName = NetworkUtils.getDeviceName(audioTrimmerActivity2);
@@ -184,20 +184,21 @@ public final class ActionClickListener implements View.OnClickListener {
                         // nameRef ends up holding the normalized, lower-cased file name, which
                         // replaces the raw name set just before. It is passed to the main-thread
                         // task.
-                        ValueHolder<String> nameRef = new ValueHolder<>();
+                        Ref.ObjectRef<String> nameRef = new Ref.ObjectRef<>();
                         String fileName = FileNameUtils2.getFileName(outputPath);
-                        nameRef.value = fileName;
+                        nameRef.element = fileName;
                         String lowerCase2 = StringUtils.normalize(fileName).toLowerCase();
-                        nameRef.value = lowerCase2;
+                        nameRef.element = lowerCase2;
                         File file2 = new File(outputPath);
                         // booleanRef starts true. The same holder goes to both tasks, so each sees
                         // the other's writes.
-                        FlagHolder booleanRef = new FlagHolder();
-                        booleanRef.value = true;
+                        Ref.BooleanRef booleanRef = new Ref.BooleanRef();
+                        booleanRef.element = true;
                         // The cut runs on the IO dispatcher. Its handle is given to the second
                         // task, which runs on the main dispatcher.
-                        TaskHandle saveJob = AppHelpers.launchAsync$default(audioTrimmerActivity2.scope, AsyncDispatchers.io, 0, new SaveRingtoneJob(audioTrimmerActivity2, outputPath, parseTime, parseTime2, booleanRef, null), 2);
-                        AppHelpers.launchAsync$default(audioTrimmerActivity2.scope, MainDispatcherHolder.dispatcher, 0, new RingtoneSaveTask(saveJob, booleanRef, outputPath, audioTrimmerActivity2, 0, file2, parseTime, parseTime2, nameRef, null), 2);
+                        Job saveJob = BuildersKt.launch(audioTrimmerActivity2.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveRingtoneJob(audioTrimmerActivity2, outputPath, parseTime, parseTime2, booleanRef, null));
+                        RingtoneSaveTask saveTask = new RingtoneSaveTask(saveJob, booleanRef, outputPath, audioTrimmerActivity2, 0, file2, parseTime, parseTime2, nameRef);
+                        BuildersKt.launch(audioTrimmerActivity2.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> saveTask.run(continuation));
                         // This path returns before the shared tail, so the progress bar stays
                         // hidden and canSave stays false here.
                         return;

@@ -46,16 +46,16 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 // handleAudiotrimmerCheck
                 val activity = target as AudioTrimmerActivity2
                 // Clicks before the audio is loaded are ignored.
-                if (activity.isAudioLoaded) {
-                    val start = activity.binding.rangeSeekBar.start
+                if (activity.isLoaded) {
+                    val start = activity.binding.rangeView.start
                     // The selection must span more than 3 units between start and end before
                     // playback starts.
-                    if (activity.binding.rangeSeekBar.end - start > 3) {
-                        val end = activity.binding.rangeSeekBar.end
-                        if (end != activity.binding.rangeSeekBar.start) {
+                    if (activity.binding.rangeView.end - start > 3) {
+                        val end = activity.binding.rangeView.end
+                        if (end != activity.binding.rangeView.start) {
                             // Playback position is set one unit before the end, so start 10 and
                             // end 20 give a play position of 19.
-                            activity.playPosition = activity.binding.rangeSeekBar.end - 1
+                            activity.playPosition = activity.binding.rangeView.end - 1
                         }
                         activity.playSelection()
                     }
