@@ -1,5 +1,6 @@
 package com.elreza.timer;
 
+import app.backup.UploadManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -14,6 +15,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import extra.blue.line.adsmanager.adunits.AdUnits;
 import drasatro.AudioViewModel;
+import app.ads.AppViewModelFactory;
 import app.ads.AudioViewModelFactory;
 import app.ads.DatabaseViewModelFactory2;
 import app.ads.DatabaseViewModelFactory;
@@ -31,6 +33,7 @@ import app.helpers.ActivityHelper;
 import app.prefs.PreferenceHolder;
 import app.recording.SettingsStore;
 import app.tags.TagViewModel;
+import app.viewmodel.AppViewModel;
 import logging.DebugLogger;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -73,7 +76,8 @@ public final class App extends Application {
     public final Module databaseModule;
     public final Module driveModule;
     public final Module remoteConfigModule;
-    public final Lazy<PreferenceHolder> prefsLazy;
+    public final Module billingModule;
+    public final Lazy<UploadManager> prefsLazy;
     public final MutableLiveData<NativeAdPair> nativeAdPairLiveData = new MutableLiveData<>();
     public NativeAd nativeAd;
     public Function0<Unit> onNativeAdLoaded;
@@ -95,11 +99,12 @@ public final class App extends Application {
     public App() {
         // The factory runs on the first getValue, so the application context is read after the
         // Application is attached rather than during construction.
-        prefsLazy = LazyKt.lazy(() -> new PreferenceHolder(App.this.getApplicationContext()));
+        prefsLazy = LazyKt.lazy(() -> new UploadManager(App.this.getApplicationContext()));
         // Each module holds one factory definition under the root qualifier. Field names do not
         // follow the registered class: preferencesModule holds AmplitudeViewModel, driveModule
         // holds AudioViewModel and remoteConfigModule holds TagViewModel.
         preferencesModule = factoryModule(AmplitudeViewModel.class, new DatabaseViewModelFactory(this));
+        billingModule = factoryModule(AppViewModel.class, new AppViewModelFactory(this));
         databaseModule = factoryModule(com.elreza.timer.MVVMDB.TagViewModel.class, new DatabaseViewModelFactory2(this));
         driveModule = factoryModule(AudioViewModel.class, new AudioViewModelFactory(this));
         remoteConfigModule = factoryModule(TagViewModel.class, new ServiceViewModelFactory(this));
@@ -178,7 +183,7 @@ public final class App extends Application {
 
         // dependency injection setup: Android context first, then the app modules. A second start
         // in the same process throws KoinAppAlreadyStartedException, so this runs once.
-        List<Module> modules = java.util.Arrays.asList(preferencesModule, databaseModule, remoteConfigModule, driveModule);
+        List<Module> modules = java.util.Arrays.asList(preferencesModule, billingModule, databaseModule, remoteConfigModule, driveModule);
         GlobalContext.INSTANCE.startKoin(koinApplication -> {
             KoinExtKt.androidContext(koinApplication, App.this);
             koinApplication.modules(modules);
@@ -247,9 +252,9 @@ public final class App extends Application {
     }
 
     /**
-     * The first call creates the PreferenceHolder, and later calls return the same instance.
+     * The first call creates the UploadManager, and later calls return the same instance.
      */
-    public final PreferenceHolder provideApi19AppTask() {
+    public final UploadManager provideApi19AppTask() {
         return this.prefsLazy.getValue();
     }
 
@@ -295,5 +300,10 @@ public final class App extends Application {
         }
         loadInterstitial(this, "Splash_Interstitial", activity, ADUnitPlacements.SPLASH_INTER_AD_MOB, Boolean.FALSE, "splash_inter_enabling", null);
         return false;
+    }
+
+    /** The Drive upload manager (BackupFileService, DriveActivity). */
+    public final UploadManager getPrefs() {
+        return provideApi19AppTask();
     }
 }
