@@ -329,6 +329,10 @@ public class AudioTrimmerActivity2Test {
         });
         AmplitudeEntity row = rows.get(1).time == 1000L ? rows.get(0) : rows.get(1);
         assertEquals(saved[0].getName().toLowerCase(), row.path);
+        // 3 s to 8 s of the 10 s recording's 100 amplitudes.
+        AudioModel model = new com.google.gson.Gson().fromJson(row.data, AudioModel.class);
+        assertEquals(AMPLITUDES / 2, model.arrayList.size());
+        assertEquals(1000 + 300 * (30 % 10), (int) model.arrayList.get(0));
         ShadowMediaMetadataRetriever.addMetadata(saved[0].getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION,
                 String.valueOf(saved[0].length() * 1000 / (RATE * 2)));
         boolean listed = false;
@@ -343,9 +347,9 @@ public class AudioTrimmerActivity2Test {
 
     @SuppressWarnings("unchecked")
     static List<AmplitudeEntity> readAll(FlagsDatabase db) {
-        android.database.Cursor c = db.getOpenHelper().getReadableDatabase().query("SELECT RTime, Rpath FROM amplitudetable");
+        android.database.Cursor c = db.getOpenHelper().getReadableDatabase().query("SELECT RTime, Rpath, Rdata FROM amplitudetable");
         List<AmplitudeEntity> out = new ArrayList<>();
-        while (c.moveToNext()) out.add(new AmplitudeEntity(c.getLong(0), c.getString(1), "None", false, ""));
+        while (c.moveToNext()) out.add(new AmplitudeEntity(c.getLong(0), c.getString(1), "None", false, c.getString(2)));
         c.close();
         return out;
     }
