@@ -155,7 +155,6 @@ public final class j_2 implements Runnable {
                 return;
             case 10:
                 DriveActivity driveActivity = (DriveActivity) target;
-                int driveState = DriveActivity.Constants.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(driveActivity, "this$0");
                 // A missing or unexpected connectivity service leaves info null, which counts as
                 // not on Wi-Fi.
