@@ -15,16 +15,17 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.FragmentActivity;
 
 import ac.voicenote.voicerecorder.audio.R;
 import app.dispatch.WindowUtils;
 import databinding.AllowPermissionBinding;
-import helper.ActivityHelper;
-import util.BackgroundExecutor;
+import app.helpers.ActivityHelper;
 
 /**
  * Permission prompt with one allow button, which runs the optional onAllow callback. Which
@@ -32,7 +33,7 @@ import util.BackgroundExecutor;
  */
 public final class AllowPermissionSheet extends DialogFragment implements View.OnClickListener, View.OnTouchListener {
     public AllowPermissionBinding binding;
-    public final lc.a_2<zb.k_2> onAllow;
+    public final Function0<Unit> onAllow;
     public final int[] location;
     public final Rect outsideRect;
 
@@ -40,13 +41,13 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
 
 
     /**
-     * The no-arg form leaves onAllow null, so the allow button then only calls d0(false, false).
+     * The no-arg form leaves onAllow null, so the allow button then only calls dismiss().
      */
     public AllowPermissionSheet() {
         this(null);
     }
 
-    public AllowPermissionSheet(lc.a_2<zb.k_2> cancel) {
+    public AllowPermissionSheet(Function0<Unit> cancel) {
         super();
         this.onAllow = cancel;
         // The rect and the location array are allocated once here and reused by every onTouch
@@ -56,12 +57,12 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
     }
 
     /**
-     * Builds the view only when bundle is null. With a saved bundle it calls d0(false, false),
+     * Builds the view only when bundle is null. With a saved bundle it calls dismiss(),
      * leaves binding null and so returns null.
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        mc.j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         inflate:
         {
             if (bundle == null) {
@@ -70,31 +71,31 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
                 // missing from the layout. permistion_svg, text1, text2 and text3 are only checked
                 // for presence and are not kept in the binding.
                 int i = R.id.AllowBT;
-                RelativeLayout relativeLayout = (RelativeLayout) z_2.j(view, R.id.AllowBT);
+                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.AllowBT);
                 if (relativeLayout != null) {
                     i = R.id.don1;
-                    TextView textView = (TextView) z_2.j(view, R.id.don1);
+                    TextView textView = (TextView) view.findViewById(R.id.don1);
                     if (textView != null) {
                         i = R.id.don2;
-                        TextView textView2 = (TextView) z_2.j(view, R.id.don2);
+                        TextView textView2 = (TextView) view.findViewById(R.id.don2);
                         if (textView2 != null) {
                             i = R.id.permistion_svg;
-                            ImageView imageView = (ImageView) z_2.j(view, R.id.permistion_svg);
+                            ImageView imageView = (ImageView) view.findViewById(R.id.permistion_svg);
                             if (imageView != null) {
                                 i = R.id.text1;
-                                TextView textView3 = (TextView) z_2.j(view, R.id.text1);
+                                TextView textView3 = (TextView) view.findViewById(R.id.text1);
                                 if (textView3 != null) {
                                     i = R.id.text2;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) z_2.j(view, R.id.text2);
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.text2);
                                     if (constraintLayout != null) {
                                         i = R.id.text3;
-                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) z_2.j(view, R.id.text3);
+                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(R.id.text3);
                                         if (constraintLayout2 != null) {
                                             i = R.id.text4;
-                                            TextView textView4 = (TextView) z_2.j(view, R.id.text4);
+                                            TextView textView4 = (TextView) view.findViewById(R.id.text4);
                                             if (textView4 != null) {
                                                 i = R.id.text5;
-                                                TextView textView5 = (TextView) z_2.j(view, R.id.text5);
+                                                TextView textView5 = (TextView) view.findViewById(R.id.text5);
                                                 if (textView5 != null) {
                                                     // The layout root must be a ConstraintLayout or this
                                                     // cast throws.
@@ -113,16 +114,16 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
                 String resourceName = view.getResources().getResourceName(i);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            d0(false, false);
+            dismiss();
         }
-        Dialog dialogY02 = this.y0;
+        Dialog dialogY02 = this.getDialog();
         if (dialogY02 != null) {
-            dialogY02.setOnKeyListener(new AllowPermissionKeyListener(this));
+            dialogY02.setOnKeyListener(new DialogKeyListener(this));
         }
-        Dialog dialogY03 = this.y0;
+        Dialog dialogY03 = this.getDialog();
         if (dialogY03 != null) {
             if (dialogY03.getWindow() != null) {
-                Dialog dialogY04 = this.y0;
+                Dialog dialogY04 = this.getDialog();
                 if (dialogY04 != null) {
                     Window window = dialogY04.getWindow();
                     if (window != null) {
@@ -131,8 +132,6 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
                 }
             }
         }
-
-        int mode = BackgroundExecutor.mode;
         // Android 12 and later
         if (Build.VERSION.SDK_INT >= 31) {
             // On API 31 and up only don1 and text4 are set to GONE (8). don2 and text5 keep
@@ -150,10 +149,10 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
         } else {
             // Below API 31 there are three cases. State 2 false with state 4 true shows only the
             // first step, relabelled "1.". State 2 true with state 4 false shows only the second
-            // step. Anything else, including a null h(), shows all four views.
-            FragmentActivity activity = h();
+            // step. Anything else, including a null getActivity(), shows all four views.
+            FragmentActivity activity = getActivity();
             if (activity != null && !ActivityHelper.checkState(activity, 2)) {
-                FragmentActivity activity2 = h();
+                FragmentActivity activity2 = getActivity();
                 if (activity2 != null && ActivityHelper.checkState(activity2, 4)) {
                     AllowPermissionBinding binding4 = this.binding;
                     View viewC2 = binding4 != null ? binding4.don1 : null;
@@ -185,9 +184,9 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
                     return binding9 != null ? binding9.rootView : null;
                 }
             }
-            FragmentActivity activity3 = h();
+            FragmentActivity activity3 = getActivity();
             if (activity3 != null && ActivityHelper.checkState(activity3, 2)) {
-                FragmentActivity activity4 = h();
+                FragmentActivity activity4 = getActivity();
                 if (activity4 != null && !ActivityHelper.checkState(activity4, 4)) {
                     AllowPermissionBinding binding11 = this.binding;
                     View viewC3 = binding11 != null ? binding11.don1 : null;
@@ -241,17 +240,17 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
 
 
     @Override
-    public final void H() {
+    public final void onDestroyView() {
         // binding is dropped here, so every later access has to tolerate null, and each one in
         // this class checks for it.
-        this.T = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void P() {
-        super.P();
-        Dialog dialogY0 = this.y0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialogY0 = this.getDialog();
         if (dialogY0 != null) {
             Window window = dialogY0.getWindow();
             if (window != null) {
@@ -276,17 +275,17 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
 
 
     /**
-     * A null view or any id other than AllowBT is ignored. onAllow runs before d0(false, false).
+     * A null view or any id other than AllowBT is ignored. onAllow runs before dismiss().
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Integer numValueOf = view != null ? Integer.valueOf(view.getId()) : null;
         if (numValueOf != null && numValueOf.intValue() == R.id.AllowBT) {
-            lc.a_2<zb.k_2> resultSupplier = this.onAllow;
+            Function0<Unit> resultSupplier = this.onAllow;
             if (resultSupplier != null) {
-                resultSupplier.b();
+                resultSupplier.invoke();
             }
-            d0(false, false);
+            dismiss();
         }
     }
 
@@ -298,9 +297,9 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
         Integer numValueOf2 = event != null ? Integer.valueOf((int) event.getRawY()) : null;
         // g0 is called with false on every event, and again with true only on ACTION_UP (action
         // 1).
-        g0(false);
+        setCancelable(false);
         if (event != null && event.getAction() == 1) {
-            g0(true);
+            setCancelable(true);
         }
         // a touch inside the allow button on screen is passed on as a click
         AllowPermissionBinding binding = this.binding;
@@ -319,7 +318,7 @@ public final class AllowPermissionSheet extends DialogFragment implements View.O
         // Rect.contains excludes the right and bottom edges.
         rect.offset(iArr[0], iArr[1]);
         Boolean boolValueOf = (numValueOf == null || numValueOf2 == null) ? null : Boolean.valueOf(rect.contains(numValueOf.intValue(), numValueOf2.intValue()));
-        if (mc.j_2.a(boolValueOf, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(boolValueOf, Boolean.TRUE)) {
             AllowPermissionBinding binding2 = this.binding;
             if (binding2 != null) {
                 View view2 = binding2.allowBT;

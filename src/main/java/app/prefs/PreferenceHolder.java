@@ -137,7 +137,7 @@ public final class PreferenceHolder {
     }
 
 
-    // ---- audio: output format index (0 m4a, 2 ogg, other mp3) ----
+    // ---- audio: output format index (the settings sheet writes 0 wav, 1 mp3, 2 m4a; the recorder makes AAC unless 1) ----
     public int getOutputFormat() {
         return prefs.getInt(KEY_EXTENSION, 0);
     }
@@ -172,7 +172,7 @@ public final class PreferenceHolder {
             case 0:
                 return "m4a";
             case 2:
-                return "ogg";
+                return "m4a";
             default:
                 return "mp3";
         }
@@ -447,7 +447,9 @@ public final class PreferenceHolder {
     /** The folder recordings are saved in ("save_path"); Music/Recordings unless the user chose one. */
     public String getRecordingFolder() {
         String defaultPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Recordings").getAbsolutePath();
-        return prefs.getString(KEY_SAVE_PATH, defaultPath);
+        String savePath = prefs.getString(KEY_SAVE_PATH, defaultPath);
+        // The folder picker (ResultDispatcher 4) stores the path under primary storage, e.g. "Music/Rec".
+        return savePath.startsWith("/") ? savePath : new File(Environment.getExternalStorageDirectory(), savePath).getAbsolutePath();
     }
 
     public String getRecordingDir() {

@@ -8,23 +8,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Rect;
-import android.support.v4.media.JoinUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.widget.CheckBox;
 
-import androidx.activity.LaunchFlags;
-import androidx.activity.TextConcat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dispatch.WindowUtils;
 import app.recording.SettingsStore;
-import appstate.AppConfig;
-import bindings.SettingsBinding;
+import extra.blue.line.adsmanager.aoa.AppOpenManager;
+import databinding.SettingsBinding;
 import com.elreza.timer.App;
 import com.elreza.timer.activities.SettingsActivity;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Click handlers for the settings screen; the action id selects the handler. */
 public final class BitrateOptionListener22k implements View.OnClickListener {
@@ -49,7 +46,7 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i3 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Dialog dialog = settingsActivity.dialog;
                 if (dialog != null) {
                     // z stays true only when the old dialog is showing. A hidden old dialog is
@@ -107,7 +104,7 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                         }
                     } else {
                         // With a null binding the click ends here, before any dialog is shown.
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (i4 == 1) {
@@ -124,7 +121,7 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                             constraintLayout.setBackgroundResource(R.drawable.radio_selected_background);
                         }
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (i4 == 2) {
@@ -141,7 +138,7 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                             constraintLayout.setBackgroundResource(R.drawable.radio_selected_background);
                         }
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -171,24 +168,24 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                 return;
             case 1:
                 int i5 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // Returns through the activity's normal back handling.
                 settingsActivity.onBackPressed();
                 return;
             case 2:
                 int i6 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // config is changed only when the application object is an App. Otherwise that
                 // step is skipped, and the share still goes ahead.
                 Application application = settingsActivity.getApplication();
                 App app = application instanceof App ? (App) application : null;
-                AppConfig config = app == null ? null : app.config;
+                AppOpenManager config = app == null ? null : app.appOpenManager;
                 if (config != null) {
                     config.enabled = false;
                 }
                 // Both flags are set before the chooser starts, so they are already in place when
                 // the other app takes the foreground.
-                LaunchFlags.externalLaunch = true;
+                androidx.activity.a0_2.q = true;
                 String promotionalText = settingsActivity.getString(R.string.promotional_text);
                 Object[] objArr = new Object[1];
                 SettingsBinding settingsBinding4 = settingsActivity.binding;
@@ -199,18 +196,18 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                     objArr[0] = context == null ? null : context.getPackageName();
                     // The share text is the promotional line, a newline, then the formatted link,
                     // sent as plain text through ACTION_SEND.
-                    String shareText = JoinUtils.join(promotionalText, "\n", settingsActivity.getString(R.string.app_install_link, objArr));
+                    String shareText = promotionalText + "\n" + settingsActivity.getString(R.string.app_install_link, objArr);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.TEXT", shareText);
                     settingsActivity.startActivity(Intent.createChooser(intent, "Share the link using"));
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 3:
                 int i7 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // Stores channel config 12 alongside the stereo label, then closes the picker.
                 SettingsStore.of(settingsActivity).setChannelConfig(12);
                 SettingsBinding settingsBinding5 = settingsActivity.binding;
@@ -223,17 +220,17 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                     }
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 4:
                 int i8 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // Stores exactly 22000 and labels it as the s22k text, then the am_radio text in
                 // parentheses.
                 SettingsStore.of(settingsActivity).setSampleRate(22000);
                 SettingsBinding settingsBinding6 = settingsActivity.binding;
                 if (settingsBinding6 != null) {
-                    settingsBinding6.sampleRateText.setText(TextConcat.concat(settingsActivity.getString(R.string.s22k), "(", settingsActivity.getString(R.string.am_radio), ")"));
+                    settingsBinding6.sampleRateText.setText(settingsActivity.getString(R.string.s22k) + "(" + settingsActivity.getString(R.string.am_radio) + ")");
                     Dialog dialog18 = settingsActivity.dialog;
                     if (dialog18 != null) {
                         dialog18.dismiss();
@@ -241,13 +238,13 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                     }
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Handler for the 160k row of the bitrate picker. It stores 160000, updates the label,
             // then closes the picker.
             case 5:
                 int i9 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsStore.of(settingsActivity).setBitrate(160000);
                 SettingsBinding settingsBinding7 = settingsActivity.binding;
                 if (settingsBinding7 != null) {
@@ -259,14 +256,14 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                     }
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Any id outside 0 to 5, including 6 used by the low-quality row, sets quality 2,
             // sample rate 32000 and bitrate 128000, in that order. Each store write comes before
             // its label, so a null binding partway through keeps the earlier writes.
             default:
                 int i10 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsStore.of(settingsActivity).setQuality(2);
                 SettingsBinding settingsBinding8 = settingsActivity.binding;
                 if (settingsBinding8 != null) {
@@ -274,7 +271,7 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                     SettingsStore.of(settingsActivity).setSampleRate(32000);
                     SettingsBinding settingsBinding9 = settingsActivity.binding;
                     if (settingsBinding9 != null) {
-                        settingsBinding9.sampleRateText.setText(TextConcat.concat(settingsActivity.getString(R.string.s32k), "(", settingsActivity.getString(R.string.fm_radio), ")"));
+                        settingsBinding9.sampleRateText.setText(settingsActivity.getString(R.string.s32k) + "(" + settingsActivity.getString(R.string.fm_radio) + ")");
                         SettingsStore.of(settingsActivity).setBitrate(128000);
                         SettingsBinding settingsBinding10 = settingsActivity.binding;
                         if (settingsBinding10 != null) {
@@ -286,13 +283,13 @@ public final class BitrateOptionListener22k implements View.OnClickListener {
                             }
                             return;
                         }
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.CheckBox;
 
-import androidx.activity.TextConcat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
@@ -18,9 +17,9 @@ import app.dialog.RateUsDialogFragment;
 import app.dispatch.WindowUtils;
 import app.recording.NetworkUtils;
 import app.recording.SettingsStore;
-import bindings.SettingsBinding;
+import databinding.SettingsBinding;
 import com.elreza.timer.activities.SettingsActivity;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Click handlers for the settings screen; the action id selects the handler. */
 public final class BitrateOptionListener44k implements View.OnClickListener {
@@ -50,39 +49,39 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
             // so both end as the inverse of the switch's state before the click.
             case 0:
                 int i3 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsBinding settingsBinding = settingsActivity.binding;
                 if (settingsBinding != null) {
-                    if (settingsBinding.toggleSwitch.isChecked()) {
-                        SettingsStore.of(settingsActivity).setToggleEnabled(false);
+                    if (settingsBinding.screenloop.isChecked()) {
+                        SettingsStore.of(settingsActivity).setKeepScreenOn(false);
                         SettingsBinding settingsBinding3 = settingsActivity.binding;
                         if (settingsBinding3 != null) {
-                            settingsBinding3.toggleSwitch.setChecked(false);
+                            settingsBinding3.screenloop.setChecked(false);
                             return;
                         }
                         // A null binding ends the click here. The throw after the report keeps the
                         // branch from falling into the next case; if the report returns, throw
                         // null still raises a NullPointerException.
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    SettingsStore.of(settingsActivity).setToggleEnabled(true);
+                    SettingsStore.of(settingsActivity).setKeepScreenOn(true);
                     SettingsBinding settingsBinding4 = settingsActivity.binding;
                     if (settingsBinding4 != null) {
-                        settingsBinding4.toggleSwitch.setChecked(true);
+                        settingsBinding4.screenloop.setChecked(true);
                         return;
                     }
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Opens the bitrate picker. A dialog still showing is dismissed before
             // settingsActivity.dialog is replaced, so the old one is not left on screen. Later
             // handlers dismiss whatever dialog the field holds at that moment.
             case 1:
                 int i4 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Dialog dialog2 = settingsActivity.dialog;
                 if (dialog2 != null) {
                     if (dialog2 != null && dialog2.isShowing()) {
@@ -265,16 +264,16 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
             // fragment manager files it under.
             case 2:
                 int i5 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 FragmentManager fragmentManager = settingsActivity.getSupportFragmentManager();
                 new RateUsDialogFragment(null, 3).show(fragmentManager, "RateUsBottomSheet");
                 return;
-            // Resets the count to 1. The stored value is written before the label so the two stay
+            // Numbered file names (name_tag 1). The stored value is written before the label so the two stay
             // in step, and the label becomes the prefix text followed by " 1".
             case 3:
                 int i6 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
-                SettingsStore.of(settingsActivity).setCount(1);
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+                SettingsStore.of(settingsActivity).setFileNameFormat(1);
                 SettingsBinding settingsBinding5 = settingsActivity.binding;
                 if (settingsBinding5 != null) {
                     settingsBinding5.countText.setText(WindowUtils.concat(NetworkUtils.getLabel(settingsActivity), " 1"));
@@ -286,16 +285,16 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
                     }
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Stores 44100 and shows the label as the s44k text, then the cd text in parentheses.
             case 4:
                 int i7 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsStore.of(settingsActivity).setSampleRate(44100);
                 SettingsBinding settingsBinding6 = settingsActivity.binding;
                 if (settingsBinding6 != null) {
-                    settingsBinding6.sampleRateText.setText(TextConcat.concat(settingsActivity.getString(R.string.s44k), "(", settingsActivity.getString(R.string.cd), ")"));
+                    settingsBinding6.sampleRateText.setText(settingsActivity.getString(R.string.s44k) + "(" + settingsActivity.getString(R.string.cd) + ")");
                     Dialog dialog34 = settingsActivity.dialog;
                     if (dialog34 != null) {
                         dialog34.dismiss();
@@ -303,13 +302,13 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
                     }
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Handler for the 256k row of the bitrate picker. It stores 256000, updates the label,
             // then closes the picker.
             case 5:
                 int i8 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsStore.of(settingsActivity).setBitrate(256000);
                 SettingsBinding settingsBinding7 = settingsActivity.binding;
                 if (settingsBinding7 != null) {
@@ -321,7 +320,7 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
                     }
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Any id outside 0 to 5, including 6 used by the high-quality row, resets three
             // settings together: quality 0, bitrate 128000 and sample rate 44100. Each store write
@@ -329,7 +328,7 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
             // stored.
             default:
                 int i9 = SettingsActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsStore.of(settingsActivity).setQuality(0);
                 SettingsBinding settingsBinding8 = settingsActivity.binding;
                 if (settingsBinding8 != null) {
@@ -341,7 +340,7 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
                         SettingsStore.of(settingsActivity).setSampleRate(44100);
                         SettingsBinding settingsBinding10 = settingsActivity.binding;
                         if (settingsBinding10 != null) {
-                            settingsBinding10.sampleRateText.setText(TextConcat.concat(settingsActivity.getString(R.string.s44k), "(", settingsActivity.getString(R.string.cd), ")"));
+                            settingsBinding10.sampleRateText.setText(settingsActivity.getString(R.string.s44k) + "(" + settingsActivity.getString(R.string.cd) + ")");
                             Dialog dialog36 = settingsActivity.dialog;
                             if (dialog36 != null) {
                                 dialog36.dismiss();
@@ -349,13 +348,13 @@ public final class BitrateOptionListener44k implements View.OnClickListener {
                             }
                             return;
                         }
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -4,24 +4,24 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
-import ads.AppConfig;
+import extra.blue.line.adsmanager.aoa.AppOpenManager;
 import com.elreza.timer.App;
 import com.elreza.timer.activities.SettingsActivity;
 import databinding.SettingsBinding;
 import kotlin.jvm.functions.Function0;
-import mc.Intrinsics;
-import mc.Lambda;
-import zb.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens the system app-details screen for this package through the activity's recordAudioLauncher.
  */
-public final class OpenAppSettingsAction2 extends Lambda implements Function0<Object> {
+public final class OpenAppSettingsAction2 extends Lambda implements Function0 {
     public final SettingsActivity this$0;
 
     public OpenAppSettingsAction2(SettingsActivity settingsActivity) {
-        this.this$0 = settingsActivity;
         super(0);
+        this.this$0 = settingsActivity;
     }
 
     @Override
@@ -39,11 +39,11 @@ public final class OpenAppSettingsAction2 extends Lambda implements Function0<Ob
         settingsActivity.recordAudioLauncher.launch(intent);
         Application application = this.this$0.getApplication();
         App app = application instanceof App ? (App) application : null;
-        AppConfig appOpenManager = app != null ? app.appOpenManager : null;
+        AppOpenManager appOpenManager = app != null ? app.appOpenManager : null;
         // Only an App instance that carries an AppConfig has its ad flag cleared; any other
         // Application is skipped silently.
         if (appOpenManager != null) {
-            appOpenManager.isShowingAd = false;
+            appOpenManager.enabled = false;
         }
         androidx.activity.a0_2.q = true;
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import ac.voicenote.voicerecorder.audio.R;
 
 import android.app.Dialog;
@@ -11,16 +12,14 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.databinding.SettingsBinding;
+import databinding.SettingsBinding;
 import app.dialog.CallPermissionDialog;
-import app.dialog.CallSettingsDialog;
+import app.dialog.CallPermissionDialog2;
 import app.dialog.StoragePermissionDialog;
-import app.dialog.StorageSettingsDialog;
+import app.dialog.PermissionFragment;
 import app.helpers.ActivityHelper;
-import app.permissions.PermissionConstants;
-import app.recording.FileNameDefaults;
+import app.recording.NetworkUtils;
 import app.recording.SettingsStore;
-import app.text.StringHelper;
 import com.elreza.timer.activities.SettingsActivity;
 import com.elreza.timer.activities.TrashActivity;
 
@@ -52,14 +51,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 {
                     int companion = SettingsActivity.COMPANION;
-                    mc.j_2.e(settingsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                     Log.e("alfatage", "click: " + SettingsStore.hasStoragePermission(settingsActivity));
                     Log.e("alfatage", "click 2: " + ActivityHelper.hasPermission(settingsActivity, 20) + " " + ActivityHelper.hasPermission(settingsActivity, 2));
                     // With storage permission already granted, no dialog is shown.
                     if (SettingsStore.hasStoragePermission(settingsActivity)) {
                         settingsActivity.onStoragePermissionGranted();
                     } else {
-                        int marker = PermissionConstants.COMPANION;
                         // API 33 is Android 13, where audio access is requested as
                         // READ_MEDIA_AUDIO instead of READ_EXTERNAL_STORAGE.
                         int isTiramisu = Build.VERSION.SDK_INT >= 33 ? 1 : i;
@@ -73,10 +71,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                             if (requestCount >= 1
                                     && !settingsActivity.shouldShowRequestPermissionRationale("android.permission.READ_MEDIA_AUDIO")) {
                                 fragmentManager = settingsActivity.getSupportFragmentManager();
-                                dialogFragment = new StorageSettingsDialog(new MediaAudioSettingsAction(settingsActivity));
+                                dialogFragment = new PermissionFragment(new OpenAppSettingsAction(settingsActivity));
                             } else {
                                 fragmentManager = settingsActivity.getSupportFragmentManager();
-                                dialogFragment = new StoragePermissionDialog(new MediaAudioPermissionAction(settingsActivity));
+                                dialogFragment = new StoragePermissionDialog(new RequestNotificationPermissionAction(settingsActivity));
                                 tag = "Settingpermistion";
                             }
                         } else if (requestCount >= 1
@@ -84,10 +82,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                             // Before API 33 the same rule applies, checked against
                             // READ_EXTERNAL_STORAGE.
                             fragmentManager = settingsActivity.getSupportFragmentManager();
-                            dialogFragment = new StorageSettingsDialog(new StorageSettingsAction(settingsActivity));
+                            dialogFragment = new PermissionFragment(new OpenAppSettingsAction3(settingsActivity));
                         } else {
                             fragmentManager = settingsActivity.getSupportFragmentManager();
-                            dialogFragment = new StoragePermissionDialog(new StoragePermissionAction(settingsActivity));
+                            dialogFragment = new StoragePermissionDialog(new RequestStoragePermissionAction(settingsActivity));
                             tag = "Settingpermistion";
                         }
                         dialogFragment.show(fragmentManager, tag);
@@ -97,7 +95,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 {
                     int companion = SettingsActivity.COMPANION;
-                    mc.j_2.e(settingsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                     Intent intent = new Intent(settingsActivity.getApplicationContext(), TrashActivity.class);
                     // Started through trashLauncher, so the result comes back to this activity.
                     settingsActivity.trashLauncher.launch(intent);
@@ -106,10 +104,10 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2:
                 {
                     int companion = SettingsActivity.COMPANION;
-                    mc.j_2.e(settingsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                     SettingsBinding binding = settingsActivity.binding;
                     if (binding == null) {
-                        mc.j_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     SettingsBinding currentBinding;
@@ -119,7 +117,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         SettingsStore.getSettings(settingsActivity).setCallPauseEnabled(false);
                         currentBinding = settingsActivity.binding;
                         if (currentBinding == null) {
-                            mc.j_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         checked = false;
@@ -134,10 +132,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                             if (ActivityHelper.getConfig(settingsActivity).prefs.getInt("callpre", 0) >= 1
                                     && !settingsActivity.shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE")) {
                                 fragmentManager = settingsActivity.getSupportFragmentManager();
-                                dialogFragment = new CallSettingsDialog(new PhoneStateSettingsAction(settingsActivity));
+                                dialogFragment = new CallPermissionDialog2(new OpenAppSettingsAction2(settingsActivity));
                             } else {
                                 fragmentManager = settingsActivity.getSupportFragmentManager();
-                                dialogFragment = new CallPermissionDialog(new PhoneStatePermissionAction(settingsActivity));
+                                dialogFragment = new CallPermissionDialog(new RequestPhonePermissionAction(settingsActivity));
                             }
                             dialogFragment.show(fragmentManager, "RateUsBottomSheet");
                             return;
@@ -145,7 +143,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         SettingsStore.getSettings(settingsActivity).setCallPauseEnabled(true);
                         currentBinding = settingsActivity.binding;
                         if (currentBinding == null) {
-                            mc.j_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -157,16 +155,16 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 3:
                 {
                     int companion = SettingsActivity.COMPANION;
-                    mc.j_2.e(settingsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                     // Stores format 0. The preview joins the prefix with a fixed literal suffix,
                     // not a generated name.
                     SettingsStore.getSettings(settingsActivity).setFileNameFormat(0);
                     SettingsBinding binding = settingsActivity.binding;
                     if (binding == null) {
-                        mc.j_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String text = StringHelper.join(FileNameDefaults.getPrefix(settingsActivity), "_2024812_21548515");
+                    String text = NetworkUtils.getBaseFileName(settingsActivity) + "_2024812_21548515";
                     binding.fileNameText.setText(text);
                     // Each option closes the shared dialog if one is open; a null dialog is
                     // skipped.
@@ -179,17 +177,16 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 4:
                 {
                     int companion = SettingsActivity.COMPANION;
-                    mc.j_2.e(settingsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                     // 48000 is stored while the label comes from the s48k and highest strings.
                     // Change both together.
                     SettingsStore.getSettings(settingsActivity).setSampleRate(48000);
                     SettingsBinding binding = settingsActivity.binding;
                     if (binding == null) {
-                        mc.j_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String text = androidx.activity.l_2.d(settingsActivity.getString(R.string.s48k), "(",
-                            settingsActivity.getString(R.string.highest), ")");
+                    String text = (settingsActivity.getString(R.string.s48k) + "(" + settingsActivity.getString(R.string.highest) + ")");
                     binding.sampleRateText.setText(text);
                     Dialog dialog = settingsActivity.dialog;
                     if (dialog != null) {
@@ -200,13 +197,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 5:
                 {
                     int companion = SettingsActivity.COMPANION;
-                    mc.j_2.e(settingsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                     // Stores 320000, but the label comes from R.string.b32k, not from the stored
                     // value.
                     SettingsStore.getSettings(settingsActivity).setBitrate(320000);
                     SettingsBinding binding = settingsActivity.binding;
                     if (binding == null) {
-                        mc.j_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String string = settingsActivity.getString(R.string.b32k);
@@ -220,13 +217,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 {
                     int companion = SettingsActivity.COMPANION;
-                    mc.j_2.e(settingsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                     // Every action outside 0 to 5 lands here and stores 32000, labelled with
                     // R.string.bb32k.
                     SettingsStore.getSettings(settingsActivity).setBitrate(32000);
                     SettingsBinding binding = settingsActivity.binding;
                     if (binding == null) {
-                        mc.j_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String string = settingsActivity.getString(R.string.bb32k);
