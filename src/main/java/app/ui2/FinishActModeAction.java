@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.elreza.timer.activities.MainActivity;
 
-import app.player.TestPlayerFragment;
+import com.elreza.timer.fragments.TestPlayerFragment;
 import app.recording.selection.SelectionAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -57,7 +57,7 @@ public final class FinishActModeAction extends Lambda implements Function1 {
             // With no player fragment or no adapter, the selection step is skipped, but tab 0 is
             // still selected.
             if (testPlayerFragment != null) {
-                SelectionAdapter selectionAdapter = testPlayerFragment.recordingsAdapter;
+                SelectionAdapter selectionAdapter = testPlayerFragment.getRecordingsAdapter();
                 if (selectionAdapter != null) {
                     selectionAdapter.finishActionMode();
                 }

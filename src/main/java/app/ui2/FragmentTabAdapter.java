@@ -12,11 +12,11 @@ import java.util.List;
  * FragmentStateAdapter over (title, fragment) pairs; item ids are the hash codes of the titles.
  */
 public final class FragmentTabAdapter extends FragmentStateAdapter {
-    public final List<zb.h_2<String, Fragment>> tabs;
+    public final List<kotlin.Pair<String, Fragment>> tabs;
 
-    public FragmentTabAdapter(ArrayList<zb.h_2<String, Fragment>> tabs, FragmentActivity fragmentActivity) {
+    public FragmentTabAdapter(ArrayList<kotlin.Pair<String, Fragment>> tabs, FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        mc.j_2.e(fragmentActivity, "fragmentActivity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         this.tabs = tabs;
     }
 
@@ -31,7 +31,7 @@ public final class FragmentTabAdapter extends FragmentStateAdapter {
      */
     @Override
     public final long getItemId(int position) {
-        return (long)this.tabs.get(position).q.hashCode();
+        return (long)this.tabs.get(position).getFirst().hashCode();
     }
 
     /**
@@ -40,14 +40,14 @@ public final class FragmentTabAdapter extends FragmentStateAdapter {
      */
     @Override
     public final boolean containsItem(long itemId) {
-        List<zb.h_2<String, Fragment>> tabs = this.tabs;
+        List<kotlin.Pair<String, Fragment>> tabs = this.tabs;
         boolean any;
         if (tabs instanceof Collection && tabs.isEmpty()) {
             any = false;
         } else {
             any = false;
-            for (zb.h_2<String, Fragment> next : tabs) {
-                if (((long)next.q.hashCode()) == itemId) {
+            for (kotlin.Pair<String, Fragment> next : tabs) {
+                if (((long)next.getFirst().hashCode()) == itemId) {
                     any = true;
                     break;
                 }

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.elreza.timer.activities.MainActivity;
 
-import app.utils.FileNameUtils;
-import mc.Intrinsics;
+import app.helpers.FileNameUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the keyboard action key on the search field.
@@ -23,7 +23,7 @@ public final class ImeDoneListener implements TextView.OnEditorActionListener {
         boolean handled;
         int initialPage = MainActivity.INITIAL_PAGE;
         MainActivity mainActivity = this.activity;
-        Intrinsics.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // 3 is the search IME action
         if (i == 3) {
             FileNameUtils.onSearchAction(mainActivity);

@@ -5,18 +5,18 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.elreza.timer.activities.MainActivity;
 
-import helpers.ActivityHelper;
+import app.helpers.ActivityHelper;
 
-import app.functional.l_2;
-
-import mc.j_2;
-import mc.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tab-selected listener. It first moves the view pager to item tab.d, then restyles the tab's
  * custom view as selected.
  */
-public final class MainTabSelectHandler extends k_2 implements l_2 {
+public final class MainTabSelectHandler extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public MainTabSelectHandler(MainActivity mainActivity) {
@@ -25,13 +25,13 @@ public final class MainTabSelectHandler extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         TabLayout.Tab tab = (TabLayout.Tab) obj;
-        j_2.e(tab, "it");
+        Intrinsics.checkNotNullParameter(tab, "it");
         MainActivity activity = this.activity;
-        activity.getBinding().viewPager.setCurrentItem(tab.d);
-        View customView = tab.e;
+        activity.getBinding().viewPager.setCurrentItem(tab.getPosition());
+        View customView = tab.getCustomView();
         ActivityHelper.updateTabView(activity, customView, true);
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.elreza.timer.activities.MainActivity;
 
-import helpers.ActivityHelper;
+import app.helpers.ActivityHelper;
 
-import app.functional.l_2;
-
-import mc.j_2;
-import mc.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tab-unselected listener for the main screen. It only restyles the tab's custom view as
  * unselected and leaves the pager page as it is.
  */
-public final class MainTabUnselectHandler extends k_2 implements l_2 {
+public final class MainTabUnselectHandler extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public MainTabUnselectHandler(MainActivity mainActivity) {
@@ -25,12 +25,12 @@ public final class MainTabUnselectHandler extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         TabLayout.Tab tab = (TabLayout.Tab) obj;
-        j_2.e(tab, "it");
-        View customView = tab.e;
+        Intrinsics.checkNotNullParameter(tab, "it");
+        View customView = tab.getCustomView();
         MainActivity activity = this.activity;
         ActivityHelper.updateTabView(activity, customView, false);
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import app.ads.Callback
 import app.ads4.isSubscribed
 import app.ads4.loadNativeAd
-import app.colors.luminance
+import androidx.core.graphics.luminance
 import app.helpers.ActivityHelper
 import app.helpers.FileNameUtils
 import app.helpers.PageChangeAdapter
@@ -25,13 +25,11 @@ import app.helpers.TabSelectionListener
 import app.helpers.ThemeHelper
 import app.listeners.ActivityListener
 import app.player.HomeFragment
-import app.player.TestPlayerFragment
+import com.elreza.timer.fragments.TestPlayerFragment
 import app.recording.SettingsStore
-import app.ui.ClickListener
 import app.ui.SearchClearClickListener
 import app.ui.SortDismissClickListener
 import app.ui2.BaseActivity
-import app.ui2.ClickHandler
 import app.ui2.FinishActModeAction
 import app.ui2.FragmentTabAdapter
 import app.ui2.ImeDoneListener
@@ -46,7 +44,6 @@ import com.elreza.timer.services.RecorderService
 import extra.blue.line.adsmanager.ADUnitPlacements
 import extra.blue.line.adsmanager.NativeAdPair
 import java.util.Locale
-import ui.clicks.SwitchClickListener
 
 class MainActivity : BaseActivity(), ActivityListener, Callback {
 
@@ -76,22 +73,22 @@ class MainActivity : BaseActivity(), ActivityListener, Callback {
             FileNameUtils.hideKeyboard(this)
             binding.searchEditText.setText("")
             (supportFragmentManager.fragments.findLast { it is TestPlayerFragment } as? TestPlayerFragment)?.also {
-                it.binding?.searchHiddenView?.visibility = View.VISIBLE
+                it.getBinding().searchHiddenView.visibility = View.VISIBLE
             }
             (supportFragmentManager.fragments.findLast { it is TestPlayerFragment } as? TestPlayerFragment)?.also {
                 it.isSearching = false
                 it.recordingsAdapter?.also { adapter ->
                     adapter.inPlayback = false
-                    adapter.resetSelection()
-                    adapter.refreshItems()
+                    adapter.clearSelection()
+                    adapter.notifyDataSetChanged()
                 }
-                it.scheduleRefresh()
+                it.checkData()
             }
 
             // Swiping was disabled while typing in search and is re-enabled here.
             binding.viewPager.isUserInputEnabled = true
             (supportFragmentManager.fragments.findLast { it is TestPlayerFragment } as? TestPlayerFragment)?.also {
-                it.binding?.searchRestoredView?.visibility = View.VISIBLE
+                it.getBinding().searchRestoredView.visibility = View.VISIBLE
             }
             binding.toolbar.visibility = View.VISIBLE
             // An empty filter restores the full recording list.
@@ -173,7 +170,7 @@ class MainActivity : BaseActivity(), ActivityListener, Callback {
         window.navigationBarColor = color
         Log.e("alfatage", "updateNavigationBarButtons:  " + color)
         // The result is not used; the light navigation bar flag is always cleared below
-        color.luminance()
+        color.luminance
 
         val decorView = window.decorView
 
@@ -205,8 +202,8 @@ class MainActivity : BaseActivity(), ActivityListener, Callback {
         (application as App).loadInterstitial(
             "App_Interstitial", this, ADUnitPlacements.APP_INTER_AD_MOB,
             true, "app_inter_enabling"
-        ) { show2 ->
-            Log.e("NeedHelp", "onActivityCreated3: $show2")
+        ) {
+            Log.e("NeedHelp", "onActivityCreated3")
         }
 
         binding.root.keepScreenOn = (SettingsStore.config(this).keepScreenOn())
@@ -225,7 +222,7 @@ class MainActivity : BaseActivity(), ActivityListener, Callback {
                     binding.searchCross.visibility = View.GONE
                 }
                 (supportFragmentManager.fragments.findLast { it is TestPlayerFragment } as? TestPlayerFragment)?.also {
-                    it.binding?.searchHiddenView?.visibility = View.GONE
+                    it.getBinding().searchHiddenView.visibility = View.GONE
                 }
                 // Page swiping stays off while a search is active, so the filtered list cannot be
                 // swiped away.
@@ -240,9 +237,18 @@ class MainActivity : BaseActivity(), ActivityListener, Callback {
 
         binding.searchCross.setOnClickListener(SearchClearClickListener(1, this))
         binding.searchEditText.setOnEditorActionListener(ImeDoneListener(this))
-        binding.onback.setOnClickListener(ClickListener(3, this))
-        binding.idIvsettings.setOnClickListener(SwitchClickListener(1, this))
-        binding.idIvRecycler.setOnClickListener(ClickHandler(1, this))
+        // What ClickListener kind 3, SwitchClickListener kind 1 and ClickHandler kind 1 do (those
+        // multi-screen listeners wait for the screens they also serve).
+        binding.onback.setOnClickListener { onBackPressed() }
+        binding.idIvsettings.setOnClickListener {
+            if (resumed) {
+                resumed = false
+                settingsLauncher.launch(Intent().setClassName(this, "com.elreza.timer.activities.SettingsActivity"))
+            }
+        }
+        binding.idIvRecycler.setOnClickListener {
+            permissionLauncher.launch(Intent().setClassName(this, "com.elreza.timer.activities.TrashActivity"))
+        }
 
         (application as App).onNativeAdLoaded = {
             if (SettingsStore.config(this).prefs.getBoolean(
@@ -281,7 +287,7 @@ class MainActivity : BaseActivity(), ActivityListener, Callback {
             binding.mainTabsHolder.newTab().run {
                 setCustomView(R.layout.bottom_tablayout_item)
                 customView?.findViewById<TextView>(R.id.tab_item_label)?.setText(res)
-                val textSizeHelper = AdjustableTextSizeHelper(customView?.findViewById(R.id.tab_item_label))
+                val textSizeHelper = AdjustableTextSizeHelper(customView!!.findViewById<TextView>(R.id.tab_item_label)!!)
                 // The guard wires the auto-size listeners only once per label.
                 if (!textSizeHelper.enabled) {
                     textSizeHelper.enabled = true

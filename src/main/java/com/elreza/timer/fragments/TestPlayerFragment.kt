@@ -285,6 +285,10 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
     }
 
     val pathStack = Stack<Int>()
+    /** Set when a recording was saved; the next rows update reloads the list. */
+    var updated = false
+    /** How many reloads followed a saved recording since MainActivity last reset it. */
+    var refreshCount = 0
     var isSearching = false
 
     fun getRecordingDb(): AudioViewModel {
@@ -416,6 +420,13 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
                 // first emission.
                 dbViewModel.audioList.observe(viewLifecycleOwner) { items ->
                     recordingItems = items
+                    // A recording was just saved (MainActivity.showSavedRecording): its row is
+                    // here now, so the list is reloaded to show it.
+                    if (updated) {
+                        updated = false
+                        refreshCount++
+                        checkData()
+                    }
                 }
                 recordingViewModel.state.observe(viewLifecycleOwner) {
                 }

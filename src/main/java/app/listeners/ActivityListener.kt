@@ -1,0 +1,4 @@
+package app.listeners
+
+/** Marks the screens (main, Drive) that host the recordings list's dialogs. */
+interface ActivityListener

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import com.elreza.timer.activities.MainActivity;
+
+/** Kind 2: the main screen's "pro" button opens the subscription screen. Kind 3: closes the dialog. */
+public final class SortDismissClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public SortDismissClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 2) {
+            MainActivity activity = (MainActivity) target;
+            activity.startActivity(new Intent().setClassName(activity, "com.elreza.timer.activities.billingActivity"));
+        } else if (kind == 3) {
+            ((Dialog) target).dismiss();
+        }
+    }
+}
