@@ -21,6 +21,11 @@ public final class FragmentTabAdapter extends FragmentStateAdapter {
     }
 
     @Override
+    public final Fragment createFragment(int position) {
+        return this.tabs.get(position).getSecond();
+    }
+
+    @Override
     public final int getItemCount() {
         return this.tabs.size();
     }
