@@ -226,6 +226,9 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
         // time the loop ends. isAdded is checked again before touching views.
         coroutineScope.launch(Dispatchers.IO) {
             val matchedRecordings = ArrayList<Recording>()
+            // One snapshot of the rows for the whole pass: the observer may replace the list on
+            // the main thread meanwhile, and both checks below must see the same rows.
+            val recordingItems = recordingItems
             for (recording in recordings) {
                 val searchedname = recording.name.removeSuffix(".aac").trim()
                 Log.e("alfatage", "callingobserver02: $searchedname")
@@ -239,7 +242,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
                 try {
                     val recordingDb = getRecordingDb()
                     val entry = withContext(Dispatchers.IO) {
-                        recordingDb.findAudioByRPath(searchedname).getOrNull()
+                        recordingDb.findAudioByRPath(searchedname.lowercase(Locale.getDefault())).getOrNull()
                     }
                     Log.e("alfatage", "callingobserver4: ${entry?.path ?: "Not Found"}")
                     if (entry != null) {

@@ -1,0 +1,147 @@
+package com.elreza.timer.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recording.SettingsStore;
+import app.recording.selection.RecordingListAdapter;
+import app.ui2.BaseActivity;
+import com.elreza.timer.MVVMDB.FlagsDatabase;
+import drasatro.AmplitudeRecord;
+import drasatro.AudioInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The "player" tab's list, on recordings made as the recorder leaves them: a file in the
+ * recordings folder and its amplitudetable2 row (RTime, lower-cased file name, "None").
+ * Hosted in the app's BaseActivity until MainActivity builds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordingsListTest {
+    private Application app;
+    private TestPlayerFragment fragment;
+
+    private static long nextTime = System.currentTimeMillis();
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        File[] old = new File(SettingsStore.getRecordingsPath(app)).listFiles();
+        if (old != null) {
+            for (File file : old) {
+                file.delete();
+            }
+        }
+    }
+
+    private void record(String name, int bytes, long time) throws Exception {
+        File dir = new File(SettingsStore.getRecordingsPath(app));
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[bytes]);
+        }
+        file.setLastModified(time);
+        AmplitudeRecord row = new AmplitudeRecord(nextTime++, name.toLowerCase(), "None",
+                new AudioInfo("None", 128000, 44100, 16, (long) bytes, 0, file.getPath(), "m4a"));
+        Executors.newSingleThreadExecutor().submit(() -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().insert(row)).get();
+    }
+
+    private void open() {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        fragment = new TestPlayerFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<String> shownNames() {
+        RecordingListAdapter adapter = fragment.getRecordingsAdapter();
+        List<String> names = new ArrayList<>();
+        if (adapter != null) {
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                names.add(adapter.recordings.get(i).name);
+            }
+        }
+        return names;
+    }
+
+    private void showThree() throws Exception {
+        record("Meeting b.m4a", 3000, 3_000_000L);
+        record("Lecture a.m4a", 1000, 1_000_000L);
+        record("Voice c.m4a", 2000, 2_000_000L);
+        open();
+        waitFor(() -> shownNames().size() == 3);
+    }
+
+    @Test
+    public void listShowsRecordingsWithCountAndEmptyText() throws Exception {
+        open();
+        waitFor(() -> fragment.getBinding().recodsounds.getText().toString().contains("(0)"));
+        assertEquals(View.VISIBLE, fragment.getBinding().recordingsPlaceholder.getVisibility());
+        assertEquals(app.getString(ac.voicenote.voicerecorder.audio.R.string.no_recordings), fragment.getBinding().emptyText.getText().toString());
+
+        record("Memo.m4a", 500, 1_000_000L);
+        // A file without a database row is not a recording of this app's list.
+        new File(SettingsStore.getRecordingsPath(app), "stray.m4a").createNewFile();
+        fragment.checkData();
+        waitFor(() -> shownNames().size() == 1);
+        assertEquals(List.of("Memo.m4a"), shownNames());
+        assertTrue(fragment.getBinding().recodsounds.getText().toString().contains("(1)"));
+        RecyclerView list = fragment.getBinding().recordingsList;
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void searchNarrowsAndClearingRestores() throws Exception {
+        showThree();
+        fragment.filterRecordings("meet");
+        assertEquals(List.of("Meeting b.m4a"), shownNames());
+        fragment.filterRecordings("");
+        assertEquals(3, shownNames().size());
+    }
+
+    @Test
+    public void storedSortOrderIsApplied() throws Exception {
+        // As the sort sheet stores them: 1 = name, 3 = size; view_as 4 ascending, 5 descending.
+        SettingsStore.getInstance(app).prefs.edit().putInt("sorting_var", 1).putInt("view_as_var", 4).commit();
+        showThree();
+        assertEquals(List.of("Lecture a.m4a", "Meeting b.m4a", "Voice c.m4a"), shownNames());
+
+        SettingsStore.getInstance(app).prefs.edit().putInt("sorting_var", 3).putInt("view_as_var", 5).commit();
+        fragment.checkData();
+        waitFor(() -> shownNames().get(0).equals("Meeting b.m4a"));
+        assertEquals(List.of("Meeting b.m4a", "Voice c.m4a", "Lecture a.m4a"), shownNames());
+
+        SettingsStore.getInstance(app).prefs.edit().putInt("sorting_var", 0).putInt("view_as_var", 4).commit();
+        fragment.checkData();
+        waitFor(() -> shownNames().get(0).equals("Lecture a.m4a") && shownNames().get(1).equals("Voice c.m4a"));
+        assertEquals(List.of("Lecture a.m4a", "Voice c.m4a", "Meeting b.m4a"), shownNames());
+    }
+}
