@@ -279,7 +279,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
         var searchedname: String
         recordings.forEach { recording ->
             searchedname = recording.name.removeSuffix(".aac").trim()
-            val item = recordingItems?.lastOrNull { it.path == searchedname }
+            val item = recordingItems?.lastOrNull { it.path.equals(searchedname, ignoreCase = true) }
                 item?.let {
                     // The view model deletes on its IO dispatcher, away from the main thread.
                     dbViewModel.deleteByTimestamp(it.time)
@@ -740,6 +740,15 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
 
                 binding.allCheckbox.setOnClickListener {
                     isSelectingAll = binding.allCheckbox.isChecked
+                    // What ActionClickListener2 kind 2 does (select all / none; that class waits
+                    // for the player screen to build).
+                    if (isSelectingAll) {
+                        for (i in 0 until newAdapter.itemCount) newAdapter.setItemSelected(i, true, false)
+                        newAdapter.lastSelectedPosition = -1
+                        newAdapter.updateSelectionUi()
+                    } else {
+                        newAdapter.clearSelection()
+                    }
                 }
                 binding.idShare.setOnClickListener {
                 }
