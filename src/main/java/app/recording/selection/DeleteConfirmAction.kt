@@ -24,8 +24,9 @@ class DeleteConfirmAction(
             val restoreBtn = trashActivity.binding.RestoreBt
             restoreBtn.visibility = View.GONE
             // Deletes the same selection that was just removed locally; hlper.e() runs last.
-            hlper.getListener().deleteRecordings(selectedRecordings)
-            hlper.e()
+            // The Restore button runs this action: the recordings leave the trash.
+            trashActivity.moveToTrash(selectedRecordings)
+            trashActivity.refreshRecordings()
         }
 
     }
