@@ -23,10 +23,9 @@ class RestoreConfirmAction(
             val restoreButton = trashActivity.binding.RestoreBt
             // 8 is View.GONE.
             restoreButton.visibility = 8
-            val listener = hlper.getListener()
-            // The listener gets the selection only after local removal.
-            listener.restoreRecordings(selectedRecordings)
-            listener.reload()
+            // Delete forever runs this action (the files are already gone): the rows go too.
+            trashActivity.deletePermanently(selectedRecordings)
+            trashActivity.refreshRecordings()
         }
     }
 }
