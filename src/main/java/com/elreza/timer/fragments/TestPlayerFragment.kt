@@ -171,8 +171,9 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
             }
         }
 
+        // The file path (_data) goes in only below Q (its branch below): from Q on the media
+        // store refuses a written _data and places the row by RELATIVE_PATH instead.
         val values = ContentValues().apply {
-            put(MediaStore.Audio.Media.DATA, path)
             put(MediaStore.Audio.Media.TITLE, file.name)
             put(MediaStore.Audio.Media.SIZE, file.length())
             put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg")
@@ -552,6 +553,18 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
 
         setRing?.setOnClickListener {
             dialog?.dismiss()
+            // What RecordingActionClickListener's ringtone kind and ActionClickListener2 kind 4
+            // do (those classes wait for the player screen to build): without the write-settings
+            // grant, ask for it and set the ringtone when it comes back (onActivityResult).
+            val host = activity ?: return@setOnClickListener
+            if (Settings.System.canWrite(host.applicationContext)) {
+                setRingtone(host, recording.path)
+            } else {
+                ringtonePath = recording.path
+                val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
+                intent.data = Uri.parse("package:" + host.packageName)
+                startActivityForResult(intent, requestCodeWriteSettings)
+            }
         }
 
         dialog?.show()
