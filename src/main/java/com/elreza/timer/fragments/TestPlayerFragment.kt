@@ -171,8 +171,9 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
             }
         }
 
+        // The file path (_data) goes in only below Q (its branch below): from Q on the media
+        // store refuses a written _data and places the row by RELATIVE_PATH instead.
         val values = ContentValues().apply {
-            put(MediaStore.Audio.Media.DATA, path)
             put(MediaStore.Audio.Media.TITLE, file.name)
             put(MediaStore.Audio.Media.SIZE, file.length())
             put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg")
@@ -226,6 +227,9 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
         // time the loop ends. isAdded is checked again before touching views.
         coroutineScope.launch(Dispatchers.IO) {
             val matchedRecordings = ArrayList<Recording>()
+            // One snapshot of the rows for the whole pass: the observer may replace the list on
+            // the main thread meanwhile, and both checks below must see the same rows.
+            val recordingItems = recordingItems
             for (recording in recordings) {
                 val searchedname = recording.name.removeSuffix(".aac").trim()
                 Log.e("alfatage", "callingobserver02: $searchedname")
@@ -239,7 +243,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
                 try {
                     val recordingDb = getRecordingDb()
                     val entry = withContext(Dispatchers.IO) {
-                        recordingDb.findAudioByRPath(searchedname).getOrNull()
+                        recordingDb.findAudioByRPath(searchedname.lowercase(Locale.getDefault())).getOrNull()
                     }
                     Log.e("alfatage", "callingobserver4: ${entry?.path ?: "Not Found"}")
                     if (entry != null) {
@@ -276,7 +280,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
         var searchedname: String
         recordings.forEach { recording ->
             searchedname = recording.name.removeSuffix(".aac").trim()
-            val item = recordingItems?.lastOrNull { it.path == searchedname }
+            val item = recordingItems?.lastOrNull { it.path.equals(searchedname, ignoreCase = true) }
                 item?.let {
                     // The view model deletes on its IO dispatcher, away from the main thread.
                     dbViewModel.deleteByTimestamp(it.time)
@@ -285,6 +289,10 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
     }
 
     val pathStack = Stack<Int>()
+    /** Set when a recording was saved; the next rows update reloads the list. */
+    var updated = false
+    /** How many reloads followed a saved recording since MainActivity last reset it. */
+    var refreshCount = 0
     var isSearching = false
 
     fun getRecordingDb(): AudioViewModel {
@@ -416,6 +424,13 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
                 // first emission.
                 dbViewModel.audioList.observe(viewLifecycleOwner) { items ->
                     recordingItems = items
+                    // A recording was just saved (MainActivity.showSavedRecording): its row is
+                    // here now, so the list is reloaded to show it.
+                    if (updated) {
+                        updated = false
+                        refreshCount++
+                        checkData()
+                    }
                 }
                 recordingViewModel.state.observe(viewLifecycleOwner) {
                 }
@@ -538,6 +553,18 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
 
         setRing?.setOnClickListener {
             dialog?.dismiss()
+            // What RecordingActionClickListener's ringtone kind and ActionClickListener2 kind 4
+            // do (those classes wait for the player screen to build): without the write-settings
+            // grant, ask for it and set the ringtone when it comes back (onActivityResult).
+            val host = activity ?: return@setOnClickListener
+            if (Settings.System.canWrite(host.applicationContext)) {
+                setRingtone(host, recording.path)
+            } else {
+                ringtonePath = recording.path
+                val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
+                intent.data = Uri.parse("package:" + host.packageName)
+                startActivityForResult(intent, requestCodeWriteSettings)
+            }
         }
 
         dialog?.show()
@@ -726,6 +753,15 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
 
                 binding.allCheckbox.setOnClickListener {
                     isSelectingAll = binding.allCheckbox.isChecked
+                    // What ActionClickListener2 kind 2 does (select all / none; that class waits
+                    // for the player screen to build).
+                    if (isSelectingAll) {
+                        for (i in 0 until newAdapter.itemCount) newAdapter.setItemSelected(i, true, false)
+                        newAdapter.lastSelectedPosition = -1
+                        newAdapter.updateSelectionUi()
+                    } else {
+                        newAdapter.clearSelection()
+                    }
                 }
                 binding.idShare.setOnClickListener {
                 }
