@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.content.Intent;
@@ -67,6 +68,13 @@ public class RecordingJobsTest {
         Intent sent = shadowOf(app).getNextStartedService();
         assertEquals(RecorderService.class.getName(), sent.getComponent().getClassName());
         controller = Robolectric.buildService(RecorderService.class, sent).create().startCommand(0, 1);
+        // the start ends by re-running itself on a background thread (it only re-posts the notification
+        // while recording); let that pass finish before the test pauses
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
@@ -109,12 +117,17 @@ public class RecordingJobsTest {
         assertEquals(0, service.recordState);
         assertEquals(0, screen[0].recordingState);
         assertNotNull(shadowOf(service).getLastForegroundNotification());
+        // the flag MainActivity reads to reopen a running recording
+        assertTrue(SettingsStore.getViewState(app).prefs.getBoolean("isRunning", false));
         File file = new File(service.currFilePath);
         assertTrue(file.exists());
         assertEquals(new File(SettingsStore.getViewState(app).getRecordingFolder()), file.getParentFile());
         assertTrue(file.getName(), file.getName().matches("robolectric_\\d{4}(_\\d\\d){5}\\.m4a"));
+        int samples = SettingsStore.amplitudes.size();
         ConfigFlags.amplitudeLive.setValue(new AmplitudeEvent(24000, 3200));
         assertEquals("00:03.2", screen[0].getBinding().timerText.getText().toString());
+        assertEquals(samples + 1, SettingsStore.amplitudes.size());
+        assertEquals(View.VISIBLE, screen[0].getBinding().af.getVisibility());
     }
 
     @Test
@@ -184,6 +197,7 @@ public class RecordingJobsTest {
         assertTrue(new File(path).exists());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(path));
         assertNotNull(poll(() -> RecorderService.isStopped));
+        assertNotNull(poll(() -> !SettingsStore.getViewState(app).prefs.getBoolean("isRunning", true)));
         assertTrue(screen[0].isFinishing());
     }
 
@@ -241,5 +255,18 @@ public class RecordingJobsTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("name_tag", 1).putInt("number", 4).commit();
         RecorderService service = startRecording(new RecodingActivity[1]);
         assertEquals("robolectric 5.m4a", new File(service.currFilePath).getName());
+    }
+
+    /** Pause/resume state machine: toggling does nothing before a recording starts; pause only pauses. */
+    @Test
+    public void toggleOnlyActsOnARunningRecording() {
+        RecorderService idle = Robolectric.buildService(RecorderService.class).create().get();
+        idle.togglePause();
+        assertEquals(1, idle.recordState);
+        RecorderService service = startRecording(new RecodingActivity[1]);
+        Intent pause = new Intent(app, RecorderService.class).setAction("com.example.timer.action.pause");
+        controller.withIntent(pause).startCommand(0, 3);
+        controller.withIntent(pause).startCommand(0, 4);
+        assertEquals(2, service.recordState);
     }
 }
