@@ -5,9 +5,9 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.listeners.BaseSimpleActivity
+import app.listeners.BaseActivity
 import app.model.Recording
-import app.player.TestPlayerFragment
+import com.elreza.timer.fragments.TestPlayerFragment
 import app.recording.NetworkUtils
 import com.elreza.timer.App
 
@@ -25,7 +25,7 @@ class ActionClickListener2(
 
         when(kind){
             0 ->{
-                val holder = owner as SelectableAdapter.ItemViewHolder
+                val holder = owner as SelectionAdapter.ItemViewHolder
 
                 holder.onItemClicked(payload)
 
@@ -33,20 +33,20 @@ class ActionClickListener2(
             1->{
                 val adapter = owner as TagListAdapter
 
-                val item = payload as zb.h_2<*, *>
-                adapter.listener.onSoundSelected(
-                    item.s as String,
-                    (item.q as Number).toLong()
+                val item = payload as Pair<*, *>
+                adapter.listener.onTagClicked(
+                    item.second as String,
+                    (item.first as Number).toLong()
                 )
             }
             2->{
                 val fragment = owner as TestPlayerFragment
-            val adapter = payload as GridAdapter
+            val adapter = payload as RecordingListAdapter
 
 
                 // The checkbox state decides the action: checked selects every position, unchecked
                 // clears the selection.
-                if (fragment.getBinding().c.isChecked) { // select all items
+                if (fragment.getBinding().allCheckbox.isChecked) { // select all items
                     val movienumstart = 0
                     var z = adapter.itemCount - movienumstart
                     var i1 = movienumstart
@@ -59,7 +59,7 @@ class ActionClickListener2(
 
                     // Resets the pending position before the single UI refresh, as the per-item
                     // path does.
-                    adapter.pendingPosition = -1
+                    adapter.lastSelectedPosition = -1
                     adapter.updateSelectionUi()
 
                 }
@@ -73,31 +73,29 @@ class ActionClickListener2(
                 val item: Recording = payload as Recording
 
                 NetworkUtils.handleRecordings(
-                    fragment.h() as BaseSimpleActivity,
-                    b2.a_2.d(
-                        arrayOf(item)
-                    )
+                    fragment.activity as BaseActivity,
+                    arrayListOf(item)
                 )
-                (fragment.menuDialog ?: return).dismiss()
+                (fragment.dialog ?: return).dismiss()
             }
             else ->{
 
                 val fragment = owner as TestPlayerFragment
                 val realpath:String = payload as String
                 androidx.activity.a0_2.q = true
-                fragment.menuDialog?.dismiss()
+                fragment.dialog?.dismiss()
                 // The package URI opens the write-settings screen for this app only.
                 val intent = Intent("android.settings.action.MANAGE_WRITE_SETTINGS")
-                intent.data = Uri.parse("package:" + fragment.h()?.packageName)
+                intent.data = Uri.parse("package:" + fragment.activity?.packageName)
                 // Stored before the settings screen is launched, so it is already set when the
                 // request code's result comes back.
-                fragment.pendingRingtonePath = realpath
+                fragment.ringtonePath = realpath
 
-                val baseActivity: Activity? = fragment.h()
+                val baseActivity: Activity? = fragment.activity
                 val application: Application? = baseActivity?.application
-                (application as? App)?.appOpenManager?.isAppOpenEnabled = false
+                (application as? App)?.appOpenManager?.enabled = false
                 androidx.activity.a0_2.q = true
-                fragment.startActivityForResult(intent, fragment.ringtoneRequestCode)
+                fragment.startActivityForResult(intent, fragment.requestCodeWriteSettings)
 
             }
 

@@ -48,11 +48,11 @@ import java.util.Locale
 class MainActivity : BaseActivity(), ActivityListener, Callback {
 
     lateinit var binding: ActivityMainBinding
-    private var resumed = true
-    private val permissionLauncher =
+    @JvmField var resumed = true
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
-    private val settingsLauncher =
+    @JvmField val settingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     private val recordingLauncher =

@@ -29,7 +29,7 @@ import app.ads.ReviewHelper
 import app.ads.BannerAdsKt
 import app.ui2.ActionClickListener
 import app.listeners.BaseActivity
-import base.RecordingClickListener
+import app.ui2.ClickHandler
 import com.google.android.material.datepicker.p_2
 import com.elreza.timer.App
 import com.elreza.timer.MVVMDB.AmplitudeViewModel
@@ -65,18 +65,18 @@ import app.listeners.ViewDispatchClickListener
 import app.model.Recording
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import player.SoundItem
-import results.ActivityResultHandler
+import app.callbacks.DelegatingCallback
 import app.recording.PlayTagPopup
 import app.recording.SettingsStore
 import app.tags.TagEntity
 import app.tags.TagModel
 import app.tags.TagViewModel
-import tasks.DelayedViewAction
+import tasks.TaskRunnable
 import toggles.LoopCheckedListener
 import app.helpers.ThemeHelper
 import app.dialog.VolumeDialog
 import app.amplitude.AmplitudeEntity
-import widgets.SpinnerClickListener
+import app.ui.ClickListener
 import app.dispatch.WindowUtils
 
 class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionListener, TagListAdapter.TagListener,
@@ -93,7 +93,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
     var timestamp: Long? = null
     var tagAdapter: TagListAdapter? = null
     lateinit var binding: ActivityPlayRecordingBinding
-    private var volumeDialog: VolumeDialog? = null
+    var volumeDialog: VolumeDialog? = null
     private var isSeeking: Boolean = false
     var loadingDialog: Dialog? = null
     var isLooping = false
@@ -127,7 +127,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
      */
     val activityResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityResultHandler(8, this)
+        DelegatingCallback(8, this)
     )
 
     private fun playBackground() {
@@ -313,7 +313,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
                         runCatching { }.getOrThrow()
                     }
                     tagViewModel.tags.observe(activity) { list ->
-                        binding.root.postDelayed(DelayedViewAction(list, 2, activity), 100L)
+                        binding.root.postDelayed(TaskRunnable(list, 2, activity), 100L)
                     }
                     try {
                         binding.root.keepScreenOn = true
@@ -403,7 +403,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
                     finish()
                 }
             }
-            binding.trim.setOnClickListener(RecordingClickListener(this, 1, recording))
+            binding.trim.setOnClickListener(ActionClickListener(this, 1, recording))
             onCreateTask = { RecorderService.unusedFlag = false }
         }
         // Both branches set onCreateTask, and it always runs off the main thread.
@@ -465,12 +465,12 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
         binding.markArrow.background = drawable
 
         binding.addTag.setOnClickListener(RecordingPlaybackClickListener(this, 0))
-        binding.spinner.setOnClickListener(SpinnerClickListener(5, this))
+        binding.spinner.setOnClickListener(ClickListener(5, this))
         // The saved loop state is applied before the listener is attached, so restoring it does
         // not fire the listener.
         binding.loop.isChecked = SettingsStore.get(this).prefs.getBoolean("music_loop", false)
         binding.loop.setOnCheckedChangeListener(LoopCheckedListener(this, 1))
-        binding.volume.setOnClickListener(ActionClickListener(5, this))
+        binding.volume.setOnClickListener(ClickHandler(5, this))
     }
 
     fun playIcon(playing: Boolean): Drawable {
@@ -504,7 +504,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
 
         val noteInput = dialog.findViewById<EditText>(R.id.idTitalmark)!!
         noteInput.requestFocus()
-        noteInput.postDelayed(DelayedViewAction(this, 1, noteInput), 200)
+        noteInput.postDelayed(TaskRunnable(this, 1, noteInput), 200)
         button1?.backgroundTintList = getColorStateList(R.color.Black_Shade_30)
         // The note text is filled in before the watcher is added, so the initial text does not
         // trigger it.
