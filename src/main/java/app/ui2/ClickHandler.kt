@@ -11,18 +11,16 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.Toast
-import app.activity.ActivityHelper
+import app.helpers.ActivityHelper
 import app.audio2.TimeFormatter
-import app.background.BackgroundExecutor
 import app.config.ConfigFlags
-import app.dialog.RateUsBottomSheet
+import app.dialog.PermissionDialogFragment
 import app.dispatch.WindowUtils
 import app.listeners.DialogShowListener
 import app.listeners.DriveDialogClickListener
 import app.listeners.GoogleDriveOpenListener
 import app.player.HomeFragment
-import app.player.HomeRateUsListener
-import app.player.TestPlayerFragment
+import app.player.RefreshPlayerAction
 import app.recording.SettingsStore
 import app.recording.TagPopup
 import com.elreza.timer.App
@@ -32,6 +30,7 @@ import com.elreza.timer.activities.RecodingActivity
 import com.elreza.timer.activities.TrashActivity
 import com.elreza.timer.activities.overloads.DriveActivity
 import com.elreza.timer.activities.overloads.PlayRecordingActivity
+import com.elreza.timer.fragments.TestPlayerFragment
 import com.elreza.timer.services.RecorderService
 
 /**
@@ -150,8 +149,8 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                     // screen matches the stored state.
                     SettingsStore.config(activity).setAutoBackup(true)
                     activity.binding!!.backupSwitch.isChecked = true
-                    activity.binding!!.backupOffLayout.visibility = View.INVISIBLE
-                    activity.binding!!.backupOnLayout.visibility = View.VISIBLE
+                    activity.binding!!.backupOffHolder.visibility = View.INVISIBLE
+                    activity.binding!!.backupOptionsHolder.visibility = View.VISIBLE
                 }
             }
             5 -> {
@@ -189,8 +188,8 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 if (!fragment.needsPermission) {
                     return
                 }
-                if (BackgroundExecutor.usesScopedStorage()) {
-                    // On Samsung devices with scoped storage, the rate-us sheet can appear before
+                if (ConfigFlags.isScopedStorage()) {
+                    // On Samsung devices with scoped storage, the battery-optimization sheet can appear before
                     // recording starts.
                     if (fragment.manufacturer == "samsung") {
                         val openedApp = fragment.activity?.let {
@@ -205,7 +204,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                                     ActivityHelper.getAppPrefs(it).sharedPreferences.getBoolean("ask_once", false)
                                 }
                                 // Recording starts only once ask_once is set; until then the
-                                // rate-us sheet is shown instead.
+                                // battery-optimization sheet is shown instead.
                                 if (rated == true) {
                                     val ask2 = fragment.activity?.let { ActivityHelper.hasPermission(it, 4) }
                                     if (ask2 != true) {
@@ -224,26 +223,26 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                                     val bitRate = fragment.activity?.let { SettingsStore.config(it).bitRate }
                                     ConfigFlags.bitRate = bitRate!!
                                     val channelCount = fragment.activity?.let { SettingsStore.config(it).channelCount }
-                                    ConfigFlags.channelCount = channelCount!!
+                                    ConfigFlags.channelConfig = channelCount!!
                                     RecorderService.isStopped = false
-                                    SettingsStore.recordedIndex = 0
+                                    SettingsStore.recordingIndex = 0
                                     SettingsStore.recordedItems.clear()
                                     SettingsStore.pairList.clear()
                                     fragment.needsPermission = true
-                                    val outputFormat = fragment.activity?.let { SettingsStore.config(it).outputFormat }
-                                    ConfigFlags.outputFormat = outputFormat.toString()
+                                    val outputFormat = fragment.activity?.let { SettingsStore.config(it).extension }
+                                    ConfigFlags.format = outputFormat.toString()
                                     val prefs2 = fragment.activity?.let { ActivityHelper.getAppPrefs(it) }
                                     if (prefs2 != null) {
                                         WindowUtils.storeTitle(fragment, R.string.custom, "getString(...)", prefs2)
                                     }
-                                    fragment.recordLauncher.launch(intent)
+                                    fragment.recordingLauncher.launch(intent)
                                     return
                                 }
                                 // With no fragment manager, the click ends without showing
                                 // anything.
                                 fragment.activity?.supportFragmentManager?.let {
                                     fragment.needsPermission = true
-                                    RateUsBottomSheet(HomeRateUsListener(fragment)).show(it, "RateUsBottomSheet")
+                                    PermissionDialogFragment(RefreshPlayerAction(fragment)).show(it, "RateUsBottomSheet")
                                     return
                                 }
                                 return
@@ -260,19 +259,19 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                             val bitRate = fragment.activity?.let { SettingsStore.config(it).bitRate }
                             ConfigFlags.bitRate = bitRate!!
                             val channelCount = fragment.activity?.let { SettingsStore.config(it).channelCount }
-                            ConfigFlags.channelCount = channelCount!!
+                            ConfigFlags.channelConfig = channelCount!!
                             RecorderService.isStopped = false
-                            SettingsStore.recordedIndex = 0
+                            SettingsStore.recordingIndex = 0
                             SettingsStore.recordedItems.clear()
                             SettingsStore.pairList.clear()
                             fragment.needsPermission = true
-                            val outputFormat = fragment.activity?.let { SettingsStore.config(it).outputFormat }
-                            ConfigFlags.outputFormat = outputFormat.toString()
+                            val outputFormat = fragment.activity?.let { SettingsStore.config(it).extension }
+                            ConfigFlags.format = outputFormat.toString()
                             val prefs2 = fragment.activity?.let { ActivityHelper.getAppPrefs(it) }
                             if (prefs2 != null) {
                                 WindowUtils.storeTitle(fragment, R.string.custom, "getString(...)", prefs2)
                             }
-                            fragment.recordLauncher.launch(intent)
+                            fragment.recordingLauncher.launch(intent)
                             return
                         }
                         fragment.permissionLauncher.launch(android.Manifest.permission.RECORD_AUDIO)
@@ -292,19 +291,19 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                         val bitRate = fragment.activity?.let { SettingsStore.config(it).bitRate }
                         ConfigFlags.bitRate = bitRate!!
                         val channelCount = fragment.activity?.let { SettingsStore.config(it).channelCount }
-                        ConfigFlags.channelCount = channelCount!!
+                        ConfigFlags.channelConfig = channelCount!!
                         RecorderService.isStopped = false
-                        SettingsStore.recordedIndex = 0
+                        SettingsStore.recordingIndex = 0
                         SettingsStore.recordedItems.clear()
                         SettingsStore.pairList.clear()
                         fragment.needsPermission = true
-                        val outputFormat = fragment.activity?.let { SettingsStore.config(it).outputFormat }
-                        ConfigFlags.outputFormat = outputFormat.toString()
+                        val outputFormat = fragment.activity?.let { SettingsStore.config(it).extension }
+                        ConfigFlags.format = outputFormat.toString()
                         val prefs2 = fragment.activity?.let { ActivityHelper.getAppPrefs(it) }
                         if (prefs2 != null) {
                             WindowUtils.storeTitle(fragment, R.string.custom, "getString(...)", prefs2)
                         }
-                        fragment.recordLauncher.launch(intent)
+                        fragment.recordingLauncher.launch(intent)
                         return
                     }
                 } else {
@@ -321,19 +320,19 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                             val bitRate = fragment.activity?.let { SettingsStore.config(it).bitRate }
                             ConfigFlags.bitRate = bitRate!!
                             val channelCount = fragment.activity?.let { SettingsStore.config(it).channelCount }
-                            ConfigFlags.channelCount = channelCount!!
+                            ConfigFlags.channelConfig = channelCount!!
                             RecorderService.isStopped = false
-                            SettingsStore.recordedIndex = 0
+                            SettingsStore.recordingIndex = 0
                             SettingsStore.recordedItems.clear()
                             SettingsStore.pairList.clear()
                             fragment.needsPermission = true
-                            val outputFormat = fragment.activity?.let { SettingsStore.config(it).outputFormat }
-                            ConfigFlags.outputFormat = outputFormat.toString()
+                            val outputFormat = fragment.activity?.let { SettingsStore.config(it).extension }
+                            ConfigFlags.format = outputFormat.toString()
                             val prefs2 = fragment.activity?.let { ActivityHelper.getAppPrefs(it) }
                             if (prefs2 != null) {
                                 WindowUtils.storeTitle(fragment, R.string.custom, "getString(...)", prefs2)
                             }
-                            fragment.recordLauncher.launch(intent)
+                            fragment.recordingLauncher.launch(intent)
                             return
                         }
                     }
@@ -380,8 +379,8 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 }, 200L)
 
                 // These views stay hidden while searching.
-                fragment.binding.manmanu.visibility = View.GONE
-                fragment.binding.disclamertext.visibility = View.GONE
+                fragment.getBinding().manmanu.visibility = View.GONE
+                fragment.getBinding().disclamertext.visibility = View.GONE
 
                 val adapter = fragment.recordingsAdapter
                 if (adapter != null) {
@@ -389,7 +388,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                     // it, then the selection is refreshed.
                     adapter.inPlayback = true
                     adapter.notifyDataSetChanged()
-                    adapter.refreshSelection()
+                    adapter.updateSelectionUi()
                 }
                 // The search state is marked only after the views and adapter have been updated.
                 fragment.isSearching = true
