@@ -12,19 +12,18 @@ import android.net.NetworkInfo;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.o1_2;
-
-import audio.Recorder;
-import background.BackgroundExecutor;
-import base.BaseActivity;
+import app.recorder.Recorder;
+import app.listeners.BaseActivity;
 import databinding.DriveBinding;
 import app.dialog.DelayedCounterTask;
 import app.dialog.RateUsDialogFragment;
-import helpers.ActivityHelper;
-import helpers.FileNameUtils;
+import app.helpers.ActivityHelper;
+import app.helpers.FileNameUtils;
 import app.recorder2.FinishRecordingCoroutine;
-import tasks.CopyMoveTask;
+import app.tasks.CopyMoveTask;
 import app.recording.NetworkUtils;
+import androidx.core.app.NotificationCompat;
+import kotlin.jvm.internal.Ref;
 import app.recording.SettingsStore;
 
 import com.elreza.timer.activities.RecodingActivity;
@@ -35,9 +34,11 @@ import com.elreza.timer.services.MusicService;
 import com.elreza.timer.services.NotificationButtonReceiver;
 import com.elreza.timer.services.RecorderService;
 
-import app.functional.Function1;
-import mc.Intrinsics;
-import uc.n0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /* Runs one of several posted tasks; q selects the task, s is the object it works on. */
 public final class j_2 implements Runnable {
@@ -55,86 +56,6 @@ public final class j_2 implements Runnable {
         NetworkInfo info = null;
         Object target = this.s;
         switch (kind) {
-            case 0:
-                // The pending runnable runs at most once; it is cleared only after run() returns,
-                // so if it throws, it stays set.
-                ComponentActivity.e_2 executor = (ComponentActivity.e_2) target;
-                Runnable pending = executor.s;
-                if (pending != null) {
-                    pending.run();
-                    executor.s = null;
-                    return;
-                }
-                return;
-            case 1:
-                ((o1_2) target).a();
-                throw null;
-            case 2:
-                // Registers the observer held in e with b; if e was never assigned, this throws
-                // instead of registering nothing.
-                androidx.room.e_2 roomTracker = (androidx.room.e_2) target;
-                Intrinsics.checkNotNullParameter(roomTracker, "this$0");
-                androidx.room.c_2.c_3 observer = roomTracker.e;
-                if (observer != null) {
-                    roomTracker.b.d(observer);
-                    return;
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("observer");
-                    throw null;
-                }
-            case 3:
-                androidx.room.g_2 liveData = (androidx.room.g_2) target;
-                int liveDataState = androidx.room.g_2.v;
-                Intrinsics.checkNotNullParameter(liveData, "this$0");
-                // Only the first run registers the observer with the tracker, because the flag s
-                // moves from false to true just once.
-                if (liveData.s.compareAndSet(false, true)) {
-                    androidx.room.c_2 tracker = liveData.l.e;
-                    androidx.room.f liveObserver = liveData.p;
-                    tracker.getClass();
-                    Intrinsics.checkNotNullParameter(liveObserver, "observer");
-                    tracker.a(new androidx.room.c_2.e_2(tracker, liveObserver));
-                }
-                boolean computed;
-                do {
-                    // r allows one computing thread at a time; a thread that loses the race leaves
-                    // at once with computed false.
-                    if (liveData.r.compareAndSet(false, true)) {
-                        try {
-                            Object value = null;
-                            computed = false;
-                            // Each pass consumes one invalidation in q, so several invalidations
-                            // that arrive together trigger one recompute, not one per
-                            // invalidation.
-                            while (liveData.q.compareAndSet(true, false)) {
-                                try {
-                                    value = liveData.o.call();
-                                    computed = true;
-                                } catch (Exception e) {
-                                    // A failing query is rethrown unchecked with its cause kept; r
-                                    // is still reset by the finally block.
-                                    throw new RuntimeException("Exception while computing database live data.", e);
-                                }
-                            }
-                            // A value is published only if at least one query ran, so a run with
-                            // nothing invalidated leaves observers untouched.
-                            if (computed) {
-                                liveData.h(value);
-                            }
-                        } finally {
-                            liveData.r.set(false);
-                        }
-                    } else {
-                        computed = false;
-                    }
-                } while (computed && liveData.q.get());
-                return;
-            case 5:
-                ((g7.g_2) target).t(true);
-                return;
-            case 6:
-                ((com.google.android.material.timepicker.c_2) target).k();
-                return;
             case 7:
                 RecodingActivity recodingActivity = (RecodingActivity) target;
                 int recodingState = RecodingActivity.DEFAULT_STATE;
@@ -219,25 +140,24 @@ public final class j_2 implements Runnable {
                 BaseActivity baseActivity = copyTask.activity;
                 String title = baseActivity.getString(titleRes);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                int executorState = BackgroundExecutor.DEFAULT_STATE;
-                // Importance 2 is NotificationManager.IMPORTANCE_LOW. The id must equal builder.x
-                // below, or the notification goes to a different channel.
+                // Importance 2 is NotificationManager.IMPORTANCE_LOW. The id must equal the builder's
+                // channel id below, or the notification goes to a different channel.
                 NotificationChannel notificationChannel = new NotificationChannel("Copy/Move", title, 2);
                 notificationChannel.enableLights(false);
                 notificationChannel.enableVibration(false);
                 ActivityHelper.getNotificationManager(baseActivity).createNotificationChannel(notificationChannel);
-                b0.n_2 builder = copyTask.notificationBuilder;
-                builder.c(title);
-                builder.z.icon = R.drawable.ic_copy_vector;
-                builder.x = "Copy/Move";
+                NotificationCompat.Builder builder = copyTask.notificationBuilder;
+                builder.setContentTitle(title);
+                builder.setSmallIcon(R.drawable.ic_copy_vector);
+                builder.setChannelId("Copy/Move");
                 copyTask.updateNotification();
                 return;
             case 12:
                 RateUsDialogFragment rateUsDialogFragment = (RateUsDialogFragment) target;
                 int ratingNone = RateUsDialogFragment.RATING_NONE;
                 Intrinsics.checkNotNullParameter(rateUsDialogFragment, "this$0");
-                mc.q_2 ref = new mc.q_2();
-                // Each run gets its own thread and a new mc.q_2 instance, so nothing is shared
+                Ref.IntRef ref = new Ref.IntRef();
+                // Each run gets its own thread and a new Ref.IntRef instance, so nothing is shared
                 // between runs.
                 new Thread(new DelayedCounterTask(ref, rateUsDialogFragment)).start();
                 return;
@@ -256,7 +176,7 @@ public final class j_2 implements Runnable {
                 return;
             case 15:
                 MusicService musicService = (MusicService) target;
-                MediaPlayer currentPlayer = MusicService.player;
+                MediaPlayer currentPlayer = MusicService.mediaPlayer;
                 Intrinsics.checkNotNullParameter(musicService, "$this_runCatching");
                 // Any Exception from updating playback state is discarded, so this task never
                 // fails.
@@ -281,7 +201,8 @@ public final class j_2 implements Runnable {
                         // both succeed; otherwise the error is shown instead.
                         recorder.stop();
                         recorder.release();
-                        a0.a_2.F(recorderService.coroutineScope, n0_2.b, 0, new FinishRecordingCoroutine(recorderService, null), 2);
+                        BuildersKt.launch(recorderService.coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new FinishRecordingCoroutine(recorderService).invoke(continuation));
                     } catch (Exception error) {
                         ActivityHelper.showError(recorderService, error);
                     }
