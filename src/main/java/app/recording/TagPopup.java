@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -61,8 +62,16 @@ public final class TagPopup {
         View listView = view.findViewById(R.id.recycler_view);
         Intrinsics.checkNotNullExpressionValue(listView, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView)listView;
-        view.findViewById(R.id.idAddTag).setOnClickListener((View.OnClickListener)(new com.google.android.material.datepicker.p_2(4, this)));
-        String trimmed = sc.k_2.E0(selected).toString();
+        // The add-tag row hands over to onAddTag; with none set, the tap does nothing.
+        view.findViewById(R.id.idAddTag).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(TagPopup.this.onAddTag != null) {
+                    TagPopup.this.onAddTag.invoke();
+                }
+            }
+        });
+        String trimmed = StringsKt.trim((CharSequence)selected).toString();
         final class SelectionListener extends Lambda implements Function1 {
             SelectionListener() {
                 super(1);
@@ -86,7 +95,7 @@ public final class TagPopup {
         final SelectionListener listener = new SelectionListener();
         List tags = this.tags;
         this.adapter = new ChoiceListAdapter(context, tags, trimmed, listener);
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(1)));
+        recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(context)));
         recyclerView.setAdapter(this.adapter);
         Iterator iterator = tags.iterator();
         int counter = 0;
@@ -97,7 +106,7 @@ public final class TagPopup {
         // is case-sensitive.
         while(true) {
             if(iterator.hasNext()) {
-                if(!Intrinsics.areEqual(((FlagEntry)iterator.next()).name, sc.k_2.E0(selected).toString())) {
+                if(!Intrinsics.areEqual(((FlagEntry)iterator.next()).flags, StringsKt.trim((CharSequence)selected).toString())) {
                     ++counter;
                     continue;
                 }

@@ -12,19 +12,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a0.AppHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 
-import ac.ListsKt;
+import kotlin.collections.CollectionsKt;
 import ac.voicenote.voicerecorder.audio.R;
-
-import ad.DefaultScheduler;
 
 import app.ads.ActionClickListener;
 import app.ads.Callback;
@@ -32,63 +31,57 @@ import app.ads.Callback;
 import com.elreza.timer.MVVMDB.AmplitudeViewModel;
 import com.elreza.timer.customViews.MyRecyclerView;
 
-import dc.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import drasatro.AmplitudeRecord;
 import drasatro.AudioViewModel;
 
-import fc.DebugMetadata;
-import fc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import g8.FileSystemUtils;
+import kotlin.ResultKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import app.tags.TagViewModel;
 
 import app.ui2.BaseActivity;
 import app.ui2.DescendingComparator;
-import app.ui2.SelectAllClickListener;
 import app.ui2.TrashListCallback;
 
-import app.recording.selection.RecordingsAdapter;
+import app.recording.selection.RecordingListAdapter;
 
 import kotlin.jvm.functions.Function0;
-import app.functional.Function1;
-import app.functional.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import mc.Intrinsics;
-import mc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import na.FragmentTestTrashBinding;
 
-import ob.RecordingActionListener;
-
 import app.recording.SettingsStore;
 
-import sa.FileNameUtils;
-import sa.ThemeHelper;
-import sa.ViewUtils;
+import app.helpers.ThemeHelper;
 
-import sc.StringChecker;
-import sc.StringUtils;
+import kotlin.text.StringsKt;
 
-import sd.InitializerScope;
+import org.koin.core.scope.Scope;
 
-import ua.ConfigFlags;
+import app.config.ConfigFlags;
 
-import uc.CoroutineScope;
-import uc.CoroutineScopeKt;
-import uc.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import xa.RecordingRefreshListener;
+import callbacks.RecordingRefreshListener;
 
 import ui.clicks.SwitchClickListener;
 
-import za.Recording;
+import app.model.Recording;
 
-import zb.NotImplementedError;
-import zb.Unit;
-
-import zc.MainDispatcherLoader;
+import kotlin.NotImplementedError;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -100,7 +93,7 @@ import java.util.Locale;
  * Trash screen: shows recordings loaded from SettingsStore and forwards moveToTrash and
  * deletePermanently to the view models, matching each recording to a record by file path.
  */
-public final class TrashActivity extends BaseActivity implements RecordingRefreshListener, RecordingActionListener, Callback {
+public final class TrashActivity extends BaseActivity implements RecordingRefreshListener, Callback {
    public static final int DEFAULT_POSITION = 0;
    public FragmentTestTrashBinding binding;
    /**
@@ -108,7 +101,7 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
     * first delivers, and until then moveToTrash and deletePermanently match nothing.
     */
    public List<AmplitudeRecord> recordingItems;
-   public RecordingsAdapter adapter;
+   public RecordingListAdapter adapter;
    public ArrayList<Recording> recordings = new ArrayList<>();
    public final String placeholderText;
    /**
@@ -123,13 +116,13 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
       this.placeholderText = "";
       // Each model gets its own scope. The store producers return this activity's ViewModelStore,
       // which exists only once the activity is attached, so nothing calls getValue() here.
-      InitializerScope scope = FileSystemUtils.createScope(this);
+      Scope scope = AndroidKoinScopeExtKt.getKoinScope(this);
       AmplitudeViewModelFactoryProducer recordingFactory = new AmplitudeViewModelFactoryProducer(this, scope);
       this.recordingViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AmplitudeViewModel.class), new AmplitudeViewModelStoreProducer(this), recordingFactory);
-      InitializerScope trashScope = FileSystemUtils.createScope(this);
+      Scope trashScope = AndroidKoinScopeExtKt.getKoinScope(this);
       AudioViewModelFactoryProducer trashFactory = new AudioViewModelFactoryProducer(this, trashScope);
       this.trashViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AudioViewModel.class), new AudioViewModelStoreProducer(this), trashFactory);
-      InitializerScope audioScope = FileSystemUtils.createScope(this);
+      Scope audioScope = AndroidKoinScopeExtKt.getKoinScope(this);
       TagViewModelFactoryProducer audioFactory = new TagViewModelFactoryProducer(this, audioScope);
       this.audioViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TagViewModel.class), new TagViewModelStoreProducer(this), audioFactory);
    }
@@ -140,14 +133,13 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
     * two models. The path compare goes through StringChecker.equals with true, unlike the exact
     * compare in deletePermanently.
     */
-   @Override
    public final void moveToTrash(ArrayList<Recording> recodings) {
       Iterator<Recording> iterator = recodings.iterator();
 
       while(iterator.hasNext()) {
          // Trimming happens after the extension is applied, so spaces at either end of the name do
          // not block a match.
-         String fileName = StringUtils.trim(FileNameUtils.withExtension(iterator.next().name, ".aac")).toString();
+         String fileName = StringsKt.trim((CharSequence)StringsKt.removeSuffix(iterator.next().name, (CharSequence)".aac")).toString();
          List<AmplitudeRecord> items = this.recordingItems;
          AmplitudeRecord match = null;
          if (items != null) {
@@ -155,7 +147,7 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
             ListIterator<AmplitudeRecord> reverse = items.listIterator(items.size());
             while(reverse.hasPrevious()) {
                AmplitudeRecord candidate = reverse.previous();
-               if (StringChecker.equals(candidate.path, fileName, true)) {
+               if (StringsKt.equals(candidate.path, fileName, true)) {
                   match = candidate;
                   break;
                }
@@ -190,8 +182,33 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
       throw new NotImplementedError();
    }
 
-   @Override
    public final void onRecordingLongClick(Recording recording) {
+      throw new NotImplementedError();
+   }
+
+   @Override
+   public final void onRecordingSelected(Recording recording) {
+      throw new NotImplementedError();
+   }
+
+   @Override
+   public final void onRecordingsRemoved(ArrayList<Recording> recordings) {
+      throw new NotImplementedError();
+   }
+
+   @Override
+   public final void onRecordingsMoved(ArrayList<Recording> recordings) {
+      throw new NotImplementedError();
+   }
+
+   /** The list changed on disk: reload it. */
+   @Override
+   public final void onListChanged() {
+      this.refreshRecordings();
+   }
+
+   @Override
+   public final void onFirstRecordingChanged(Recording recording) {
       throw new NotImplementedError();
    }
 
@@ -211,36 +228,36 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
       // missingId moves to each id just before that id is looked up, so the exception names the
       // first view that was absent.
       int missingId = R.id.RestoreBt;
-      AppCompatButton restoreButton = (AppCompatButton)z_2.j(view, R.id.RestoreBt);
+      AppCompatButton restoreButton = (AppCompatButton)view.findViewById(R.id.RestoreBt);
       if (restoreButton != null) {
          missingId = R.id.all_allow;
-         ConstraintLayout allAllow = (ConstraintLayout)z_2.j(view, R.id.all_allow);
+         ConstraintLayout allAllow = (ConstraintLayout)view.findViewById(R.id.all_allow);
          if (allAllow != null) {
             missingId = R.id.all_checkbox;
-            CheckBox allCheckbox = (CheckBox)z_2.j(view, R.id.all_checkbox);
+            CheckBox allCheckbox = (CheckBox)view.findViewById(R.id.all_checkbox);
             if (allCheckbox != null) {
                missingId = R.id.disclamertext;
-               ConstraintLayout disclamertext = (ConstraintLayout)z_2.j(view, R.id.disclamertext);
+               ConstraintLayout disclamertext = (ConstraintLayout)view.findViewById(R.id.disclamertext);
                if (disclamertext != null) {
                   missingId = R.id.empatyIv;
-                  if ((ImageView)z_2.j(view, R.id.empatyIv) != null) {
+                  if ((ImageView)view.findViewById(R.id.empatyIv) != null) {
                      missingId = R.id.idBack;
-                     ImageView backButton = (ImageView)z_2.j(view, R.id.idBack);
+                     ImageView backButton = (ImageView)view.findViewById(R.id.idBack);
                      if (backButton != null) {
                         missingId = R.id.idToolbarname;
-                        if ((TextView)z_2.j(view, R.id.idToolbarname) != null) {
+                        if ((TextView)view.findViewById(R.id.idToolbarname) != null) {
                            missingId = R.id.text6;
-                           if ((LinearLayout)z_2.j(view, R.id.text6) != null) {
+                           if ((LinearLayout)view.findViewById(R.id.text6) != null) {
                               missingId = R.id.toolbar;
-                              if ((ConstraintLayout)z_2.j(view, R.id.toolbar) != null) {
+                              if ((ConstraintLayout)view.findViewById(R.id.toolbar) != null) {
                                  // The inflated root is itself the trash holder; it is passed as
                                  // both root and trashHolder.
                                  ConstraintLayout trashHolder = (ConstraintLayout)view;
                                  missingId = R.id.trash_list;
-                                 MyRecyclerView trashList = (MyRecyclerView)z_2.j(view, R.id.trash_list);
+                                 MyRecyclerView trashList = (MyRecyclerView)view.findViewById(R.id.trash_list);
                                  if (trashList != null) {
                                     missingId = R.id.trash_placeholder;
-                                    RelativeLayout trashPlaceholder = (RelativeLayout)z_2.j(view, R.id.trash_placeholder);
+                                    RelativeLayout trashPlaceholder = (RelativeLayout)view.findViewById(R.id.trash_placeholder);
                                     if (trashPlaceholder != null) {
                                        this.binding = new FragmentTestTrashBinding(trashHolder, restoreButton, allAllow, allCheckbox, disclamertext, backButton, trashHolder, trashList, trashPlaceholder);
                                        this.setContentView(this.getBinding().root);
@@ -256,7 +273,7 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
                                        // Lists of zero or one item are left as loaded; longer ones
                                        // are ordered by DescendingComparator.
                                        if (items.size() > 1) {
-                                          ListsKt.sortWith(items, new DescendingComparator<>());
+                                          CollectionsKt.sortWith(items, new DescendingComparator<>());
                                        }
 
                                        this.recordings = items;
@@ -279,7 +296,7 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
                                        });
                                        // Registered last. Until it first delivers, recordingItems
                                        // is null.
-                                       trashModel.audioList.observe(this, audioObserver);
+                                       trashModel.getAudioList().observe(this, audioObserver);
                                        return;
                                     }
                                  }
@@ -306,12 +323,11 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
     * Same lookup as moveToTrash but with an exact path compare. It then deletes the matching
     * record's time from all three models.
     */
-   @Override
    public final void deletePermanently(ArrayList<Recording> recodings) {
       Iterator<Recording> iterator = recodings.iterator();
 
       while(iterator.hasNext()) {
-         String fileName = StringUtils.trim(FileNameUtils.withExtension(iterator.next().name, ".aac")).toString();
+         String fileName = StringsKt.trim((CharSequence)StringsKt.removeSuffix(iterator.next().name, (CharSequence)".aac")).toString();
          List<AmplitudeRecord> items = this.recordingItems;
          AmplitudeRecord match = null;
          if (items != null) {
@@ -332,12 +348,12 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
                @Override
                public Object invoke() {
                   AmplitudeViewModel amplitudeModel = (AmplitudeViewModel)TrashActivity.this.recordingViewModel.getValue();
-                  amplitudeModel.delete(record.time);
+                  amplitudeModel.deleteAmplitude(record.time);
                   AudioViewModel trashModel = (AudioViewModel)TrashActivity.this.trashViewModel.getValue();
                   // This one time value also removes the rows in the tag model.
                   long time = record.time;
-                  trashModel.delete(time);
-                  ((TagViewModel)TrashActivity.this.audioViewModel.getValue()).delete(time);
+                  trashModel.deleteByTimestamp(time);
+                  ((TagViewModel)TrashActivity.this.audioViewModel.getValue()).deleteByTimestamp(time);
                   return Unit.INSTANCE;
                }
             });
@@ -353,18 +369,18 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
     */
    public final void setupRecyclerView(ArrayList<Recording> items) {
       RelativeLayout trashPlaceholder = this.getBinding().trashPlaceholder;
-      ViewUtils.setVisible(trashPlaceholder, items.isEmpty());
+      trashPlaceholder.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
       ConstraintLayout disclamertext = this.getBinding().disclamertext;
-      ViewUtils.setVisible(disclamertext, !items.isEmpty());
+      disclamertext.setVisibility(!items.isEmpty() ? View.VISIBLE : View.GONE);
       ConstraintLayout allAllow = this.getBinding().allAllow;
-      ViewUtils.setVisible(allAllow, !items.isEmpty());
+      allAllow.setVisibility(!items.isEmpty() ? View.VISIBLE : View.GONE);
       this.getApplicationContext();
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this);
       this.getBinding().trashList.setLayoutManager(layoutManager);
       RecyclerView.Adapter currAdapter = this.getBinding().trashList.getAdapter();
-      RecordingsAdapter recordingsAdapter;
-      if (currAdapter instanceof RecordingsAdapter) {
-         recordingsAdapter = (RecordingsAdapter)currAdapter;
+      RecordingListAdapter recordingsAdapter;
+      if (currAdapter instanceof RecordingListAdapter) {
+         recordingsAdapter = (RecordingListAdapter)currAdapter;
       } else {
          recordingsAdapter = null;
       }
@@ -372,14 +388,41 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
       this.adapter = recordingsAdapter;
       if (recordingsAdapter == null) {
          MyRecyclerView trashList = this.getBinding().trashList;
-         RecordingsAdapter newAdapter = new RecordingsAdapter(this, items, this, trashList);
+         final ArrayList<Recording> rows = items;
+         final RecordingListAdapter[] created = new RecordingListAdapter[1];
+         // A row tap outside selection mode starts the action mode and toggles that row (the trash
+         // opens no player).
+         created[0] = new RecordingListAdapter(this, items, this, trashList, false, new Function1<Object, Unit>() {
+            @Override
+            public Unit invoke(Object item) {
+               RecordingListAdapter list = created[0];
+               TrashActivity.this.startActionMode(list.selectionState);
+               int position = rows.indexOf(item);
+               list.setItemSelected(position, !list.selectedIds.contains(list.getItemKeyAt(position)), true);
+               return Unit.INSTANCE;
+            }
+         });
+         final RecordingListAdapter newAdapter = created[0];
          this.getBinding().trashList.setAdapter(newAdapter);
          FragmentTestTrashBinding restoreBinding = this.getBinding();
          SwitchClickListener restoreListener = new SwitchClickListener(3, newAdapter);
          restoreBinding.restoreButton.setOnClickListener(restoreListener);
          FragmentTestTrashBinding checkboxBinding = this.getBinding();
-         SelectAllClickListener checkboxListener = new SelectAllClickListener(this, 0, newAdapter);
-         checkboxBinding.allCheckbox.setOnClickListener(checkboxListener);
+         // Select all / none, as the list screen's select-all box does.
+         checkboxBinding.allCheckbox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+               if (TrashActivity.this.getBinding().allCheckbox.isChecked()) {
+                  for (int i = 0; i < newAdapter.getItemCount(); i++) {
+                     newAdapter.setItemSelected(i, true, false);
+                  }
+                  newAdapter.lastSelectedPosition = -1;
+                  newAdapter.updateSelectionUi();
+               } else {
+                  newAdapter.clearSelection();
+               }
+            }
+         });
          // A missing setting reads as 0, so the layout animation runs only when system animations
          // are on.
          if (Settings.Global.getFloat(this.getContentResolver(), "animator_duration_scale", 0.0F) > 0.0F) {
@@ -401,12 +444,11 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
     * Reloads and sorts the recordings the same way as onCreate, then rebinds the list. It runs on
     * the main dispatcher because setupRecyclerView touches views.
     */
-   @Override
    public final void refreshRecordings() {
-      DefaultScheduler defaultScheduler = Dispatchers.Default;
+      CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
 
       @DebugMetadata(c = "com.elreza.timer.activities.TrashActivity$refreshRecordings$1", f = "TrashActivity.kt", l = {}, m = "invokeSuspend")
-      final class RefreshRecordingsTask extends SuspendLambda implements Function2 {
+      final class RefreshRecordingsTask extends SuspendLambda implements Function2<Object, Object, Object> {
          public RefreshRecordingsTask(Continuation<? super RefreshRecordingsTask> completion) {
             super(2, (Continuation)completion);
          }
@@ -425,11 +467,11 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
          public final Object invokeSuspend(Object result) {
             // Rethrows if the task was resumed with a failure. The body has no suspension points,
             // so it finishes in this one call.
-            FileSystemUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             TrashActivity activity = TrashActivity.this;
             ArrayList items = SettingsStore.loadRecordings(activity, true);
             if (items.size() > 1) {
-               ListsKt.sortWith(items, new DescendingComparator<>());
+               CollectionsKt.sortWith(items, new DescendingComparator<>());
             }
 
             activity.recordings = items;
@@ -438,6 +480,6 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
          }
       }
 
-      AppHelpers.launchAsync(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null, 0, new RefreshRecordingsTask(null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRecordingsTask(null));
    }
 }
