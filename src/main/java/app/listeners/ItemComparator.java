@@ -8,6 +8,6 @@ import java.util.Comparator;
 public final class ItemComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        return g8.b_2.o((Comparable) ((zb.h_2) first).q, (Comparable) ((zb.h_2) second).q);
+        return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((kotlin.Pair) first).getFirst(), (Comparable) ((kotlin.Pair) second).getFirst());
     }
 }

@@ -4,24 +4,28 @@ import drasatro.AudioViewModel;
 import app.amplitude.AmplitudeEntity;
 import com.elreza.timer.MVVMDB.AmplitudeViewModel;
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Background step queued by MoveToTrashAction only after it has found an entry.
  */
-public final class PlayRecordingRefreshAction extends mc.k_2 implements lc.a_2<Object> {
+public final class PlayRecordingRefreshAction extends Lambda implements Function0<Object> {
     public final PlayRecordingActivity $activity;
-    public final mc.s_2<AmplitudeEntity> $found;
+    public final Ref.ObjectRef<AmplitudeEntity> $found;
 
-    public PlayRecordingRefreshAction(PlayRecordingActivity playRecordingActivity, mc.s_2<AmplitudeEntity> found) {
+    public PlayRecordingRefreshAction(PlayRecordingActivity playRecordingActivity, Ref.ObjectRef<AmplitudeEntity> found) {
         super(0);
         this.$activity = playRecordingActivity;
         this.$found = found;
     }
 
     @Override
-    public final Object b() {
-        ((AmplitudeViewModel) this.$activity.amplitudeViewModel.getValue()).updateTrash(true, this.$found.q.id);
-        ((AudioViewModel) this.$activity.audioViewModel.getValue()).update(true, this.$found.q.id);
-        return zb.k_2.a;
+    public final Object invoke() {
+        this.$activity.getAmplitudeViewModel().updateTrash(true, this.$found.element.time);
+        this.$activity.getAudioViewModel().update(true, this.$found.element.time);
+        return Unit.INSTANCE;
     }
 }

@@ -88,7 +88,7 @@ public final class TagListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // Listeners capture the pair itself, not the position, so they still refer to the
             // right tag if rows shift.
-            AdapterActionClickListener onTagClicked = new AdapterActionClickListener(this, 1,  tag);
+            app.recording.selection.ActionClickListener onTagClicked = new app.recording.selection.ActionClickListener(this, 1,  tag);
             tagViewHolder.tagClickArea.setOnClickListener(onTagClicked);
 
 

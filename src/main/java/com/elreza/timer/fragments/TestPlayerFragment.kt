@@ -461,7 +461,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
      * The dialog is kept in this field so the next long click can tell whether it is still
      * showing.
      */
-    private var dialog : Dialog?=null
+    var dialog : Dialog?=null
     override fun onRecordingClick(recording: Recording, position: Int) {
         lastSelectedPosition = position
         Log.e("alfatage", "manu: $position")
@@ -571,7 +571,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
 
     }
     var ringtonePath: String? = null
-    private val requestCodeWriteSettings = 1001
+    val requestCodeWriteSettings = 1001
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }

@@ -118,7 +118,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
     var pendingId: Int? = 0
     var pendingPath: String = ""
     val amplitudeViewModel: AmplitudeViewModel by viewModel()
-    private val audioViewModel: AudioViewModel by viewModel()
+    val audioViewModel: AudioViewModel by viewModel()
     private val flagViewModel: FlagViewModel by viewModel()
     val tagViewModel: TagViewModel by viewModel()
     /**

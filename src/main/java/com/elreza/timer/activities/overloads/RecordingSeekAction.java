@@ -1,6 +1,8 @@
 package com.elreza.timer.activities.overloads;
 
-import mc.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.recording.SettingsStore;
 
@@ -8,7 +10,7 @@ import app.tags.TagEntity;
 import app.tags.TagModel;
 import app.tags.TagViewModel;
 
-public final class RecordingSeekAction extends k_2 implements lc.a_2 {
+public final class RecordingSeekAction extends Lambda implements Function0 {
     public final PlayRecordingActivity activity;
 
     public RecordingSeekAction(final PlayRecordingActivity playRecordingActivity) {
@@ -17,17 +19,17 @@ public final class RecordingSeekAction extends k_2 implements lc.a_2 {
     }
 
     /**
-     * Inserts a tag at the activity's current position, labelled with the current tag from
+     * Inserts a tag entry under the activity's recording timestamp, holding the current tags from
      * SettingsStore.
      */
-    @Override public final Object b() {
+    @Override public final Object invoke() {
         PlayRecordingActivity playRecordingActivity = this.activity;
-        Number number = playRecordingActivity.currentPosition;
-        // With no current position nothing is inserted, and the same value is still returned.
+        Number number = playRecordingActivity.getTimestamp();
+        // With no timestamp nothing is inserted, and the same value is still returned.
         if (number != null) {
             long longValue = number.longValue();
-            ((TagViewModel) playRecordingActivity.tagViewModel.getValue()).insert(new TagEntity(longValue, new TagModel(SettingsStore.currentTag)));
+            playRecordingActivity.getTagViewModel().insert(new TagEntity(longValue, new TagModel(SettingsStore.currentTag)));
         }
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }
