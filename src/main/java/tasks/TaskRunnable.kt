@@ -103,7 +103,7 @@ class TaskRunnable(val target: Any?, val state: Int, val data: Any?) : Runnable 
 
                 }
                 else {
-                    // When no tag matches, the seek action runs on BackgroundExecutor instead of
+                    // When no tag matches, the seek action runs on a background thread instead of
                     // loading entries.
                     ensureBackgroundThread { RecordingSeekAction(activity).invoke() }
                 }
