@@ -13,19 +13,20 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.recording.SettingsStore;
 import app.ads.ActionClickListener;
-import app.callbacks.ActivityCallback;
 import app.callbacks.DispatchCallback;
 import app.content.ActionDispatcher;
-import app.dispatch.PresetWriter;
+import app.dispatch.WindowUtils;
 import app.dispatch.ResultDispatcher;
 import app.ui.ClickListener;
-import app.ui.compat.CompatResultHandler;
 import app.ui2.ClickHandler;
 import ui.clicks.SwitchClickListener;
 import app.helpers.ActivityHelper;
@@ -42,6 +43,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Home screen that shows the current recording settings and four preset cards. Its fields are
  * public because the action classes in this package set needsPermission and launch through its
@@ -56,15 +59,15 @@ public final class HomeFragment extends Fragment {
     public boolean needsPermission;
     public final String manufacturer;
 
-    public final androidx.fragment.app.o recordAudioPermissionLauncher;
-    public final androidx.fragment.app.o storagePermissionLauncher;
-    public final androidx.fragment.app.o recordingLauncher;
-    public final androidx.fragment.app.o permissionLauncher;
-    public final androidx.fragment.app.o recordAudioRetryLauncher;
+    public final ActivityResultLauncher<String> recordAudioPermissionLauncher;
+    public final ActivityResultLauncher<String> storagePermissionLauncher;
+    public final ActivityResultLauncher<Intent> recordingLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
+    public final ActivityResultLauncher<String> recordAudioRetryLauncher;
 
-    public final androidx.fragment.app.o batteryOptimizationLauncher;
+    public final ActivityResultLauncher<Intent> batteryOptimizationLauncher;
 
-    public final androidx.fragment.app.o settingsLauncher;
+    public final ActivityResultLauncher<Intent> settingsLauncher;
 
     public static final int DEFAULT_FLAG;
     /**
@@ -82,53 +85,54 @@ public final class HomeFragment extends Fragment {
         this.selectedText = "";
 
         String manufacturer = Build.MANUFACTURER;
-        mc.Intrinsics.d(manufacturer, "MANUFACTURER");
+        Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
 
         // toLowerCase() with no Locale uses the device's default locale. In a Turkish locale an
         // upper-case "I" becomes a dotless "ı", so the stored name would not match an ASCII
         // lower-case name.
         String manufacturerLowerCase = manufacturer.toLowerCase();
-        mc.Intrinsics.d(manufacturerLowerCase, "this as java.lang.String).toLowerCase()");
+        Intrinsics.checkNotNullExpressionValue(manufacturerLowerCase, "this as java.lang.String).toLowerCase()");
         this.manufacturer = manufacturerLowerCase;
 
         // Registered without keeping the returned launcher
-        e.d_2 startOneActivity = new e.d_2();
-        V(new RecordLaunchCallback(this, 0), startOneActivity);
+        ActivityResultContracts.StartActivityForResult startOneActivity = new ActivityResultContracts.StartActivityForResult();
+        registerForActivityResult(startOneActivity, new RecordLaunchCallback(this, 0));
 
         // Battery optimization exemption launcher
-        e.d_2 startOneActivity_ip = new e.d_2();
+        ActivityResultContracts.StartActivityForResult startOneActivity_ip = new ActivityResultContracts.StartActivityForResult();
         // Launched only from requestIgnoreBatteryOptimization.
-        this.batteryOptimizationLauncher = (androidx.fragment.app.o) V(new ActivityResultHandler(this, 0), startOneActivity_ip);
+        this.batteryOptimizationLauncher = registerForActivityResult(startOneActivity_ip, new ActivityResultHandler(this, 0));
 
-        e.d_2 startOneActivity_it = new e.d_2();
+        ActivityResultContracts.StartActivityForResult startOneActivity_it = new ActivityResultContracts.StartActivityForResult();
         // All five OpenAppDetailsSettings actions launch through this one launcher, so they all
         // reach the same result callback.
-        this.settingsLauncher = (androidx.fragment.app.o) V(new CompatResultHandler(5, this), startOneActivity_it);
+        this.settingsLauncher = registerForActivityResult(startOneActivity_it, new app.ui.compat.ActivityResultHandler(5, this));
 
-        e.d_2 startRecordingActivity = new e.d_2();
+        ActivityResultContracts.StartActivityForResult startRecordingActivity = new ActivityResultContracts.StartActivityForResult();
         // Launched only at the end of startRecording, after the preset has been reset.
-        this.recordingLauncher = (androidx.fragment.app.o) V(new ActivityCallback(6, this), startRecordingActivity);
+        this.recordingLauncher = registerForActivityResult(startRecordingActivity, new DispatchCallback(6, this));
 
         // Registered without keeping the returned launcher
-        e.b_2 requestMultiplePermission = new e.b_2();
-        V(new DispatchCallback(7, this), requestMultiplePermission);
+        ActivityResultContracts.RequestMultiplePermissions requestMultiplePermission = new ActivityResultContracts.RequestMultiplePermissions();
+        // Never launched, so its callback never runs (DispatchCallback takes ActivityResults).
+        registerForActivityResult(requestMultiplePermission, (ActivityResultCallback) new DispatchCallback(7, this));
 
-        e.c_2 requestPermission = new e.c_2();
+        ActivityResultContracts.RequestPermission requestPermission = new ActivityResultContracts.RequestPermission();
         // Launched by RequestAudioPermissionAction.
-        this.recordAudioPermissionLauncher = (androidx.fragment.app.o) V(new ActionDispatcher(8, this), requestPermission);
+        this.recordAudioPermissionLauncher = registerForActivityResult(requestPermission, new ActionDispatcher(8, this));
 
-        e.c_2 requestPermission_s = new e.c_2();
+        ActivityResultContracts.RequestPermission requestPermission_s = new ActivityResultContracts.RequestPermission();
         // Both storage request actions launch through this launcher, so they share one result
         // callback.
-        this.storagePermissionLauncher = (androidx.fragment.app.o) V(new ResultDispatcher(5, this), requestPermission_s);
+        this.storagePermissionLauncher = registerForActivityResult(requestPermission_s, new ResultDispatcher(5, this));
 
-        e.c_2 requestPermission_t = new e.c_2();
-        this.permissionLauncher = (androidx.fragment.app.o) V(new RecordLaunchCallback(this, 1), requestPermission_t);
+        ActivityResultContracts.RequestPermission requestPermission_t = new ActivityResultContracts.RequestPermission();
+        this.permissionLauncher = registerForActivityResult(requestPermission_t, new RecordLaunchCallback(this, 1));
 
-        e.c_2 requestPermission_r = new e.c_2();
+        ActivityResultContracts.RequestPermission requestPermission_r = new ActivityResultContracts.RequestPermission();
         // Kept apart from recordAudioPermissionLauncher so that RequestRecordAudioRetryAction's
         // request reaches its own callback.
-        this.recordAudioRetryLauncher = (androidx.fragment.app.o) V(new ActivityResultHandler(this, 1), requestPermission_r);
+        this.recordAudioRetryLauncher = registerForActivityResult(requestPermission_r, new ActivityResultHandler(this, 1));
     }
 
     // Requests exemption from battery optimization for this app
@@ -139,7 +143,7 @@ public final class HomeFragment extends Fragment {
         // The settings screen is pointed at this app through a "package:" URI.
         intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
 
-        c = this$0.j();
+        c = this$0.getContext();
         // With no context, name stays null and the data becomes the literal "package:null".
         name = null;
         if (c != null) {
@@ -147,84 +151,84 @@ public final class HomeFragment extends Fragment {
         }
         intent.setData(Uri.parse("package:" + name));
 
-        this$0.batteryOptimizationLauncher.a(intent);
+        this$0.batteryOptimizationLauncher.launch(intent);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mc.Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and not attached. The returned root is what onCreateView hands
         // back.
-        View view = k().inflate(ac.voicenote.voicerecorder.audio.R.layout.fragment_home, null, false);
+        View view = getLayoutInflater().inflate(ac.voicenote.voicerecorder.audio.R.layout.fragment_home, null, false);
         // Holds the id reported when a required child view is missing
         int missingId = ac.voicenote.voicerecorder.audio.R.id.IVcustom;
         // Each step stores the next id before looking it up. If a view is absent, the exception at
         // the end names the first one missing. The IV images and l1–l3, m1–m3 and s1–s3 are only
         // checked for presence. Only eight child views and the root go into the binding.
-        if ((ImageView) androidx.activity.z_2.j(view, ac.voicenote.voicerecorder.audio.R.id.IVcustom) != null) {
+        if ((ImageView) view.findViewById(ac.voicenote.voicerecorder.audio.R.id.IVcustom) != null) {
             missingId = ac.voicenote.voicerecorder.audio.R.id.IVmeeting;
-            if ((ImageView) androidx.activity.z_2.j(view, ac.voicenote.voicerecorder.audio.R.id.IVmeeting) != null) {
+            if ((ImageView) view.findViewById(ac.voicenote.voicerecorder.audio.R.id.IVmeeting) != null) {
                 missingId = ac.voicenote.voicerecorder.audio.R.id.IVmusic;
-                if ((ImageView) androidx.activity.z_2.j(view, ac.voicenote.voicerecorder.audio.R.id.IVmusic) != null) {
+                if ((ImageView) view.findViewById(ac.voicenote.voicerecorder.audio.R.id.IVmusic) != null) {
                     missingId = ac.voicenote.voicerecorder.audio.R.id.IVstander;
-                    if ((ImageView) androidx.activity.z_2.j(view, ac.voicenote.voicerecorder.audio.R.id.IVstander) != null) {
+                    if ((ImageView) view.findViewById(ac.voicenote.voicerecorder.audio.R.id.IVstander) != null) {
                         missingId = ac.voicenote.voicerecorder.audio.R.id.custom_audio_track;
-                        TextView customAudioTrack = (TextView) androidx.activity.z_2.j(view,
+                        TextView customAudioTrack = (TextView) view.findViewById(
                                 ac.voicenote.voicerecorder.audio.R.id.custom_audio_track);
                         if (customAudioTrack != null) {
                             missingId = ac.voicenote.voicerecorder.audio.R.id.custom_biterate;
-                            TextView customBiterate = (TextView) androidx.activity.z_2.j(view,
+                            TextView customBiterate = (TextView) view.findViewById(
                                     ac.voicenote.voicerecorder.audio.R.id.custom_biterate);
                             if (customBiterate != null) {
                                 missingId = ac.voicenote.voicerecorder.audio.R.id.custom_formate;
-                                TextView customFormate = (TextView) androidx.activity.z_2.j(view,
+                                TextView customFormate = (TextView) view.findViewById(
                                         ac.voicenote.voicerecorder.audio.R.id.custom_formate);
                                 if (customFormate != null) {
                                     missingId = ac.voicenote.voicerecorder.audio.R.id.custom_sample_rate;
-                                    TextView customSampleRate = (TextView) androidx.activity.z_2.j(view,
+                                    TextView customSampleRate = (TextView) view.findViewById(
                                             ac.voicenote.voicerecorder.audio.R.id.custom_sample_rate);
                                     if (customSampleRate != null) {
                                         missingId = ac.voicenote.voicerecorder.audio.R.id.l1;
-                                        if ((TextView) androidx.activity.z_2.j(view,
+                                        if ((TextView) view.findViewById(
                                                 ac.voicenote.voicerecorder.audio.R.id.l1) != null) {
                                             missingId = ac.voicenote.voicerecorder.audio.R.id.l2;
-                                            if ((TextView) androidx.activity.z_2.j(view,
+                                            if ((TextView) view.findViewById(
                                                     ac.voicenote.voicerecorder.audio.R.id.l2) != null) {
                                                 missingId = ac.voicenote.voicerecorder.audio.R.id.l3;
-                                                if ((TextView) androidx.activity.z_2.j(view,
+                                                if ((TextView) view.findViewById(
                                                         ac.voicenote.voicerecorder.audio.R.id.l3) != null) {
                                                     missingId = ac.voicenote.voicerecorder.audio.R.id.m1;
-                                                    if ((TextView) androidx.activity.z_2.j(view,
+                                                    if ((TextView) view.findViewById(
                                                             ac.voicenote.voicerecorder.audio.R.id.m1) != null) {
                                                         missingId = ac.voicenote.voicerecorder.audio.R.id.m2;
-                                                        if ((TextView) androidx.activity.z_2.j(view,
+                                                        if ((TextView) view.findViewById(
                                                                 ac.voicenote.voicerecorder.audio.R.id.m2) != null) {
                                                             missingId = ac.voicenote.voicerecorder.audio.R.id.m3;
-                                                            if ((TextView) androidx.activity.z_2.j(view,
+                                                            if ((TextView) view.findViewById(
                                                                     ac.voicenote.voicerecorder.audio.R.id.m3) != null) {
                                                                 missingId = ac.voicenote.voicerecorder.audio.R.id.meetingCV;
-                                                                ConstraintLayout meetingCV = (ConstraintLayout) androidx.activity.z_2.j(view,
+                                                                ConstraintLayout meetingCV = (ConstraintLayout) view.findViewById(
                                                                         ac.voicenote.voicerecorder.audio.R.id.meetingCV);
                                                                 if (meetingCV != null) {
                                                                     missingId = ac.voicenote.voicerecorder.audio.R.id.meetingCustom;
-                                                                    ConstraintLayout meetingCustom = (ConstraintLayout) androidx.activity.z_2.j(view,
+                                                                    ConstraintLayout meetingCustom = (ConstraintLayout) view.findViewById(
                                                                             ac.voicenote.voicerecorder.audio.R.id.meetingCustom);
                                                                     if (meetingCustom != null) {
                                                                         missingId = ac.voicenote.voicerecorder.audio.R.id.musicCV;
-                                                                        ConstraintLayout musicCV = (ConstraintLayout) androidx.activity.z_2.j(view,
+                                                                        ConstraintLayout musicCV = (ConstraintLayout) view.findViewById(
                                                                                 ac.voicenote.voicerecorder.audio.R.id.musicCV);
                                                                         if (musicCV != null) {
                                                                             missingId = ac.voicenote.voicerecorder.audio.R.id.s1;
-                                                                            if ((TextView) androidx.activity.z_2.j(view,
+                                                                            if ((TextView) view.findViewById(
                                                                                     ac.voicenote.voicerecorder.audio.R.id.s1) != null) {
                                                                                 missingId = ac.voicenote.voicerecorder.audio.R.id.s2;
-                                                                                if ((TextView) androidx.activity.z_2.j(view,
+                                                                                if ((TextView) view.findViewById(
                                                                                         ac.voicenote.voicerecorder.audio.R.id.s2) != null) {
                                                                                     missingId = ac.voicenote.voicerecorder.audio.R.id.s3;
-                                                                                    if ((TextView) androidx.activity.z_2.j(view,
+                                                                                    if ((TextView) view.findViewById(
                                                                                             ac.voicenote.voicerecorder.audio.R.id.s3) != null) {
                                                                                         missingId = ac.voicenote.voicerecorder.audio.R.id.standardCV;
-                                                                                        ConstraintLayout standardCV = (ConstraintLayout) androidx.activity.z_2.j(view,
+                                                                                        ConstraintLayout standardCV = (ConstraintLayout) view.findViewById(
                                                                                                 ac.voicenote.voicerecorder.audio.R.id.standardCV);
                                                                                         if (standardCV != null) {
                                                                                             // The layout's root must itself be a
@@ -234,7 +238,7 @@ public final class HomeFragment extends Fragment {
                                                                                                     customSampleRate, meetingCV, meetingCustom,
                                                                                                     musicCV, standardCV);
                                                                                             ConstraintLayout constraintLayout = getBinding().rootView;
-                                                                                            mc.Intrinsics.d(constraintLayout, "getRoot(...)");
+                                                                                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                                                             return constraintLayout;
                                                                                         }
                                                                                     }
@@ -263,11 +267,11 @@ public final class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void N() {
+    public final void onResume() {
         Activity activity;
         PreferenceHolder activityHelper;
-        this.T = true;
-        activity = h();
+        super.onResume();
+        activity = getActivity();
         // Nothing to refresh when detached or finishing
         if (activity == null || activity.isFinishing()) {
             return;
@@ -276,7 +280,7 @@ public final class HomeFragment extends Fragment {
         // Each block fetches the activity again. If it is gone by then, format and bitrate are set
         // to null, while sample rate and channels keep their old text.
         HomeBinding binding2 = this.getBinding();
-        FragmentActivity formatActivity = h();
+        FragmentActivity formatActivity = getActivity();
         String format;
         if (formatActivity != null) {
             activityHelper = SettingsStore.settingsOf(formatActivity);
@@ -291,31 +295,31 @@ public final class HomeFragment extends Fragment {
                 formatRes = ac.voicenote.voicerecorder.audio.R.string.ogg_opus;
             }
             format = activityHelper.context.getString(formatRes);
-            mc.Intrinsics.d(format, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
         } else {
             format = null;
         }
         binding2.customFormate.setText(format);
 
         HomeBinding binding3 = this.getBinding();
-        FragmentActivity bitrateActivity = h();
+        FragmentActivity bitrateActivity = getActivity();
         String bitrate;
         if (bitrateActivity != null) {
             int bitrateValue = SettingsStore.settingsOf(bitrateActivity).getBitrate();
-            String pattern = q(ac.voicenote.voicerecorder.audio.R.string.bitrate_value);
-            mc.Intrinsics.d(pattern, "getString(...)");
+            String pattern = getString(ac.voicenote.voicerecorder.audio.R.string.bitrate_value);
+            Intrinsics.checkNotNullExpressionValue(pattern, "getString(...)");
             // Bitrate is stored in bits per second and shown in thousands by integer division:
             // 128000 gives 128, and 127999 gives 127. String.format uses the default locale.
             bitrate = String.format(pattern, Arrays.copyOf(new Object[]{Integer.valueOf(bitrateValue / 1000)}, 1));
-            mc.Intrinsics.d(bitrate, "format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(bitrate, "format(this, *args)");
         } else {
             bitrate = null;
         }
         binding3.customBiterate.setText(bitrate);
 
         Integer tmpInteger = null;
-        if (h() != null) {
-            activityHelper = SettingsStore.settingsOf(h());
+        if (getActivity() != null) {
+            activityHelper = SettingsStore.settingsOf(getActivity());
             tmpInteger = activityHelper.getSampleRate();
         }
         String sampleRate;
@@ -331,43 +335,43 @@ public final class HomeFragment extends Fragment {
                                     sampleRate = null;
                                 } else {
                                     HomeBinding binding4 = this.getBinding();
-                                    sampleRate = q(ac.voicenote.voicerecorder.audio.R.string.a8k);
+                                    sampleRate = getString(ac.voicenote.voicerecorder.audio.R.string.a8k);
                                     binding4.customSampleRate.setText(sampleRate);
                                 }
                             } else {
                                 HomeBinding binding4 = this.getBinding();
-                                sampleRate = q(ac.voicenote.voicerecorder.audio.R.string.a11k);
+                                sampleRate = getString(ac.voicenote.voicerecorder.audio.R.string.a11k);
                                 binding4.customSampleRate.setText(sampleRate);
                             }
                         } else {
                             HomeBinding binding4 = this.getBinding();
-                            sampleRate = q(ac.voicenote.voicerecorder.audio.R.string.a16k);
+                            sampleRate = getString(ac.voicenote.voicerecorder.audio.R.string.a16k);
                             binding4.customSampleRate.setText(sampleRate);
                         }
                     } else {
                         HomeBinding binding4 = this.getBinding();
-                        sampleRate = q(ac.voicenote.voicerecorder.audio.R.string.a22k);
+                        sampleRate = getString(ac.voicenote.voicerecorder.audio.R.string.a22k);
                         binding4.customSampleRate.setText(sampleRate);
                     }
                 } else {
                     HomeBinding binding4 = this.getBinding();
-                    sampleRate = q(ac.voicenote.voicerecorder.audio.R.string.a32k);
+                    sampleRate = getString(ac.voicenote.voicerecorder.audio.R.string.a32k);
                     binding4.customSampleRate.setText(sampleRate);
                 }
             } else {
                 HomeBinding binding4 = this.getBinding();
-                sampleRate = q(ac.voicenote.voicerecorder.audio.R.string.a44k);
+                sampleRate = getString(ac.voicenote.voicerecorder.audio.R.string.a44k);
                 binding4.customSampleRate.setText(sampleRate);
             }
         } else {
             HomeBinding binding4 = this.getBinding();
-            sampleRate = q(ac.voicenote.voicerecorder.audio.R.string.a48k);
+            sampleRate = getString(ac.voicenote.voicerecorder.audio.R.string.a48k);
             binding4.customSampleRate.setText(sampleRate);
         }
 
         tmpInteger = null;
-        if (h() != null) {
-            activityHelper = SettingsStore.settingsOf(h());
+        if (getActivity() != null) {
+            activityHelper = SettingsStore.settingsOf(getActivity());
             tmpInteger = activityHelper.getChannels();
         }
         String q_s;
@@ -379,18 +383,18 @@ public final class HomeFragment extends Fragment {
                 return;
             }
             HomeBinding binding5 = this.getBinding();
-            q_s = q(ac.voicenote.voicerecorder.audio.R.string.tstereo);
+            q_s = getString(ac.voicenote.voicerecorder.audio.R.string.tstereo);
             binding5.customAudioTrack.setText(q_s);
         } else {
             HomeBinding binding5 = this.getBinding();
-            q_s = q(ac.voicenote.voicerecorder.audio.R.string.tmono);
+            q_s = getString(ac.voicenote.voicerecorder.audio.R.string.tmono);
             binding5.customAudioTrack.setText(q_s);
         }
     }
 
     @Override
-    public final void R(View view) {
-        mc.Intrinsics.e(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         HomeBinding binding = this.getBinding();
         ActionClickListener listener = new ActionClickListener(3, this);
         binding.standardCV.setOnClickListener(listener);
@@ -416,7 +420,7 @@ public final class HomeFragment extends Fragment {
         if (binding != null) {
             return binding;
         }
-        mc.Intrinsics.g("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -429,16 +433,16 @@ public final class HomeFragment extends Fragment {
         boolean tmp_s;
         long timeMillis = System.currentTimeMillis();
         String format = new SimpleDateFormat("dd", Locale.getDefault()).format(new Date(timeMillis));
-        mc.Intrinsics.d(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
 
         String storedDay = null;
-        if (h() != null) {
-            storedDay = SettingsStore.settingsOf(h()).prefs.getString("day", "0");
-            mc.Intrinsics.b(storedDay);
+        if (getActivity() != null) {
+            storedDay = SettingsStore.settingsOf(getActivity()).prefs.getString("day", "0");
+            Intrinsics.checkNotNull(storedDay);
         }
         // With no activity, storedDay stays null while format never is, so the result is then
         // true.
-        tmp_s = mc.Intrinsics.a(storedDay, format) ^ true;
+        tmp_s = Intrinsics.areEqual(storedDay, format) ^ true;
         return tmp_s;
     }
 
@@ -452,7 +456,7 @@ public final class HomeFragment extends Fragment {
         App app;
         PreferenceHolder preferenceHolder = null;
 
-        Activity activity = h();
+        Activity activity = getActivity();
         Application application;
         PreferenceHolder screenCastPreferences;
         if (activity != null && (application = activity.getApplication()) != null) {
@@ -463,47 +467,47 @@ public final class HomeFragment extends Fragment {
         // screen_cast is touched only when the application's preferences could be obtained.
         // Without an activity the step is skipped.
         if (screenCastPreferences != null) {
-            android.support.v4.media.a_2.j(screenCastPreferences.prefs, "screen_cast", true);
+            screenCastPreferences.prefs.edit().putBoolean("screen_cast", true).apply();
         }
 
-        intent = new Intent(j(), RecodingActivity.class);
+        intent = new Intent(getContext(), RecodingActivity.class);
         app = null;
-        activity = h();
+        activity = getActivity();
         Application currentApplication = activity != null ? activity.getApplication() : null;
         if (currentApplication instanceof App) {
             app = (App) currentApplication;
         }
-        // Clears App.recordingData so no earlier recording's data is left there. This is skipped
+        // Clears App.remoteConfigHolder so no earlier recording's data is left there. This is skipped
         // when the application is not an App.
         if (app != null) {
-            app.recordingData = null;
+            app.remoteConfigHolder = null;
         }
 
         // Reset the recording configuration to the standard preset
         ConfigFlags.sampleRate = 44100;
-        // These are static and process-wide. With 128000 bps, N would show 128, and channels 16 is
-        // the value N labels mono.
+        // These are static and process-wide. With 128000 bps, onResume would show 128, and channels 16 is
+        // the value onResume labels mono.
         ConfigFlags.bitRate = 128000;
         // The counter and both collections are emptied together so the count matches the contents.
-        SettingsStore.sessionCount = 0;
-        SettingsStore.sessionData.clear();
-        SettingsStore.sessionMarks.clear();
-        ConfigFlags.channels = 16;
+        SettingsStore.recordingIndex = 0;
+        SettingsStore.segments.clear();
+        SettingsStore.markers.clear();
+        ConfigFlags.channelConfig = 16;
         ConfigFlags.format = "m4a";
 
         needsPermission = true;
 
-        // isRecording stays false from here until some other code sets it.
-        RecorderService.isRecording = false;
+        // isStopped stays false from here until some other code sets it.
+        RecorderService.isStopped = false;
 
-        FragmentActivity fragmentActivity = h();
+        FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
             preferenceHolder = ActivityHelper.preferencesOf(fragmentActivity);
         }
         if (preferenceHolder != null) {
             // The standard preset name is written only when preferences could be obtained.
-            PresetWriter.write(this, ac.voicenote.voicerecorder.audio.R.string.standard, "getString(...)", preferenceHolder);
+            WindowUtils.storeTitle(this, ac.voicenote.voicerecorder.audio.R.string.standard, "getString(...)", preferenceHolder);
         }
-        recordingLauncher.a(intent);
+        recordingLauncher.launch(intent);
     }
 }

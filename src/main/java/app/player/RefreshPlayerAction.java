@@ -1,6 +1,10 @@
 package app.player;
 
-public final class RefreshPlayerAction extends mc.k_2 implements lc.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RefreshPlayerAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * The flag is set before the request is made. This matches ResumePlayerAction,
      * RestartPlayerAction and ReloadPlayerAction.
@@ -13,10 +17,10 @@ public final class RefreshPlayerAction extends mc.k_2 implements lc.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Unit invoke() {
         HomeFragment homeFragment = owner;
         homeFragment.needsPermission = true;
         HomeFragment.requestIgnoreBatteryOptimization(homeFragment);
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }
