@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Full-screen events of a shown interstitial ad: closing it runs onDismissed, failing to show it runs onFailure.
+ * Full-screen events of a shown interstitial or rewarded interstitial ad: closing it runs onDismissed, failing to show it runs onFailure.
  */
 public final class InterAdContentCallback extends FullScreenContentCallback {
     public final Context context;

@@ -50,7 +50,7 @@ public final class RewardedInterCallback extends RewardedInterstitialAdLoadCallb
         DebugLogger.d("onAdLoaded rewarded Inter AM");
         // The content callback is set before onLoaded runs, so the ad carries it by the time the
         // caller receives it.
-        rewardedAd.setFullScreenContentCallback(new RewardedInterContentCallback(context, adUnitType, adName, onDismissed, onFailure, onLoaded, rewarded));
+        rewardedAd.setFullScreenContentCallback(new InterAdContentCallback(context, adUnitType, adName, onDismissed, onFailure, onLoaded, rewarded));
         // The rewarded ad goes in the third slot of the pair, unlike the interstitial in the
         // first; a null onLoaded is skipped.
         if (onLoaded != null) onLoaded.invoke(new InterAdPair(null, null, rewardedAd));
