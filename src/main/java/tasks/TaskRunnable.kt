@@ -9,7 +9,6 @@ import app.tags.TagEntity
 import app.tags.TagModel
 import androidx.lifecycle.lifecycleScope
 import app.model.Recording
-import app.player.CallingObserverJob
 import com.elreza.timer.fragments.TestPlayerFragment
 import com.elreza.timer.activities.overloads.PlayRecordingActivity
 import com.elreza.timer.activities.overloads.RecordingSeekAction
@@ -123,10 +122,8 @@ class TaskRunnable(val target: Any?, val state: Int, val data: Any?) : Runnable 
                 val instance = target as TestPlayerFragment
                 val recordings = data as List<AmplitudeRecord>
 
-                // allRecordings is reset to sortedRecordings before the job is launched.
-                instance.allRecordings = instance.sortedRecordings
-
-                instance.lifecycleScope.launch(Dispatchers.IO) { CallingObserverJob(instance, recordings) }
+                // The fragment's own reload of the stored rows (what its audioList observer runs).
+                instance.lifecycleScope.launch(Dispatchers.Main) { instance.checkData() }
             }
         }
     }

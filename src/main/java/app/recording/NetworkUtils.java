@@ -102,4 +102,23 @@ public final class NetworkUtils {
                                                   kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback) {
         callback.invoke(true);
     }
+
+    /** Shares the recordings' files through the chooser: one as ACTION_SEND, more as ACTION_SEND_MULTIPLE. */
+    public static void shareFiles(Activity activity, java.util.List<app.model.Recording> recordings) {
+        java.util.ArrayList<android.net.Uri> uris = new java.util.ArrayList<>();
+        for (app.model.Recording recording : recordings) {
+            uris.add(androidx.core.content.FileProvider.getUriForFile(activity,
+                    activity.getPackageName() + ".provider", new java.io.File(recording.path)));
+        }
+        android.content.Intent intent = new android.content.Intent(uris.size() == 1
+                ? android.content.Intent.ACTION_SEND : android.content.Intent.ACTION_SEND_MULTIPLE);
+        intent.setType("audio/*");
+        if (uris.size() == 1) {
+            intent.putExtra(android.content.Intent.EXTRA_STREAM, uris.get(0));
+        } else {
+            intent.putParcelableArrayListExtra(android.content.Intent.EXTRA_STREAM, uris);
+        }
+        intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(android.content.Intent.createChooser(intent, null));
+    }
 }

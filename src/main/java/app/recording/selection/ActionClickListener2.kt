@@ -72,7 +72,7 @@ class ActionClickListener2(
                 val fragment = owner as TestPlayerFragment
                 val item: Recording = payload as Recording
 
-                NetworkUtils.handleRecordings(
+                NetworkUtils.shareFiles(
                     fragment.activity as BaseActivity,
                     arrayListOf(item)
                 )
