@@ -26,6 +26,9 @@ import app.helpers.ThemeHelper
 import app.listeners.ActivityListener
 import app.player.HomeFragment
 import com.elreza.timer.fragments.TestPlayerFragment
+import app.ui.ClickListener
+import app.ui2.ClickHandler
+import ui.clicks.SwitchClickListener
 import app.recording.SettingsStore
 import app.ui.SearchClearClickListener
 import app.ui.SortDismissClickListener
@@ -237,18 +240,9 @@ class MainActivity : BaseActivity(), ActivityListener, Callback {
 
         binding.searchCross.setOnClickListener(SearchClearClickListener(1, this))
         binding.searchEditText.setOnEditorActionListener(ImeDoneListener(this))
-        // What ClickListener kind 3, SwitchClickListener kind 1 and ClickHandler kind 1 do (those
-        // multi-screen listeners wait for the screens they also serve).
-        binding.onback.setOnClickListener { onBackPressed() }
-        binding.idIvsettings.setOnClickListener {
-            if (resumed) {
-                resumed = false
-                settingsLauncher.launch(Intent().setClassName(this, "com.elreza.timer.activities.SettingsActivity"))
-            }
-        }
-        binding.idIvRecycler.setOnClickListener {
-            permissionLauncher.launch(Intent().setClassName(this, "com.elreza.timer.activities.TrashActivity"))
-        }
+        binding.onback.setOnClickListener(ClickListener(3, this))
+        binding.idIvsettings.setOnClickListener(SwitchClickListener(1, this))
+        binding.idIvRecycler.setOnClickListener(ClickHandler(1, this))
 
         (application as App).onNativeAdLoaded = {
             if (SettingsStore.config(this).prefs.getBoolean(
