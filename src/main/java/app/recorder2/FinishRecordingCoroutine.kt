@@ -1,5 +1,6 @@
 package app.recorder2
 
+import com.elreza.timer.activities.MainActivity
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -48,7 +49,7 @@ class FinishRecordingCoroutine(
             // If RecodingActivity is on top, MainActivity opens with "recodingsave". Otherwise
             // listeners learn of the save through the event bus.
             // MainActivity by name: it builds only together with this class.
-            val intent = Intent().setClassName(recorder, "com.elreza.timer.activities.MainActivity")
+            val intent = Intent(recorder, MainActivity::class.java)
                     .addFlags(0x34000000)
                     .putExtra("recodingsave", true)
             ActivityHelper.get(recorder).setRecordingSaved(true)

@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.elreza.timer.activities.MainActivity
 import ac.voicenote.voicerecorder.audio.R
 import android.content.Intent
 import android.media.MediaScannerConnection
@@ -83,7 +84,7 @@ class RingtoneSaveTask(
                             }
                             // The copy path returns to MainActivity, while the scan path below
                             // finishes this activity instead.
-                            val intent = Intent().setClassName(ctx, "com.elreza.timer.activities.MainActivity")
+                            val intent = Intent(ctx, MainActivity::class.java)
                             intent.addFlags(603979776)
                             ctx.startActivity(intent)
                         }

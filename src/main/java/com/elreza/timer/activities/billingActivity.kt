@@ -78,7 +78,7 @@ class billingActivity : BaseActivity(), BillingListener {
     private fun goOn() {
         if (isFinishing) return
         if (fromSplash) {
-            startActivity(Intent().setClassName(this, "com.elreza.timer.activities.MainActivity"))
+            startActivity(Intent(this, MainActivity::class.java))
         }
         finish()
     }

@@ -1,5 +1,6 @@
 package com.elreza.timer.fragments
 
+import com.elreza.timer.activities.overloads.PlayRecordingActivity
 import ac.voicenote.voicerecorder.audio.R
 import ac.voicenote.voicerecorder.audio.databinding.FragmentTestPlayerBinding
 import app.recording.selection.OvershootItemAnimator
@@ -390,7 +391,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
         val item = recordingItems?.lastOrNull {
             it.path == recording.name.removeSuffix(".aac").lowercase(Locale.getDefault())
         }
-        val intent = Intent().setClassName(requireContext(), "com.elreza.timer.activities.overloads.PlayRecordingActivity")
+        val intent = Intent(context, PlayRecordingActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         intent.putExtra("recording", recording)
         intent.putExtra("timestep", item?.time)

@@ -1,5 +1,6 @@
 package com.elreza.timer.services
 
+import com.elreza.timer.activities.MainActivity
 import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.content.BroadcastReceiver
@@ -101,7 +102,7 @@ class NotificationButtonReceiver : BroadcastReceiver() {
                     }
                     if (isRecordingActivityOnTop(context)) {
                         // MainActivity by name: it builds only together with this receiver.
-                        val intent = Intent().setClassName(context, "com.elreza.timer.activities.MainActivity")
+                        val intent = Intent(context, MainActivity::class.java)
                         ActivityHelper.get(context).setRecordingSaved(false)
                         // NEW_TASK is needed to start from a receiver context. CLEAR_TOP with
                         // SINGLE_TOP reuses an existing MainActivity and drops the screens above
