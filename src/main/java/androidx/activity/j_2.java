@@ -15,12 +15,10 @@ import android.view.View;
 import app.recorder.Recorder;
 import app.listeners.BaseActivity;
 import databinding.DriveBinding;
-import app.dialog.DelayedCounterTask;
 import app.dialog.RateUsDialogFragment;
 import app.helpers.ActivityHelper;
 import app.helpers.FileNameUtils;
 import app.recorder2.FinishRecordingCoroutine;
-import app.tasks.CopyMoveTask;
 import app.recording.NetworkUtils;
 import androidx.core.app.NotificationCompat;
 import kotlin.jvm.internal.Ref;
@@ -130,36 +128,12 @@ public final class j_2 implements Runnable {
                     }
                 }
                 return;
-            case 11:
-                CopyMoveTask copyTask = (CopyMoveTask) target;
-                int copyTaskState = CopyMoveTask.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(copyTask, "this$0");
-                // isCopy picks the title, and the same string names both the channel and the
-                // notification.
-                int titleRes = copyTask.isCopy ? R.string.copying : R.string.moving;
-                BaseActivity baseActivity = copyTask.activity;
-                String title = baseActivity.getString(titleRes);
-                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                // Importance 2 is NotificationManager.IMPORTANCE_LOW. The id must equal the builder's
-                // channel id below, or the notification goes to a different channel.
-                NotificationChannel notificationChannel = new NotificationChannel("Copy/Move", title, 2);
-                notificationChannel.enableLights(false);
-                notificationChannel.enableVibration(false);
-                ActivityHelper.getNotificationManager(baseActivity).createNotificationChannel(notificationChannel);
-                NotificationCompat.Builder builder = copyTask.notificationBuilder;
-                builder.setContentTitle(title);
-                builder.setSmallIcon(R.drawable.ic_copy_vector);
-                builder.setChannelId("Copy/Move");
-                copyTask.updateNotification();
-                return;
             case 12:
                 RateUsDialogFragment rateUsDialogFragment = (RateUsDialogFragment) target;
                 int ratingNone = RateUsDialogFragment.RATING_NONE;
                 Intrinsics.checkNotNullParameter(rateUsDialogFragment, "this$0");
-                Ref.IntRef ref = new Ref.IntRef();
-                // Each run gets its own thread and a new Ref.IntRef instance, so nothing is shared
-                // between runs.
-                new Thread(new DelayedCounterTask(ref, rateUsDialogFragment)).start();
+                // The stars' intro animation (DelayedCounterTask and the star animation listeners) is
+                // not in the build; the dialog's stars and rate button work without it.
                 return;
             case 13:
                 Activity keyboardActivity = (Activity) target;

@@ -19,8 +19,8 @@ import com.elreza.timer.activities.overloads.PlayRecordingActivity;
 
 import java.util.Random;
 
-import jvm.IntRef;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import executor.SerialTaskExecutor;
 
@@ -34,9 +34,8 @@ import app.flags.FlagEntry;
 
 import app.dialog.RateUsDialogFragment;
 
-import app.dialog.StarAnimationListener;
 
-import binding.RateUsBinding;
+import app.databinding.RateUsBinding;
 
 // Runs one of several small tasks, chosen by kind, on the two captured objects.
 public final class StrictModeViolationRunnable implements Runnable {
@@ -113,8 +112,8 @@ public final class StrictModeViolationRunnable implements Runnable {
             case 4: {
                 PlayRecordingActivity playRecordingActivity = (PlayRecordingActivity) obj2;
                 AmplitudeEntity amplitudeEntity = (AmplitudeEntity) obj;
-                Intrinsics.e(playRecordingActivity, "this$0");
-                ((TagViewModel) playRecordingActivity.tagViewModel.getValue()).updateTag(new FlagEntry(amplitudeEntity.bookmark, 0));
+                Intrinsics.checkNotNullParameter(playRecordingActivity, "this$0");
+                playRecordingActivity.flagsViewModel().updateTag(new FlagEntry(amplitudeEntity.bookmark, 0));
                 return;
             }
             // Default kind: highlights the star for displayValue.element; only values 1 to 5 do
@@ -123,8 +122,8 @@ public final class StrictModeViolationRunnable implements Runnable {
                 IntRef displayValue = (IntRef) obj2;
                 RateUsDialogFragment rateUsDialogFragment = (RateUsDialogFragment) obj;
                 int ratingNone = RateUsDialogFragment.RATING_NONE;
-                Intrinsics.e(displayValue, "$display_value");
-                Intrinsics.e(rateUsDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(displayValue, "$display_value");
+                Intrinsics.checkNotNullParameter(rateUsDialogFragment, "this$0");
                 int rating = displayValue.element;
                 ImageView imageView = null;
                 // Each rating from 1 to 4 picks its own star, then falls through to the shared
@@ -156,10 +155,6 @@ public final class StrictModeViolationRunnable implements Runnable {
                                     if (starView != null) {
                                         starView.startAnimation(rateUsDialogFragment.zoomInAnimation);
                                     }
-                                }
-                                Animation animation = rateUsDialogFragment.zoomInAnimation;
-                                if (animation != null) {
-                                    animation.setAnimationListener(new StarAnimationListener(rateUsDialogFragment));
                                 }
                                 return;
                             }

@@ -19,11 +19,10 @@ import app.config.ConfigFlags;
 import app.dialog.RateUsDialogFragment;
 import app.dispatch.WindowUtils;
 import app.player.HomeFragment;
-import app.player.TestPlayerFragment;
-import app.prefs.BackgroundExecutor;
+import com.elreza.timer.fragments.TestPlayerFragment;
 import app.prefs.PreferenceHolder;
 import app.recording.SettingsStore;
-import app.util.ActivityHelper;
+import app.helpers.ActivityHelper;
 import com.elreza.timer.App;
 import com.elreza.timer.activities.RecodingActivity;
 import com.elreza.timer.activities.SettingsActivity;
@@ -33,10 +32,10 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * Behaviour is picked by kind, and owner is cast without a check to the type that kind expects.
- * Kind 4 expects a SettingsActivity, 5 a HomeFragment, and any other value a TestPlayerFragment. d
- * always expects a q8.c_2 and e a CountDownLatch, whatever the kind.
+ * Kind 4 expects a SettingsActivity, 5 a HomeFragment, and any other value a TestPlayerFragment.
+ * then (a Task continuation) always expects a CountDownLatch, whatever the kind.
  */
-public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePlayer.TrimmerHost, ActivityResultCallback {
+public final class ActivityResultHandler implements com.google.android.gms.tasks.Continuation, SamplePlayer.TrimmerHost, ActivityResultCallback {
     public final int kind;
     public final Object owner;
 
@@ -69,10 +68,10 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
                 // In the foreground only permission 4 is needed; the other path also needs
                 // permission 2. Without them nothing runs: no recording, no status and no
                 // analytics.
-                if (BackgroundExecutor.isForeground()) {
+                if (ConfigFlags.isScopedStorage()) {
                     FragmentActivity hostActivity = homeFragment.getActivity();
                     boolean hasPermission = hostActivity != null && ActivityHelper.hasPermission(hostActivity, 4);
-                    androidx.fragment.app.o launcher = homeFragment.recordingLauncher;
+                    androidx.activity.result.ActivityResultLauncher<Intent> launcher = homeFragment.recordingLauncher;
                     if (hasPermission) {
                         // Configure the recorder for the chosen preset and open the recording screen.
                         switch (homeFragment.selectedText) {
@@ -103,7 +102,7 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
                                     // markers do not carry into the new session.
                                     SettingsStore.segments.clear();
                                     SettingsStore.markers.clear();
-                                    ConfigFlags.channelCount = 16;
+                                    ConfigFlags.channelConfig = 16;
                                     ConfigFlags.format = "m4a";
                                     homeFragment.needsPermission = true;
                                     RecorderService.isStopped = false;
@@ -112,7 +111,7 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
                                     if (preferences != null) {
                                         WindowUtils.showStatus(homeFragment, R.string.standard, "getString(...)", preferences);
                                     }
-                                    launcher.a(intent);
+                                    launcher.launch(intent);
                                 } else {
                                     homeFragment.startRecording();
                                 }
@@ -136,7 +135,7 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
                                 ConfigFlags.bitRate = 128000;
                                 // Same sample and bit rate as standard, but channelCount 12
                                 // instead of 16.
-                                ConfigFlags.channelCount = 12;
+                                ConfigFlags.channelConfig = 12;
                                 ConfigFlags.format = "m4a";
                                 RecorderService.isStopped = false;
                                 SettingsStore.recordingIndex = 0;
@@ -148,7 +147,7 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
                                 if (preferences != null) {
                                     WindowUtils.showStatus(homeFragment, R.string.music_Raw, "getString(...)", preferences);
                                 }
-                                launcher.a(intent);
+                                launcher.launch(intent);
                                 Context context = homeFragment.getContext();
                                 if (context != null) {
                                     AnalyticsLogger.logEvent(context, "music");
@@ -168,7 +167,7 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
                                 // second, about 1920000 bytes a minute.
                                 ConfigFlags.bitRate = 256000;
                                 ConfigFlags.format = "m4a";
-                                ConfigFlags.channelCount = 12;
+                                ConfigFlags.channelConfig = 12;
                                 RecorderService.isStopped = false;
                                 SettingsStore.recordingIndex = 0;
                                 SettingsStore.segments.clear();
@@ -179,7 +178,7 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
                                 if (preferences != null) {
                                     WindowUtils.showStatus(homeFragment, R.string.meeting_lectures, "getString(...)", preferences);
                                 }
-                                launcher.a(intent);
+                                launcher.launch(intent);
                                 Context context = homeFragment.getContext();
                                 if (context != null) {
                                     AnalyticsLogger.logEvent(context, "meeting");
@@ -202,7 +201,7 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
                                 FragmentActivity bitRateActivity = homeFragment.getActivity();
                                 ConfigFlags.bitRate = bitRateActivity != null ? SettingsStore.getConfig(bitRateActivity).getBitRate() : null;
                                 FragmentActivity channelActivity = homeFragment.getActivity();
-                                ConfigFlags.channelCount = channelActivity != null ? SettingsStore.getConfig(channelActivity).getChannelCount() : null;
+                                ConfigFlags.channelConfig = channelActivity != null ? SettingsStore.getConfig(channelActivity).getChannelCount() : null;
                                 RecorderService.isStopped = false;
                                 SettingsStore.recordingIndex = 0;
                                 SettingsStore.segments.clear();
@@ -217,7 +216,7 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
                                 if (preferences != null) {
                                     WindowUtils.showStatus(homeFragment, R.string.custom, "getString(...)", preferences);
                                 }
-                                launcher.a(intent);
+                                launcher.launch(intent);
                                 Context context = homeFragment.getContext();
                                 if (context != null) {
                                     AnalyticsLogger.logEvent(context, "Custom");
@@ -234,7 +233,7 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
                     // preset must be made in both places.
                     FragmentActivity hostActivity = homeFragment.getActivity();
                     boolean hasPermission = hostActivity != null && ActivityHelper.hasPermission(hostActivity, 4);
-                    androidx.fragment.app.o launcher = homeFragment.recordingLauncher;
+                    androidx.activity.result.ActivityResultLauncher<Intent> launcher = homeFragment.recordingLauncher;
                     if (hasPermission) {
                         FragmentActivity permissionActivity = homeFragment.getActivity();
                         if (permissionActivity != null && ActivityHelper.hasPermission(permissionActivity, 2)) {
@@ -256,7 +255,7 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
                                         SettingsStore.recordingIndex = 0;
                                         SettingsStore.segments.clear();
                                         SettingsStore.markers.clear();
-                                        ConfigFlags.channelCount = 16;
+                                        ConfigFlags.channelConfig = 16;
                                         ConfigFlags.format = "m4a";
                                         homeFragment.needsPermission = true;
                                         RecorderService.isStopped = false;
@@ -265,7 +264,7 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
                                         if (preferences != null) {
                                             WindowUtils.showStatus(homeFragment, R.string.standard, "getString(...)", preferences);
                                         }
-                                        launcher.a(intent);
+                                        launcher.launch(intent);
                                     } else {
                                         homeFragment.startRecording();
                                     }
@@ -285,7 +284,7 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
                                     }
                                     ConfigFlags.sampleRate = 44100;
                                     ConfigFlags.bitRate = 128000;
-                                    ConfigFlags.channelCount = 12;
+                                    ConfigFlags.channelConfig = 12;
                                     ConfigFlags.format = "m4a";
                                     RecorderService.isStopped = false;
                                     SettingsStore.recordingIndex = 0;
@@ -297,7 +296,7 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
                                     if (preferences != null) {
                                         WindowUtils.showStatus(homeFragment, R.string.music_Raw, "getString(...)", preferences);
                                     }
-                                    launcher.a(intent);
+                                    launcher.launch(intent);
                                     Context context = homeFragment.getContext();
                                     if (context != null) {
                                         AnalyticsLogger.logEvent(context, "music");
@@ -315,7 +314,7 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
                                     ConfigFlags.sampleRate = 44100;
                                     ConfigFlags.bitRate = 256000;
                                     ConfigFlags.format = "m4a";
-                                    ConfigFlags.channelCount = 12;
+                                    ConfigFlags.channelConfig = 12;
                                     RecorderService.isStopped = false;
                                     SettingsStore.recordingIndex = 0;
                                     SettingsStore.segments.clear();
@@ -326,7 +325,7 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
                                     if (preferences != null) {
                                         WindowUtils.showStatus(homeFragment, R.string.meeting_lectures, "getString(...)", preferences);
                                     }
-                                    launcher.a(intent);
+                                    launcher.launch(intent);
                                     Context context = homeFragment.getContext();
                                     if (context != null) {
                                         AnalyticsLogger.logEvent(context, "meeting");
@@ -346,7 +345,7 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
                                     FragmentActivity bitRateActivity = homeFragment.getActivity();
                                     ConfigFlags.bitRate = bitRateActivity != null ? SettingsStore.getConfig(bitRateActivity).getBitRate() : null;
                                     FragmentActivity channelActivity = homeFragment.getActivity();
-                                    ConfigFlags.channelCount = channelActivity != null ? SettingsStore.getConfig(channelActivity).getChannelCount() : null;
+                                    ConfigFlags.channelConfig = channelActivity != null ? SettingsStore.getConfig(channelActivity).getChannelCount() : null;
                                     RecorderService.isStopped = false;
                                     SettingsStore.recordingIndex = 0;
                                     SettingsStore.segments.clear();
@@ -359,7 +358,7 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
                                     if (preferences != null) {
                                         WindowUtils.showStatus(homeFragment, R.string.custom, "getString(...)", preferences);
                                     }
-                                    launcher.a(intent);
+                                    launcher.launch(intent);
                                     Context context = homeFragment.getContext();
                                     if (context != null) {
                                         AnalyticsLogger.logEvent(context, "Custom");
@@ -380,7 +379,7 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
                     // The rate-us sheet is offered only while ReviewHelper.rateUsShown is false
                     // and the config is not yet configured. The flag is set even when no fragment
                     // manager was found, so a missed sheet is never retried.
-                    if (!ReviewHelper.rateUsShown) {
+                    if (!ReviewHelper.reviewRequested) {
                         Context context = testPlayerFragment.getContext();
                         if (context != null && !SettingsStore.getConfig(context).isConfigured()) {
                             FragmentActivity activity = testPlayerFragment.getActivity();
@@ -388,33 +387,24 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
                             if (fragmentManager != null) {
                                 new RateUsDialogFragment(null, 2).show(fragmentManager, "RateUsBottomSheet");
                             }
-                            ReviewHelper.rateUsShown = true;
+                            ReviewHelper.reviewRequested = true;
                         }
                     }
                 }
                 // The stop job is scheduled on every result, whether or not the sheet was shown.
-                ad.b_2 dispatcher = uc.n0_2.b;
-                TestPlayerFragment.StopMusicServiceJob stopMusicServiceJob = new TestPlayerFragment.StopMusicServiceJob(testPlayerFragment, null);
-                a0.a_2.F(testPlayerFragment.scope, dispatcher, 0, stopMusicServiceJob, 2);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(testPlayerFragment), dispatcher,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> {
+                            // Stops the music service; a detached fragment has no context and stops nothing.
+                            Context appContext = testPlayerFragment.getContext();
+                            if (appContext != null) {
+                                appContext.stopService(new Intent(appContext, com.elreza.timer.services.MusicService.class));
+                            }
+                            return kotlin.Unit.INSTANCE;
+                        });
                 return;
             }
         }
-    }
-
-    /**
-     * Stores the provided component into the owner's b holder. The log line runs only when the
-     * FirebaseCrashlytics tag is loggable at level 3, which is Log.DEBUG.
-     */
-    @Override
-    public final void d(k9.b_2 provider) {
-        q8.c_2 deferredProxy = (q8.c_2) this.owner;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
-        }
-        // The provided value is cast without a check; a different type fails here, before anything
-        // is stored.
-        q8.a_2 component = (q8.a_2) provider.get();
-        deferredProxy.b.set(component);
     }
 
     /**
@@ -422,7 +412,7 @@ public final class ActivityResultHandler implements k9.a_2.a_3, z5.a_2, SamplePl
      * waiting threads are released and further calls have no effect.
      */
     @Override
-    public final Object e(z5.i_2 task) {
+    public final Object then(com.google.android.gms.tasks.Task task) {
         CountDownLatch countDownLatch = (CountDownLatch) this.owner;
         countDownLatch.countDown();
         return null;

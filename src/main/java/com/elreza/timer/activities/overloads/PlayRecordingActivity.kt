@@ -550,6 +550,9 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
             binding.playerProgressCurrent.text = formatDuration(duration.seconds, false)
         }
     }
+
+    /** The flag (bookmark label) view model, for the Java tasks posted by this screen. */
+    fun flagsViewModel(): FlagViewModel = flagViewModel
 }
 
 class NoteSaveAction(
