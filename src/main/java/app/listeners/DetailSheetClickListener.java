@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
-import extensions.FileNameUtils;
-import formatting.AppHelpers;
-import models.Recording;
+import app.helpers.FileNameUtils;
+import formatters.AppHelpers;
+import app.model.Recording;
 
 /**
  * Click handler that opens a details bottom sheet for one recording, then closes the dialog it was
@@ -52,20 +52,20 @@ public final class DetailSheetClickListener implements View.OnClickListener {
         if (storagePathView != null) {
             storagePathView.setText(recording.path);
         }
-        Integer sampleRate = activity.sampleRate;
+        Integer sampleRate = activity.getSamplerate();
         if (tagView != null) {
-            AmplitudeRecord currentTag = activity.currentTag;
+            AmplitudeRecord currentTag = activity.getRecordingEntity();
             // With no current tag, the field is set to null and shows empty text.
-            tagView.setText(currentTag != null ? currentTag.tag : null);
+            tagView.setText(currentTag != null ? currentTag.bookmark : null);
         }
         if (lastModifiedView != null) {
-            lastModifiedView.setText(AppHelpers.formatDate(recording.lastModified, activity));
+            lastModifiedView.setText(AppHelpers.formatDate(recording.date, activity));
         }
         if (durationView != null) {
             durationView.setText(AppHelpers.formatDuration(recording.duration, false));
         }
         if (sizeView != null) {
-            sizeView.setText(AppHelpers.formatSize(recording.size));
+            sizeView.setText(AppHelpers.formatFileSize(recording.size));
         }
         // Only the listed rates get a label. Any other value, or a null rate, leaves the layout's
         // default text.
@@ -88,7 +88,7 @@ public final class DetailSheetClickListener implements View.OnClickListener {
             }
         }
         if (bitrateView != null) {
-            Number bitrate = activity.bitrate;
+            Number bitrate = activity.getBiterate();
             String bitrateText;
             if (bitrate != null) {
                 int value = bitrate.intValue();
@@ -102,7 +102,7 @@ public final class DetailSheetClickListener implements View.OnClickListener {
             bitrateView.setText(bitrateText);
         }
         // Channel configuration: 16 is mono, 12 is stereo
-        Integer channelConfig = activity.channelConfig;
+        Integer channelConfig = activity.getRecordingEntity() != null ? activity.getRecordingEntity().getModel().track : null;
         // Any other channel value leaves the field untouched.
         if (channelConfig != null && audioTrackView != null) {
             if (channelConfig.intValue() == 16) {
@@ -114,10 +114,10 @@ public final class DetailSheetClickListener implements View.OnClickListener {
         if (titleView != null) {
             // Only a trailing ".oga" is dropped, so "memo.oga" shows as "memo" while other
             // extensions stay visible.
-            titleView.setText(FileNameUtils.removeSuffix(recording.title, ".oga"));
+            titleView.setText(FileNameUtils.removeSuffix(recording.name, ".oga"));
         }
         if (formatView != null) {
-            formatView.setText(activity.format);
+            formatView.setText(activity.getRecordingEntity() != null ? activity.getRecordingEntity().getModel().format : null);
         }
         if (allowButton != null) {
             allowButton.setOnClickListener(new SheetButtonClickListener(activity, 1, detailDialog));

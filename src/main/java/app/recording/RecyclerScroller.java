@@ -21,7 +21,7 @@ public final class RecyclerScroller implements Runnable {
         RecyclerView recyclerView = this.recyclerView;
         int position = this.position;
         if (position != -1) {
-            recyclerView.b0(position);
+            recyclerView.scrollToPosition(position);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
-import androidx.appcompat.widget.i1_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import app.flags.FlagEntry;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import java.util.List;
  * Lists FlagEntry names and highlights the entry equal to the name passed to the constructor.
  * Tapping a row reports its name.
  */
-public final class ChoiceListAdapter extends RecyclerView.e_2 {
+public final class ChoiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Function1<? super String, Unit> onNameSelected;
     public final Function1<? super Integer, Unit> onPositionSelected;
     public final String selectedName;
@@ -40,12 +40,12 @@ public final class ChoiceListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.itemList.size();
     }
 
     @Override
-    public final RecyclerView.b0_2 h(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Object inflate = LayoutInflater.from(this.context).inflate(R.layout.item_layout2, recyclerView, false);
         Intrinsics.checkNotNull(inflate);
@@ -53,18 +53,18 @@ public final class ChoiceListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void g(RecyclerView.b0_2 b0Var, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder b0Var, int i) {
         ChoiceViewHolder  holder  = (ChoiceViewHolder) b0Var;
-        String name = this.itemList.get(i).name;
+        String name = this.itemList.get(i).flags;
         // The literal "None" entry shows the localized none label. The highlight check still
         // compares the raw "None".
         boolean areEqual = Intrinsics.areEqual(name, "None");
         String text;
         if (areEqual) {
             // Every label gets a leading space.
-            text = i1_2.b(" ", this.context.getResources().getString(R.string.none));
+            text = " " + this.context.getResources().getString(R.string.none);
         } else {
-            text = i1_2.b(" ", name);
+            text = " " + name;
         }
         TextView textView = holder.label;
         textView.setText(text);
@@ -73,20 +73,20 @@ public final class ChoiceListAdapter extends RecyclerView.e_2 {
         // An exact, case-sensitive equals match against the selected name decides the highlight
         // color.
         if (Intrinsics.areEqual(name, str)) {
-            textView.setTextColor(c0.a_2.b_2.a(this.context, R.color.app_Primary));
+            textView.setTextColor(ContextCompat.getColor(this.context, R.color.app_Primary));
             Function1<? super Integer, Unit>  onPositionSelected  = this.onPositionSelected;
             if (onPositionSelected != null) {
                 onPositionSelected.invoke(i);
             }
         } else {
-            textView.setTextColor(c0.a_2.b_2.a(this.context, R.color.maintextcolor));
+            textView.setTextColor(ContextCompat.getColor(this.context, R.color.maintextcolor));
         }
         // The listener keeps the position from bind time. After inserts or moves the row must be
         // rebound to get the new position.
         textView.setOnClickListener(new ThemeItemClickListener(this, i));
     }
 
-    public final class ChoiceViewHolder extends RecyclerView.b0_2 {
+    public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
         public final TextView label;
 
         public ChoiceViewHolder(View itemView) {

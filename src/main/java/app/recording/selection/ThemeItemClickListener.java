@@ -25,7 +25,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
         Function1 callback = adapter.onNameSelected;
         // A click does nothing when no name callback was supplied.
         if (callback != null) {
-            String name = adapter.itemList.get(position).name;
+            String name = adapter.itemList.get(position).flags;
             callback.invoke(name);
         }
 
