@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -16,12 +17,11 @@ import app.config.ConfigFlags;
 import app.databinding.ActivityTrimmerBinding;
 import app.dialog.PermissionDialogFragment;
 import app.dispatch.WindowUtils;
-import app.lock.BiometricHelper;
+import biometric.BiometricHelper;
 import app.model.Recording;
 import app.player.HomeFragment;
 import app.player.ResumePlayerAction;
-import app.prefs.AppPreferences;
-import app.prefs.BackgroundExecutor;
+import app.prefs.PreferenceHolder;
 import app.recording.NetworkUtils;
 import app.recording.SettingsStore;
 import app.text.StringUtils;
@@ -227,11 +227,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // logged.
                 homeFragment.selectedText = "standardCV";
                 Boolean needsPermission = Boolean.valueOf(homeFragment.needsPermission);
-                androidx.fragment.app.o launcher;
+                ActivityResultLauncher<String> launcher;
                 if (needsPermission.booleanValue()) {
                     // In this branch only permission code 4 is required. In the other branch,
                     // codes 4 and 2 must both hold.
-                    if (BackgroundExecutor.isAvailable()) {
+                    if (ConfigFlags.isScopedStorage()) {
                         homeFragment.needsPermission = false;
                         // For the one manufacturer matched here, the open count and the ask_once
                         // preference decide whether the sheet comes before recording.
@@ -258,7 +258,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                             if (isPremium) {
                                                 Intent intent = new Intent(homeFragment.j(), RecodingActivity.class);
                                                 Activity launchActivity = homeFragment.h();
-                                                AppPreferences preferences = null;
+                                                PreferenceHolder preferences = null;
                                                 Application launchApplication = launchActivity != null ? launchActivity.getApplication() : null;
                                                 App app = launchApplication instanceof App ? (App) launchApplication : null;
                                                 // Before each launch, global recording state is
@@ -271,10 +271,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 }
                                                 ConfigFlags.sampleRate = 44100;
                                                 ConfigFlags.bitRate = 128000;
-                                                SettingsStore.selectedIndex = 0;
+                                                SettingsStore.recordingIndex = 0;
                                                 SettingsStore.recordings.clear();
                                                 SettingsStore.selected.clear();
-                                                ConfigFlags.channels = 16;
+                                                ConfigFlags.channelConfig = 16;
                                                 ConfigFlags.format = "m4a";
                                                 homeFragment.needsPermission = true;
                                                 RecorderService.isStopped = false;
@@ -285,11 +285,11 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 // Without preferences the string-resource step is
                                                 // skipped, but the activity is still launched.
                                                 if (preferences == null) {
-                                                    homeFragment.recordingLauncher.a(intent);
+                                                    homeFragment.recordingLauncher.launch(intent);
                                                     return;
                                                 }
                                                 WindowUtils.applyStringResource(homeFragment, R.string.standard, "getString(...)", preferences);
-                                                homeFragment.recordingLauncher.a(intent);
+                                                homeFragment.recordingLauncher.launch(intent);
                                                 return;
                                             }
                                             homeFragment.startRecording();
@@ -299,7 +299,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // but not at this one. RECORD_AUDIO is then requested
                                         // again.
                                         launcher = homeFragment.permissionLauncher;
-                                        launcher.a("android.permission.RECORD_AUDIO");
+                                        launcher.launch("android.permission.RECORD_AUDIO");
                                         return;
                                     } else {
                                         // When ask_once is false, the sheet is shown instead of
@@ -310,7 +310,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                             FragmentManager fragmentManager = sheetActivity.getSupportFragmentManager();
                                             if (fragmentManager != null) {
                                                 homeFragment.needsPermission = true;
-                                                new PermissionDialogFragment(new ResumePlayerAction(homeFragment)).h0(fragmentManager, "RateUsBottomSheet");
+                                                new PermissionDialogFragment(new ResumePlayerAction(homeFragment)).show(fragmentManager, "RateUsBottomSheet");
                                                 return;
                                             }
                                             return;
@@ -326,7 +326,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // Same reset and launch as the premium path above.
                                 Intent intent = new Intent(homeFragment.j(), RecodingActivity.class);
                                 Activity launchActivity = homeFragment.h();
-                                AppPreferences preferences = null;
+                                PreferenceHolder preferences = null;
                                 Application launchApplication = launchActivity != null ? launchActivity.getApplication() : null;
                                 App app = launchApplication instanceof App ? (App) launchApplication : null;
                                 if (app != null) {
@@ -334,10 +334,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                                 ConfigFlags.sampleRate = 44100;
                                 ConfigFlags.bitRate = 128000;
-                                SettingsStore.selectedIndex = 0;
+                                SettingsStore.recordingIndex = 0;
                                 SettingsStore.recordings.clear();
                                 SettingsStore.selected.clear();
-                                ConfigFlags.channels = 16;
+                                ConfigFlags.channelConfig = 16;
                                 ConfigFlags.format = "m4a";
                                 homeFragment.needsPermission = true;
                                 RecorderService.isStopped = false;
@@ -348,7 +348,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 if (preferences != null) {
                                     WindowUtils.applyStringResource(homeFragment, R.string.standard, "getString(...)", preferences);
                                 }
-                                homeFragment.recordingLauncher.a(intent);
+                                homeFragment.recordingLauncher.launch(intent);
                                 return;
                             }
                             launcher = homeFragment.permissionLauncher;
@@ -364,7 +364,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // Same reset and launch as the premium path above.
                                     Intent intent = new Intent(homeFragment.j(), RecodingActivity.class);
                                     Activity launchActivity = homeFragment.h();
-                                    AppPreferences preferences = null;
+                                    PreferenceHolder preferences = null;
                                     Application launchApplication = launchActivity != null ? launchActivity.getApplication() : null;
                                     App app = launchApplication instanceof App ? (App) launchApplication : null;
                                     if (app != null) {
@@ -372,10 +372,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                     }
                                     ConfigFlags.sampleRate = 44100;
                                     ConfigFlags.bitRate = 128000;
-                                    SettingsStore.selectedIndex = 0;
+                                    SettingsStore.recordingIndex = 0;
                                     SettingsStore.recordings.clear();
                                     SettingsStore.selected.clear();
-                                    ConfigFlags.channels = 16;
+                                    ConfigFlags.channelConfig = 16;
                                     ConfigFlags.format = "m4a";
                                     homeFragment.needsPermission = true;
                                     RecorderService.isStopped = false;
@@ -386,7 +386,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     if (preferences != null) {
                                         WindowUtils.applyStringResource(homeFragment, R.string.standard, "getString(...)", preferences);
                                     }
-                                    homeFragment.recordingLauncher.a(intent);
+                                    homeFragment.recordingLauncher.launch(intent);
                                     return;
                                 }
                                 homeFragment.startRecording();
@@ -407,7 +407,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // Same reset and launch as the premium path above.
                                     Intent intent = new Intent(homeFragment.j(), RecodingActivity.class);
                                     Activity launchActivity = homeFragment.h();
-                                    AppPreferences preferences = null;
+                                    PreferenceHolder preferences = null;
                                     Application launchApplication = launchActivity != null ? launchActivity.getApplication() : null;
                                     App app = launchApplication instanceof App ? (App) launchApplication : null;
                                     if (app != null) {
@@ -415,10 +415,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                     }
                                     ConfigFlags.sampleRate = 44100;
                                     ConfigFlags.bitRate = 128000;
-                                    SettingsStore.selectedIndex = 0;
+                                    SettingsStore.recordingIndex = 0;
                                     SettingsStore.recordings.clear();
                                     SettingsStore.selected.clear();
-                                    ConfigFlags.channels = 16;
+                                    ConfigFlags.channelConfig = 16;
                                     ConfigFlags.format = "m4a";
                                     homeFragment.needsPermission = true;
                                     RecorderService.isStopped = false;
@@ -427,11 +427,11 @@ public final class ActionClickListener implements View.OnClickListener {
                                         preferences = ActivityHelper.getPreferences(prefsActivity);
                                     }
                                     if (preferences == null) {
-                                        homeFragment.recordingLauncher.a(intent);
+                                        homeFragment.recordingLauncher.launch(intent);
                                         return;
                                     }
                                     WindowUtils.applyStringResource(homeFragment, R.string.standard, "getString(...)", preferences);
-                                    homeFragment.recordingLauncher.a(intent);
+                                    homeFragment.recordingLauncher.launch(intent);
                                     return;
                                 }
                                 homeFragment.startRecording();
@@ -444,7 +444,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         homeFragment.needsPermission = true;
                         FragmentActivity requestActivity = homeFragment.h();
                         if (requestActivity == null || ActivityHelper.checkPermission(requestActivity, 4)) {
-                            homeFragment.storagePermissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+                            homeFragment.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                             return;
                         }
                         launcher = homeFragment.recordAudioPermissionLauncher;
@@ -456,7 +456,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Single exit for the RECORD_AUDIO requests. Which launcher is used depends on the
                 // branch that assigned it.
-                launcher.a("android.permission.RECORD_AUDIO");
+                launcher.launch("android.permission.RECORD_AUDIO");
                 return;
         }
     }

@@ -510,4 +510,14 @@ public final class HomeFragment extends Fragment {
         }
         recordingLauncher.launch(intent);
     }
+
+    /** The host activity (getActivity()), null while detached; the multi-kind listeners call it. */
+    public final FragmentActivity h() {
+        return getActivity();
+    }
+
+    /** The context (getContext()), null while detached. */
+    public final Context j() {
+        return getContext();
+    }
 }
