@@ -17,15 +17,17 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.z_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import app.dispatch.WindowUtils;
-import kotlin.jvm.functions.Function0;
+import app.functional.ResultSupplier;
 import app.ui2.BackKeyListener;
-import kotlin.Unit;
+import base.Unit;
 import databinding.PermissionDialogBinding;
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
+import util.BackgroundExecutor;
 
 /**
  * Dialog asking the user to allow a permission.
@@ -36,7 +38,7 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
     /**
      * Null when built through the no-argument constructor; a click then only calls d0.
      */
-    public final Function0<Unit> onAllowClick;
+    public final ResultSupplier<Unit> onAllowClick;
     public final Rect touchRect;
     public final int[] screenLocation;
 
@@ -47,7 +49,7 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
     /**
      * @param onAllowClick invoked when the allow button is clicked
      */
-    public PermissionDialogFragment2(final Function0<Unit> onAllowClick) {
+    public PermissionDialogFragment2(final ResultSupplier<Unit> onAllowClick) {
         this.onAllowClick = onAllowClick;
 
         touchRect = new Rect();
@@ -56,7 +58,7 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.e(inflater, "inflater");
         // Views are inflated and bound only on a fresh creation. After a restore the binding stays
         // null and the method returns null.
         if (savedInstanceState == null) {
@@ -67,21 +69,21 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
                 // missingId always holds the ID being looked up, so the exception names the first
                 // absent view. Keep each assignment before its lookup.
                 int missingId = R.id.AllowBT;
-                final View allowButton = (RelativeLayout) view.findViewById(R.id.AllowBT);
+                final View allowButton = (RelativeLayout) z_2.j(view, R.id.AllowBT);
                 if (allowButton != null) {
                     missingId = R.id.permistion_svg;
-                    final ImageView permissionImage = (ImageView) view.findViewById(R.id.permistion_svg);
+                    final ImageView permissionImage = (ImageView) z_2.j(view, R.id.permistion_svg);
                     if (permissionImage != null) {
                         missingId = R.id.text1;
-                        final TextView titleText = (TextView) view.findViewById(R.id.text1);
+                        final TextView titleText = (TextView) z_2.j(view, R.id.text1);
                         if (titleText != null) {
                             missingId = R.id.text3;
                             // The view with ID text3 is bound as a ConstraintLayout, not a
                             // TextView.
-                            final ConstraintLayout contentLayout = (ConstraintLayout) view.findViewById(R.id.text3);
+                            final ConstraintLayout contentLayout = (ConstraintLayout) z_2.j(view, R.id.text3);
                             if (contentLayout != null) {
                                 missingId = R.id.text4;
-                                final TextView descriptionText = (TextView) view.findViewById(R.id.text4);
+                                final TextView descriptionText = (TextView) z_2.j(view, R.id.text4);
                                 if (descriptionText != null) {
                                     binding = new PermissionDialogBinding(
                                             (ConstraintLayout) view
@@ -105,26 +107,28 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         } else {
-            dismiss();
+            d0(false, false);
         }
 
-        if (this.getDialog() != null) {
-            this.getDialog().setOnKeyListener(new BackKeyListener(1, this));
+        if (this.y0 != null) {
+            this.y0.setOnKeyListener(new BackKeyListener(1, this));
         }
 
-        if (this.getDialog() != null && this.getDialog().getWindow() != null) {
-            final Dialog dialog2 = this.getDialog();
+        if (this.y0 != null && this.y0.getWindow() != null) {
+            final Dialog dialog2 = this.y0;
             if (dialog2 != null) {
                 final Window window2 = dialog2.getWindow();
                 if (window2 != null) WindowUtils.configure(0, window2);
             }
         }
 
+        final int executorState = BackgroundExecutor.state;
+
         // On API 33 (Build.VERSION_CODES.TIRAMISU) and above the description is replaced. Below
         // that the layout's own text stays.
         if (Build.VERSION.SDK_INT >= 33) {
             if (binding != null && binding.descriptionText != null) {
-                ((TextView) binding.descriptionText).setText(this.getString(R.string.newpermistionabove));
+                ((TextView) binding.descriptionText).setText(this.r(R.string.newpermistionabove));
             }
         }
 
@@ -133,21 +137,21 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
     }
 
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
+    public final void H() {
+        T = true;
 
         // Once the binding is cleared, later touch code sees null and skips the click.
         binding = null;
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void P() {
+        super.P();
 
         /*
          * Set width to 95%
          */
-        final Dialog dialog = this.getDialog();
+        final Dialog dialog = this.y0;
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
@@ -166,9 +170,9 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
 
         if (id != null && id.intValue() == R.id.AllowBT) {
             // The supplier runs before d0, and its result is ignored.
-            if (onAllowClick != null) onAllowClick.invoke();
+            if (onAllowClick != null) onAllowClick.get();
 
-            this.dismiss();
+            this.d0(false, false);
         }
     }
 
@@ -179,10 +183,10 @@ public final class PermissionDialogFragment2 extends DialogFragment implements V
         final Integer height = (event != null) ? (int) event.getRawY() : null;
 
         // g0 receives false for every event except ACTION_UP, which then also passes true.
-        setCancelable(false);
+        g0(false);
 
         if (event != null && event.getAction() == MotionEvent.ACTION_UP) {
-            setCancelable(true);
+            g0(true);
         }
 
         // Check whether the touch lies inside the allow button on screen

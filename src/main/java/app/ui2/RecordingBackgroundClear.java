@@ -2,17 +2,12 @@ package app.ui2;
 
 import android.app.Application;
 
-import com.google.android.gms.ads.AdView;
+import app.remote.RemoteConfigData;
 import com.elreza.timer.App;
 import com.elreza.timer.activities.RecodingActivity;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-
-/** Banner onLoaded: keeps the loaded banner on the App and clears the container background. */
-public final class RecordingBackgroundClear extends Lambda<Unit> implements Function1<AdView, Unit> {
+/** Stores the received config on the App and clears the container background. */
+public final class RecordingBackgroundClear extends mc.k_2 implements lc.l_2 {
     public final RecodingActivity activity;
 
     public RecordingBackgroundClear(RecodingActivity recodingActivity) {
@@ -21,12 +16,13 @@ public final class RecordingBackgroundClear extends Lambda<Unit> implements Func
     }
 
     /**
-     * The banner is stored only when the Application is an App; otherwise it is dropped. The
+     * The config is stored only when the Application is an App; otherwise it is dropped. The
      * background is cleared in both cases.
      */
     @Override
-    public final Unit invoke(AdView config) {
-        Intrinsics.checkNotNullParameter(config, "it");
+    public final Object j(Object obj) {
+        RemoteConfigData config = (RemoteConfigData) obj;
+        mc.j_2.e(config, "it");
         RecodingActivity recodingActivity = this.activity;
         Application application = recodingActivity.getApplication();
         App application2 = application instanceof App ? (App)application : null;
@@ -34,6 +30,6 @@ public final class RecordingBackgroundClear extends Lambda<Unit> implements Func
             application2.remoteConfigHolder = config;
         }
         recodingActivity.getBinding().backgroundContainer.setBackground(null);
-        return Unit.INSTANCE;
+        return zb.k_2.a;
     }
 }
