@@ -7,8 +7,8 @@ import com.elreza.timer.MVVMDB.AmplitudeViewModel;
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
 import fragment.strictmode.StrictModeViolationRunnable;
 import kotlin.jvm.functions.Function0;
-import mc.Lambda;
-import zb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Removes the stored rows for one recording, keyed by its time, through the amplitude, audio and
@@ -27,9 +27,9 @@ public final class DeleteRecordingAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         PlayRecordingActivity this_ = activity;
-        ((AmplitudeViewModel) this_.noteViewModel.getValue()).deleteAmplitude(item.time);
-        ((AudioViewModel) this_.audioViewModel.getValue()).deleteByTimestamp(item.time);
-        ((TagViewModel) this_.tagViewModel.getValue()).deleteByTimestamp(item.time);
+        this_.getAmplitudeViewModel().deleteAmplitude(item.time);
+        this_.getAudioViewModel().deleteByTimestamp(item.time);
+        this_.getTagViewModel().deleteByTimestamp(item.time);
         // Follow-up work is posted on the root view 15 ms later, so it runs on the UI thread after
         // the delete calls have been issued.
         this_.getBinding().root.postDelayed(new StrictModeViolationRunnable(activity, 4, item), 15L);

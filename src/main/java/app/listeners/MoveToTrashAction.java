@@ -3,9 +3,9 @@ package app.listeners;
 import android.util.Log;
 
 import app.amplitude.AmplitudeEntity;
-import app.background.BackgroundExecutor;
-import app.models.Recording;
-import app.utils.FileNameUtils;
+import app.config.ConfigFlags;
+import app.model.Recording;
+import app.helpers.FileNameUtils;
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
 import com.elreza.timer.services.RecorderService;
 
@@ -16,7 +16,7 @@ import java.util.ListIterator;
  * After a confirmed move to trash, this finds the amplitude entry for the recording, queues its
  * update and leaves the screen.
  */
-public final class MoveToTrashAction extends mc.k_2 implements lc.l_2<Boolean, Object> {
+public final class MoveToTrashAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final PlayRecordingActivity $activity;
     public final Recording $item;
 
@@ -27,15 +27,15 @@ public final class MoveToTrashAction extends mc.k_2 implements lc.l_2<Boolean, O
     }
 
     @Override
-    public final Object j(Boolean bl) {
+    public final kotlin.Unit invoke(Boolean bl) {
         Object item;
         // A false answer does nothing and the screen stays open.
         if (bl.booleanValue()) {
             // The list holds only the one recording, so the loop body runs once.
-            for (Recording recording : (Iterable<Recording>) b2.a_2.d(new Recording[]{this.$item})) {
-                String name = sc.k_2.H0(FileNameUtils.removeSuffix(recording.path, ".aac")).toString();
+            for (Recording recording : (Iterable<Recording>) kotlin.collections.CollectionsKt.arrayListOf(new Recording[]{this.$item})) {
+                String name = kotlin.text.StringsKt.trim(FileNameUtils.removeSuffix(recording.path, ".aac")).toString();
                 Log.e("alfatage", "movetotrash:  am her00  " + name);
-                mc.s_2<AmplitudeEntity> found = new mc.s_2<>();
+                kotlin.jvm.internal.Ref.ObjectRef<AmplitudeEntity> found = new kotlin.jvm.internal.Ref.ObjectRef<>();
                 List<AmplitudeEntity> list = this.$activity.amplitudes;
                 if (list != null) {
                     // Search from the end for the entry whose path matches the recording name
@@ -46,17 +46,17 @@ public final class MoveToTrashAction extends mc.k_2 implements lc.l_2<Boolean, O
                             break;
                         }
                         item = iterator.previous();
-                        if (sc.h_2.g0(((AmplitudeEntity) item).path, name, true)) {
+                        if (kotlin.text.StringsKt.equals(((AmplitudeEntity) item).path, name, true)) {
                             break;
                         }
                     }
                     AmplitudeEntity amplitudeEntity = (AmplitudeEntity) item;
                     // found is filled before the background action is queued, and only for a
                     // located entry, so the action never sees an empty holder.
-                    found.q = amplitudeEntity;
+                    found.element = amplitudeEntity;
                     if (amplitudeEntity != null) {
                         Log.e("alfatage", "movetotrash:  am her ");
-                        BackgroundExecutor.execute(new PlayRecordingRefreshAction(this.$activity, found));
+                        ConfigFlags.execute(new PlayRecordingRefreshAction(this.$activity, found));
                     }
                 } else {
                     item = null;
@@ -69,6 +69,6 @@ public final class MoveToTrashAction extends mc.k_2 implements lc.l_2<Boolean, O
             this.$activity.onBackPressed();
             boolean isRunning = RecorderService.isRunning;
         }
-        return zb.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Background step queued by MoveToTrashAction only after it has found an entry.
  */
-public final class PlayRecordingRefreshAction extends Lambda implements Function0<Object> {
+public final class PlayRecordingRefreshAction extends Lambda<Object> implements Function0<Object> {
     public final PlayRecordingActivity $activity;
     public final Ref.ObjectRef<AmplitudeEntity> $found;
 

@@ -1,9 +1,9 @@
 package app.listeners;
 
 import app.amplitude.AmplitudeEntity;
-import app.background.BackgroundExecutor;
-import app.models.Recording;
-import app.utils.FileNameUtils;
+import app.config.ConfigFlags;
+import app.model.Recording;
+import app.helpers.FileNameUtils;
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
 import com.elreza.timer.services.RecorderService;
 
@@ -15,7 +15,7 @@ import java.util.ListIterator;
  * Handles the delete path from TrashConfirmAction. It finds the matching amplitude entry and
  * queues its deletion.
  */
-public final class RestoreFromTrashAction extends mc.k_2 implements lc.l_2<Boolean, Object> {
+public final class RestoreFromTrashAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final PlayRecordingActivity $activity;
     public final Recording $item;
 
@@ -26,16 +26,16 @@ public final class RestoreFromTrashAction extends mc.k_2 implements lc.l_2<Boole
     }
 
     @Override
-    public final Object j(Boolean bl) {
+    public final kotlin.Unit invoke(Boolean bl) {
         Object next;
         if (bl.booleanValue()) {
-            Iterator<Recording> it = ((Iterable<Recording>) b2.a_2.d(new Recording[]{this.$item})).iterator();
+            Iterator<Recording> it = ((Iterable<Recording>) kotlin.collections.CollectionsKt.arrayListOf(new Recording[]{this.$item})).iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
                 Recording recording = it.next();
-                String name = sc.k_2.H0(FileNameUtils.removeSuffix(recording.path, ".aac")).toString();
+                String name = kotlin.text.StringsKt.trim(FileNameUtils.removeSuffix(recording.path, ".aac")).toString();
                 List<AmplitudeEntity> list = this.$activity.amplitudes;
                 Object found = null;
                 // With no amplitude list, found stays null and nothing is queued.
@@ -48,7 +48,7 @@ public final class RestoreFromTrashAction extends mc.k_2 implements lc.l_2<Boole
                             break;
                         }
                         next = iterator.previous();
-                        if (sc.h_2.g0(((AmplitudeEntity) next).path, name, true)) {
+                        if (kotlin.text.StringsKt.equals(((AmplitudeEntity) next).path, name, true)) {
                             break;
                         }
                     }
@@ -56,13 +56,13 @@ public final class RestoreFromTrashAction extends mc.k_2 implements lc.l_2<Boole
                 }
                 AmplitudeEntity amplitudeEntity = (AmplitudeEntity) found;
                 if (amplitudeEntity != null) {
-                    BackgroundExecutor.execute(new DeleteRecordingAction(this.$activity, amplitudeEntity));
+                    ConfigFlags.execute(new DeleteRecordingAction(this.$activity, amplitudeEntity));
                 }
             }
             // The screen is left even when no entry matched.
             this.$activity.onBackPressed();
             boolean isRunning = RecorderService.isRunning;
         }
-        return zb.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

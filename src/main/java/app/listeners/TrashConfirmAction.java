@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 
-import app.models.Recording;
+import app.model.Recording;
 import app.recording.NetworkUtils;
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
 
@@ -10,7 +10,7 @@ import com.elreza.timer.activities.overloads.PlayRecordingActivity;
  * Confirmation result for the trash dialog. True moves the recording to trash; false deletes it.
  * Each path gets its own follow-up action.
  */
-public final class TrashConfirmAction extends mc.k_2 implements lc.l_2<Boolean, Object> {
+public final class TrashConfirmAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final PlayRecordingActivity $activity;
     public final Dialog $dialog;
     public final Recording $item;
@@ -23,12 +23,12 @@ public final class TrashConfirmAction extends mc.k_2 implements lc.l_2<Boolean, 
     }
 
     @Override
-    public final Object j(Boolean bl) {
+    public final kotlin.Unit invoke(Boolean bl) {
         boolean booleanValue = bl.booleanValue();
         Recording recording = this.$item;
         PlayRecordingActivity playRecordingActivity = this.$activity;
         if (booleanValue) {
-            NetworkUtils.moveRecordingsToTrash(playRecordingActivity, b2.a_2.d(new Recording[]{recording}), new MoveToTrashAction(playRecordingActivity, recording));
+            NetworkUtils.deleteRecordingsAndRefresh(playRecordingActivity, kotlin.collections.CollectionsKt.arrayListOf(new Recording[]{recording}), new MoveToTrashAction(playRecordingActivity, recording));
             // The dialog is dismissed only while the activity is alive. Dismissing a dialog whose
             // window is being torn down can throw.
             if (!playRecordingActivity.isFinishing() && !playRecordingActivity.isDestroyed()) {
@@ -36,11 +36,11 @@ public final class TrashConfirmAction extends mc.k_2 implements lc.l_2<Boolean, 
                 this.$dialog.dismiss();
             }
         } else {
-            NetworkUtils.deleteRecordings(playRecordingActivity, b2.a_2.d(new Recording[]{recording}), new RestoreFromTrashAction(playRecordingActivity, recording));
+            NetworkUtils.deleteRecordings(playRecordingActivity, kotlin.collections.CollectionsKt.arrayListOf(new Recording[]{recording}), new RestoreFromTrashAction(playRecordingActivity, recording));
             if (!playRecordingActivity.isFinishing() && !playRecordingActivity.isDestroyed()) {
                 this.$dialog.dismiss();
             }
         }
-        return zb.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

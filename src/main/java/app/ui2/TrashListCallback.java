@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.recording.selection.RecordingsAdapter;
+import app.recording.selection.RecordingListAdapter;
 
 import com.elreza.timer.activities.TrashActivity;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Receives a new recordings list for the trash screen and passes it to the screen's adapter.
  */
-public final class TrashListCallback extends mc.k_2 implements lc.l_2 {
+public final class TrashListCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TrashActivity activity;
 
     public TrashListCallback(TrashActivity trashActivity) {
@@ -22,12 +22,12 @@ public final class TrashListCallback extends mc.k_2 implements lc.l_2 {
      * redraw.
      */
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List) obj;
-        RecordingsAdapter recordingsAdapter = this.activity.adapter;
+        RecordingListAdapter recordingsAdapter = this.activity.adapter;
         if (recordingsAdapter != null) {
             recordingsAdapter.items = list;
         }
-        return zb.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,10 +3,9 @@ package app.recording.selection;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import app.media.ConfigFlags;
-import app.models.Recording;
-import app.player.TestPlayerFragment;
-import app.system.BackgroundExecutor;
+import app.config.ConfigFlags;
+import app.model.Recording;
+import com.elreza.timer.fragments.TestPlayerFragment;
 import com.elreza.timer.activities.AudioTrimmerActivity2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,15 +43,15 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
 
                 TagListAdapter adapter = (TagListAdapter) this.first;
-                zb.h_2 item = (zb.h_2) this.second;
+                kotlin.Pair item = (kotlin.Pair) this.second;
 
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$soundItem");
 
-                String s = (String) item.s;
-                long pos = ((Number) item.q).longValue();
+                String s = (String) item.getSecond();
+                long pos = ((Number) item.getFirst()).longValue();
 
-                adapter.listener.onSoundSelected(s, pos);
+                adapter.listener.onTagClicked(s, pos);
 
 
                 break;
@@ -62,18 +61,17 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 Recording recording = (Recording)this.first;
                 TestPlayerFragment testPlayerFragment = (TestPlayerFragment)this.second;
-                int i = TestPlayerFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(recording, "$recording");
                 Intrinsics.checkNotNullParameter(testPlayerFragment, "this$0");
 
 
-                Intrinsics.checkNotNull(!BackgroundExecutor.isAvailable() ? recording.path : ConfigFlags.getFlag(recording.id).toString());
-                Intent intent = BackgroundExecutor.isAvailable() ? new Intent(testPlayerFragment.h(), AudioTrimmerActivity2.class) : new Intent(testPlayerFragment.h(), AudioTrimmerActivity2.class);
+                Intrinsics.checkNotNull(!ConfigFlags.isScopedStorage() ? recording.path : ConfigFlags.getFlag(recording.id).toString());
+                Intent intent = ConfigFlags.isScopedStorage() ? new Intent(testPlayerFragment.requireActivity(), AudioTrimmerActivity2.class) : new Intent(testPlayerFragment.requireActivity(), AudioTrimmerActivity2.class);
                 // Recording must stay Parcelable or Serializable for this putExtra call to
                 // compile.
                 intent.putExtra("recording", recording);
-                testPlayerFragment.ringtoneLauncher.a(intent);
-                Dialog dialog = testPlayerFragment.menuDialog;
+                testPlayerFragment.startActivity(intent);
+                Dialog dialog = testPlayerFragment.getDialog();
                 // The menu dialog is dismissed only when one exists.
                 if (dialog != null) {
                     dialog.dismiss();

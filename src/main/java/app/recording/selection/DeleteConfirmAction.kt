@@ -5,7 +5,7 @@ import com.elreza.timer.activities.TrashActivity
 import app.model.Recording
 
 class DeleteConfirmAction(
-    private val hlper: RecordingsAdapter,
+    private val hlper: RecordingListAdapter,
     private val selectedRecordings: ArrayList<Recording>,
     private val selection1: ArrayList<Int>
 ) : (Boolean) -> Unit {
@@ -14,10 +14,10 @@ class DeleteConfirmAction(
         // Declining the dialog leaves the list and the selection as they were.
         if (confirmed) {
             val listRecordings = hlper.getRecordings()
-            val sublist = ac.n_2.f0(selectedRecordings)
+            val sublist = selectedRecordings.toSet()
             // Removing first means the UI update that runs next already sees the shorter list.
             listRecordings.removeAll(sublist)
-            hlper.activity.runOnUiThread(n8.h_2(hlper, 2, selection1))
+            hlper.activity.runOnUiThread { selection1.forEach { hlper.notifyItemRemoved(it) }; hlper.finishActionMode() }
             // Throws unless the adapter's activity is a TrashActivity.
             val trashActivity = hlper.activity as TrashActivity
             trashActivity.binding.selectAllCheckbox.isChecked = false
@@ -31,3 +31,8 @@ class DeleteConfirmAction(
 
     }
 }
+
+// The names the two trash confirm actions use for the adapter's list and the trash screen's views.
+internal fun RecordingListAdapter.getRecordings(): ArrayList<Recording> = recordings
+internal val na.FragmentTestTrashBinding.selectAllCheckbox: android.widget.CheckBox get() = allCheckbox
+internal val na.FragmentTestTrashBinding.RestoreBt: androidx.appcompat.widget.AppCompatButton get() = restoreBt

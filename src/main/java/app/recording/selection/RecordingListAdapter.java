@@ -267,4 +267,7 @@ public final class RecordingListAdapter extends SelectionAdapter {
 
 
     }
+
+    /** The trash screen's amplitude rows (TrashListCallback sets them); binding does not read them. */
+    public List<app.amplitude.AmplitudeEntity> items;
 }

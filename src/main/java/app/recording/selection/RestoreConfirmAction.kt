@@ -4,7 +4,7 @@ import com.elreza.timer.activities.TrashActivity
 import app.model.Recording
 
 class RestoreConfirmAction(
-    private val hlper: RecordingsAdapter,
+    private val hlper: RecordingListAdapter,
     private val selectedRecordings: ArrayList<Recording>,
     private val selection1: ArrayList<Int>
 ) : (Boolean) -> Unit {
@@ -13,10 +13,10 @@ class RestoreConfirmAction(
         // Declining the dialog leaves the list and the selection as they were.
         if (confirmed) {
             val listRecordings = hlper.getRecordings()
-            val sublist = ac.n_2.f0(selectedRecordings)
+            val sublist = selectedRecordings.toSet()
             // Removing first means the UI update that runs next already sees the shorter list.
             listRecordings.removeAll(sublist)
-            hlper.activity.runOnUiThread(n8.h_2(hlper, 2, selection1))
+            hlper.activity.runOnUiThread { selection1.forEach { hlper.notifyItemRemoved(it) }; hlper.finishActionMode() }
             // Throws unless the adapter's activity is a TrashActivity.
             val trashActivity = hlper.activity as TrashActivity
             trashActivity.binding.selectAllCheckbox.isChecked = false

@@ -86,6 +86,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
         const val REQUEST_CODE = 0
     }
 
+    @JvmField
     var amplitudes: List<AmplitudeEntity>? = null
     var tagsList: List<Pair<Long, String>>? = null
     var timeMs: Long = 0L
