@@ -32,7 +32,7 @@ import com.elreza.timer.services.RecorderService;
 import app.ui2.RecordingStopRunnable;
 import app.player.HomeFragment;
 import app.player.RestartPlayerAction;
-import app.player.TestPlayerFragment;
+import com.elreza.timer.fragments.TestPlayerFragment;
 import app.recording.PlayTagPopup;
 import app.recording.PopupDismissAction;
 import app.recording.SettingsStore;
@@ -40,17 +40,17 @@ import app.recording.selection.RecordingListAdapter;
 import app.recording.selection.StringListAdapter;
 import app.dialog.PermissionDialogFragment;
 
-import app.config.PreferenceHolder;
-import app.config.BackgroundExecutor;
-import app.utils.ActivityHelper;
-import app.utils.FileNameUtils;
-import app.utils.FileNameUtils2;
-import app.text.StringUtils;
-import app.audio.ConfigFlags;
-import app.lock.BiometricHelper;
-import app.helpers.PrefsHelper;
+import app.prefs.PreferenceHolder;
+import app.dispatch.WindowUtils;
+import app.helpers.ActivityHelper;
+import app.helpers.FileNameUtils;
+import app.storage.FileNameUtils2;
+import com.google.android.material.textfield.TextInputLayout;
+import app.config.ConfigFlags;
+import biometric.BiometricHelper;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ListIterator;
 
 /**
@@ -77,42 +77,44 @@ public final class ClickListener implements View.OnClickListener {
         Object target1 = this.target;
         switch (action) {
             case 0:
-                PasswordToggleDelegate passwordToggleDelegate = (PasswordToggleDelegate) target1;
-                EditText editText = passwordToggleDelegate.editText;
+                // The target is the TextInputLayout whose end icon is the password toggle (Material's own
+                // toggle delegate is internal to the library).
+                TextInputLayout passwordToggleDelegate = (TextInputLayout) target1;
+                EditText editText = passwordToggleDelegate.getEditText();
                 if (editText != null) {
                     // The caret position is read before the transformation changes and put back
                     // afterwards, so toggling visibility does not move the cursor. getSelectionEnd
                     // gives -1 when the field has no selection, and the check below skips that
                     // case.
                     int selectionEnd = editText.getSelectionEnd();
-                    EditText editText2 = passwordToggleDelegate.editText;
+                    EditText editText2 = passwordToggleDelegate.getEditText();
                     boolean z2 = (editText2 == null || !(editText2.getTransformationMethod() instanceof PasswordTransformationMethod)) ? false : true;
                     // masked text becomes visible, visible text becomes masked
-                    passwordToggleDelegate.editText.setTransformationMethod(z2 ? null : PasswordTransformationMethod.getInstance());
+                    editText.setTransformationMethod(z2 ? null : PasswordTransformationMethod.getInstance());
                     if (selectionEnd >= 0) {
-                        passwordToggleDelegate.editText.setSelection(selectionEnd);
+                        editText.setSelection(selectionEnd);
                     }
                     // This runs after the swap so the icon shows the new masked or visible state.
-                    passwordToggleDelegate.refreshIconState();
+                    passwordToggleDelegate.refreshEndIconDrawableState();
                     return;
                 }
                 return;
             case 1:
                 AppLockActivity appLockActivity = (AppLockActivity) target1;
                 int lockId = AppLockActivity.LOCK_ID;
-                mc.j_2.e(appLockActivity, "this$0");
+                Intrinsics.checkNotNullParameter(appLockActivity, "this$0");
                 ((BiometricHelper) appLockActivity.biometricHelperLazy.getValue()).authenticate();
                 return;
             case 2:
                 LanguageChooseActivity languageChooseActivity = (LanguageChooseActivity) target1;
                 int defaultFlag = LanguageChooseActivity.defaultFlag;
-                mc.j_2.e(languageChooseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(languageChooseActivity, "this$0");
                 languageChooseActivity.finish();
                 return;
             case 3:
                 MainActivity mainActivity = (MainActivity) target1;
                 int initialPage = MainActivity.INITIAL_PAGE;
-                mc.j_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // This leaves search mode. It hides the keyboard, clears the query and restores
                 // the views that search hid. The text is cleared before filterRecordings("") below
                 // so the field and the list agree.
@@ -122,7 +124,7 @@ public final class ClickListener implements View.OnClickListener {
                 // one reaches the most recently added TestPlayerFragment. When none is attached,
                 // every fragment step is skipped, but the activity's own views are still reset.
                 List<Fragment> fragments = mainActivity.getSupportFragmentManager().getFragments();
-                mc.j_2.d(fragments, "getFragments(...)");
+                Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
                 // last attached TestPlayerFragment, if any
                 ListIterator<Fragment> listIterator = fragments.listIterator(fragments.size());
                 Fragment previous;
@@ -145,7 +147,7 @@ public final class ClickListener implements View.OnClickListener {
                 // Swiping between pages is turned back on when search closes.
                 mainActivity.getBinding().viewPager.setUserInputEnabled(true);
                 List<Fragment> fragments2 = mainActivity.getSupportFragmentManager().getFragments();
-                mc.j_2.d(fragments2, "getFragments(...)");
+                Intrinsics.checkNotNullExpressionValue(fragments2, "getFragments(...)");
                 ListIterator<Fragment> listIterator2 = fragments2.listIterator(fragments2.size());
                 Fragment previous2;
                 while (true) {
@@ -164,10 +166,10 @@ public final class ClickListener implements View.OnClickListener {
                     relativeLayout.setVisibility(0);
                 }
                 View frameLayout2 = mainActivity.getBinding().toolbar;
-                mc.j_2.d(frameLayout2, "toolbar");
+                Intrinsics.checkNotNullExpressionValue(frameLayout2, "toolbar");
                 frameLayout2.setVisibility(0);
                 List<Fragment> fragments3 = mainActivity.getSupportFragmentManager().getFragments();
-                mc.j_2.d(fragments3, "getFragments(...)");
+                Intrinsics.checkNotNullExpressionValue(fragments3, "getFragments(...)");
                 ListIterator<Fragment> listIterator3 = fragments3.listIterator(fragments3.size());
                 Fragment previous3;
                 while (true) {
@@ -185,15 +187,15 @@ public final class ClickListener implements View.OnClickListener {
                     testPlayerFragment3.filterRecordings("");
                 }
                 View linearLayout = mainActivity.getBinding().mainTabsHolder;
-                mc.j_2.d(linearLayout, "mainTabsHolder");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "mainTabsHolder");
                 linearLayout.setVisibility(0);
                 View relativeLayout2 = mainActivity.getBinding().search;
-                mc.j_2.d(relativeLayout2, "search");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout2, "search");
                 // 8 is View.GONE, so the search bar disappears while the tabs and toolbar show
                 // again.
                 relativeLayout2.setVisibility(8);
                 List<Fragment> fragments4 = mainActivity.getSupportFragmentManager().getFragments();
-                mc.j_2.d(fragments4, "getFragments(...)");
+                Intrinsics.checkNotNullExpressionValue(fragments4, "getFragments(...)");
                 ListIterator<Fragment> listIterator4 = fragments4.listIterator(fragments4.size());
                 Fragment previous4;
                 while (true) {
@@ -210,14 +212,14 @@ public final class ClickListener implements View.OnClickListener {
                 if (testPlayerFragment4 != null) {
                     // The search flag is cleared and the adapter leaves playback mode before it
                     // refreshes, so the list redraws in its normal, non-search state.
-                    testPlayerFragment4.isSearching = false;
-                    RecordingListAdapter adapter = testPlayerFragment4.recordingsAdapter;
+                    testPlayerFragment4.setSearching(false);
+                    RecordingListAdapter adapter = testPlayerFragment4.getRecordingsAdapter();
                     if (adapter != null) {
                         adapter.inPlayback = false;
                         adapter.refreshItems();
                         adapter.updateSelection();
                     }
-                    testPlayerFragment4.scheduleRefresh();
+                    testPlayerFragment4.checkData();
                     return;
                 }
                 return;
@@ -225,7 +227,7 @@ public final class ClickListener implements View.OnClickListener {
             case 4:
                 RecodingActivity recodingActivity = (RecodingActivity) target1;
                 int code=RecodingActivity.REQUEST_CODE;
-                mc.j_2.e(recodingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recodingActivity, "this$0");
                 Log.e("recorder", "onCreate: ");
                 // "ask_var" defaults to true. When it is set, a click pauses the service and
                 // offers a save dialog. If the recorder is not running, the click does nothing.
@@ -244,7 +246,7 @@ public final class ClickListener implements View.OnClickListener {
 
                         recodingActivity.getBinding().pauseButton.setImageDrawable(recodingActivity.getToggleIcon());
                         // The dialog's suggested name is the recording's file name, trimmed.
-                        recodingActivity.showSaveDialog(StringUtils.trim(FileNameUtils2.getFileName(recodingActivity.filePath)), "None");
+                        recodingActivity.showSaveDialog(FileNameUtils2.getFileName(recodingActivity.filePath).trim(), "None");
                     }
                     return;
                 }
@@ -267,30 +269,30 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 5:
                 PlayRecordingActivity playRecordingActivity = (PlayRecordingActivity) target1;
-                int initialState = PlayRecordingActivity.INITIAL_STATE;
-                mc.j_2.e(playRecordingActivity, "this$0");
+                int initialState = PlayRecordingActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(playRecordingActivity, "this$0");
                 // A click toggles the tag list: it opens when not showing and is dismissed when
                 // showing. When tagPopup is null, nothing is dismissed and nothing is opened.
-                boolean z3 = playRecordingActivity.tagPopup != null && playRecordingActivity.tagPopup.isShowing();
-                PlayTagPopup fileOptionsPopup = playRecordingActivity.tagPopup;
+                boolean z3 = playRecordingActivity.getPlayTagPopup() != null && playRecordingActivity.getPlayTagPopup().isShowing();
+                PlayTagPopup fileOptionsPopup = playRecordingActivity.getPlayTagPopup();
                 if (!z3) {
                     if (fileOptionsPopup != null) {
-                        mc.j_2.b(view);
+                        Intrinsics.checkNotNull(view);
                         Context context = fileOptionsPopup.context;
                         // The list and the window are rebuilt on every open. Each open replaces
                         // any earlier PopupWindow held by the popup object.
                         View popupView = LayoutInflater.from(context).inflate(R.layout.popup_layout2, null);
                         View findViewById = popupView.findViewById(R.id.recycler_view2);
-                        mc.j_2.d(findViewById, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                         RecyclerView recyclerView = (RecyclerView) findViewById;
                         PopupDismissAction popupDismissAction = new PopupDismissAction(fileOptionsPopup);
-                        List<String> list = fileOptionsPopup.items;
-                        String str = fileOptionsPopup.selectedItem;
+                        List<String> list = fileOptionsPopup.tags;
+                        String str = fileOptionsPopup.name;
 
                         // The adapter gets the items, the currently selected item and an action
                         // bound back to this popup.
                         recyclerView.setAdapter(new StringListAdapter(context, list, str, popupDismissAction));
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
 
                         // -2 is WRAP_CONTENT in both directions, so the window sizes itself to its
@@ -322,7 +324,7 @@ public final class ClickListener implements View.OnClickListener {
             default:
                 HomeFragment homeFragment = (HomeFragment) target1;
                 int homeFlag = HomeFragment.DEFAULT_FLAG;
-                mc.j_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // This is set before any permission check, so it is stored even when the click
                 // ends in a permission request or in nothing.
                 homeFragment.selectedText = "musicCV";
@@ -333,8 +335,8 @@ public final class ClickListener implements View.OnClickListener {
                     // There are three routes here: scoped storage on a "samsung" device, scoped
                     // storage elsewhere, and older storage, which needs both checks 4 and 2 before
                     // recording.
-                    if (BackgroundExecutor.usesScopedStorage()) {
-                        if (mc.j_2.a(homeFragment.manufacturer, "samsung")) {
+                    if (ConfigFlags.isScopedStorage()) {
+                        if (Intrinsics.areEqual(homeFragment.manufacturer, "samsung")) {
                             FragmentActivity fragmentActivity = homeFragment.getActivity();
 
                             Integer openCount = null;
@@ -344,7 +346,7 @@ public final class ClickListener implements View.OnClickListener {
                                 // control falls to the plain launch path after this block.
                                 openCount = ActivityHelper.getPreferences(fragmentActivity).prefs.getInt("open_once", 1);
                             }
-                            mc.j_2.b(openCount);
+                            Intrinsics.checkNotNull(openCount);
                             if (openCount.intValue() >= 3) {
                                 FragmentActivity fragmentActivity2 = homeFragment.getActivity();
                                 if (fragmentActivity2 != null && ActivityHelper.hasPermission(fragmentActivity2, 4)) {
@@ -354,7 +356,7 @@ public final class ClickListener implements View.OnClickListener {
                                     if (fragmentActivity3 != null && ActivityHelper.getPreferences(fragmentActivity3).prefs.getBoolean("ask_once", false)) {
                                         FragmentActivity fragmentActivity4 = homeFragment.getActivity();
                                         if (fragmentActivity4 != null && ActivityHelper.hasPermission(fragmentActivity4, 4)) {
-                                            Context context = homeFragment.j();
+                                            Context context = homeFragment.getContext();
                                             // Every launch path resets the same state before
                                             // starting RecodingActivity. It clears
                                             // remoteConfigHolder on App, sets 44100 Hz, 128000
@@ -374,7 +376,7 @@ public final class ClickListener implements View.OnClickListener {
                                             ConfigFlags.channelConfig = 12;
                                             ConfigFlags.format = "m4a";
                                             RecorderService.isStopped = false;
-                                            SettingsStore.pendingCount = 0;
+                                            SettingsStore.recordingIndex = 0;
                                             SettingsStore.pendingItems.clear();
                                             SettingsStore.pendingTags.clear();
 
@@ -388,14 +390,14 @@ public final class ClickListener implements View.OnClickListener {
                                             if (settingsManager == null) {
                                                 // The launch happens whether or not a preferences
                                                 // holder exists; only the saved string is skipped.
-                                                homeFragment.recordingLauncher.a(intent);
+                                                homeFragment.recordingLauncher.launch(intent);
                                                 return;
                                             }
-                                            PrefsHelper.saveString(homeFragment, R.string.music_Raw, "getString(...)", settingsManager);
-                                            homeFragment.recordingLauncher.a(intent);
+                                            WindowUtils.storeTitle(homeFragment, R.string.music_Raw, "getString(...)", settingsManager);
+                                            homeFragment.recordingLauncher.launch(intent);
                                             return;
                                         }
-                                        homeFragment.permissionLauncher.a("android.permission.RECORD_AUDIO");
+                                        homeFragment.permissionLauncher.launch("android.permission.RECORD_AUDIO");
                                         return;
                                     }
                                     // "ask_once" not set yet: show the permission bottom sheet
@@ -424,7 +426,7 @@ public final class ClickListener implements View.OnClickListener {
                             }
                             FragmentActivity launchActivity = homeFragment.getActivity();
                             if (launchActivity != null && ActivityHelper.hasPermission(launchActivity, 4)) {
-                                Context context = homeFragment.j();
+                                Context context = homeFragment.getContext();
                                 final Intent intent = new Intent(context, RecodingActivity.class);
                                 Activity hostActivity = homeFragment.getActivity();
                                 Application application = hostActivity != null ? hostActivity.getApplication() : null;
@@ -437,7 +439,7 @@ public final class ClickListener implements View.OnClickListener {
                                 ConfigFlags.channelConfig = 12;
                                 ConfigFlags.format = "m4a";
                                 RecorderService.isStopped = false;
-                                SettingsStore.pendingCount = 0;
+                                SettingsStore.recordingIndex = 0;
                                 SettingsStore.pendingItems.clear();
                                 SettingsStore.pendingTags.clear();
 
@@ -449,17 +451,17 @@ public final class ClickListener implements View.OnClickListener {
                                     settingsManager = prefsActivity != null ? ActivityHelper.getPreferences(prefsActivity) : null;
                                 }
                                 if (settingsManager != null) {
-                                    PrefsHelper.saveString(homeFragment, R.string.music_Raw, "getString(...)", settingsManager);
+                                    WindowUtils.storeTitle(homeFragment, R.string.music_Raw, "getString(...)", settingsManager);
                                 }
-                                homeFragment.recordingLauncher.a(intent);
+                                homeFragment.recordingLauncher.launch(intent);
                                 return;
                             }
                             // When check 4 fails, RECORD_AUDIO is requested instead of launching.
-                            homeFragment.permissionLauncher.a("android.permission.RECORD_AUDIO");
+                            homeFragment.permissionLauncher.launch("android.permission.RECORD_AUDIO");
                         } else {
                             FragmentActivity fragmentActivity = homeFragment.getActivity();
                             if (fragmentActivity != null && ActivityHelper.hasPermission(fragmentActivity, 4)) {
-                                Context context = homeFragment.j();
+                                Context context = homeFragment.getContext();
                                 final Intent intent = new Intent(context, RecodingActivity.class);
                                 Activity hostActivity = homeFragment.getActivity();
                                 Application application = hostActivity != null ? hostActivity.getApplication() : null;
@@ -472,7 +474,7 @@ public final class ClickListener implements View.OnClickListener {
                                 ConfigFlags.channelConfig = 12;
                                 ConfigFlags.format = "m4a";
                                 RecorderService.isStopped = false;
-                                SettingsStore.pendingCount = 0;
+                                SettingsStore.recordingIndex = 0;
                                 SettingsStore.pendingItems.clear();
                                 SettingsStore.pendingTags.clear();
 
@@ -484,19 +486,19 @@ public final class ClickListener implements View.OnClickListener {
                                     settingsManager = prefsActivity != null ? ActivityHelper.getPreferences(prefsActivity) : null;
                                 }
                                 if (settingsManager != null) {
-                                    PrefsHelper.saveString(homeFragment, R.string.music_Raw, "getString(...)", settingsManager);
+                                    WindowUtils.storeTitle(homeFragment, R.string.music_Raw, "getString(...)", settingsManager);
                                 }
-                                homeFragment.recordingLauncher.a(intent);
+                                homeFragment.recordingLauncher.launch(intent);
                                 return;
                             }
-                            homeFragment.permissionLauncher.a("android.permission.RECORD_AUDIO");
+                            homeFragment.permissionLauncher.launch("android.permission.RECORD_AUDIO");
                         }
                     } else {
                         FragmentActivity fragmentActivity = homeFragment.getActivity();
                         if (fragmentActivity != null && ActivityHelper.hasPermission(fragmentActivity, 4)) {
                             FragmentActivity fragmentActivity2 = homeFragment.getActivity();
                             if (fragmentActivity2 != null && ActivityHelper.hasPermission(fragmentActivity2, 2)) {
-                                Context context = homeFragment.j();
+                                Context context = homeFragment.getContext();
                                 final Intent intent = new Intent(context, RecodingActivity.class);
                                 Activity hostActivity = homeFragment.getActivity();
                                 Application application = hostActivity != null ? hostActivity.getApplication() : null;
@@ -509,7 +511,7 @@ public final class ClickListener implements View.OnClickListener {
                                 ConfigFlags.channelConfig = 12;
                                 ConfigFlags.format = "m4a";
                                 RecorderService.isStopped = false;
-                                SettingsStore.pendingCount = 0;
+                                SettingsStore.recordingIndex = 0;
                                 SettingsStore.pendingItems.clear();
                                 SettingsStore.pendingTags.clear();
 
@@ -521,11 +523,11 @@ public final class ClickListener implements View.OnClickListener {
                                     settingsManager = prefsActivity != null ? ActivityHelper.getPreferences(prefsActivity) : null;
                                 }
                                 if (settingsManager == null) {
-                                    homeFragment.recordingLauncher.a(intent);
+                                    homeFragment.recordingLauncher.launch(intent);
                                     return;
                                 }
-                                PrefsHelper.saveString(homeFragment, R.string.music_Raw, "getString(...)", settingsManager);
-                                homeFragment.recordingLauncher.a(intent);
+                                WindowUtils.storeTitle(homeFragment, R.string.music_Raw, "getString(...)", settingsManager);
+                                homeFragment.recordingLauncher.launch(intent);
 
                                 return;
                             }
@@ -536,9 +538,9 @@ public final class ClickListener implements View.OnClickListener {
                         homeFragment.needsPermission = true;
                         FragmentActivity fragmentActivity3 = homeFragment.getActivity();
                         if (fragmentActivity3 == null || ActivityHelper.hasPermission(fragmentActivity3, 4)) {
-                            homeFragment.storagePermissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+                            homeFragment.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                         } else {
-                            homeFragment.recordAudioPermissionLauncher.a("android.permission.RECORD_AUDIO");
+                            homeFragment.recordAudioPermissionLauncher.launch("android.permission.RECORD_AUDIO");
                         }
 
                     }

@@ -267,4 +267,14 @@ public final class RecordingListAdapter extends SelectionAdapter {
 
 
     }
+
+    /** Rebinds every row (ClickListener kind 3, once search closes and playback mode is left). */
+    public final void refreshItems() {
+        notifyDataSetChanged();
+    }
+
+    /** Refreshes the selection count, title and select-all box. */
+    public final void updateSelection() {
+        updateSelectionUi();
+    }
 }

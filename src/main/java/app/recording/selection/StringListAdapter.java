@@ -4,6 +4,8 @@ import ac.voicenote.voicerecorder.audio.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.core.content.ContextCompat;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.recording.PopupDismissAction;
@@ -16,7 +18,7 @@ import java.util.List;
 /**
  * Lists plain strings and colors the entry that equals the stored theme.
  */
-public final class StringListAdapter extends RecyclerView.e_2 {
+public final class StringListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
 
     public final Function1<? super String, Unit> onItemClick;
@@ -37,12 +39,12 @@ public final class StringListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.b0_2 h(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Object inflate = LayoutInflater.from(this.context).inflate(R.layout.item_layout, recyclerView, false);
         Intrinsics.checkNotNull(inflate);
@@ -50,13 +52,13 @@ public final class StringListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void g(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StringViewHolder  holder  = (StringViewHolder) viewHolder;
 
         String item = this.items.get(position);
         // The theme is read on every bind, so a theme change appears only after the rows are
         // rebound. The match is exact.
-        int color = c0.a_2.b_2.a(this.context, Intrinsics.areEqual(item, SettingsStore.getInstance(this.context).getTheme()) ? R.color.app_Primary : R.color.trimtextcolor);
+        int color = ContextCompat.getColor(this.context, Intrinsics.areEqual(item, SettingsStore.getInstance(this.context).getTheme()) ? R.color.app_Primary : R.color.trimtextcolor);
         TextView textView = holder.label;
         textView.setTextColor(color);
         textView.setText(item);
@@ -64,7 +66,7 @@ public final class StringListAdapter extends RecyclerView.e_2 {
         textView.setOnClickListener(new StringItemClickListener(this, position));
     }
 
-    public final class StringViewHolder extends RecyclerView.b0_2 {
+    public final class StringViewHolder extends RecyclerView.ViewHolder {
         public final TextView label;
 
         public StringViewHolder(View itemView) {
