@@ -6,10 +6,10 @@ import android.net.Uri;
 
 import com.elreza.timer.App;
 
-import app.core.AppConfig;
+import extra.blue.line.adsmanager.aoa.AppOpenManager;
 import kotlin.jvm.functions.Function0;
-import mc.Lambda;
-import zb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens this app's details page through settingsLauncher, then disables appConfig when the
@@ -27,13 +27,13 @@ public final class OpenAppDetailsSettingsAltAction extends Lambda implements Fun
         HomeFragment homeFragment = this.fragment;
         // getBinding throws if the fragment's view was never created, so this needs a built view.
         intent.setData(Uri.parse("package:" + homeFragment.getBinding().rootView.getContext().getPackageName()));
-        homeFragment.settingsLauncher.a(intent);
-        AppConfig config = null;
-        Activity activityH = homeFragment.h();
+        homeFragment.settingsLauncher.launch(intent);
+        AppOpenManager config = null;
+        Activity activityH = homeFragment.getActivity();
         Object obj = activityH != null ? activityH.getApplication() : null;
         App app = obj instanceof App ? (App) obj : null;
         if (app != null) {
-            config = app.appConfig;
+            config = app.appOpenManager;
         }
         if (config != null) {
             config.enabled = false;

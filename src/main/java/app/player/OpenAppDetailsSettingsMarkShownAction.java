@@ -6,10 +6,10 @@ import android.net.Uri;
 
 import com.elreza.timer.App;
 
-import app.core.AppConfig;
+import extra.blue.line.adsmanager.aoa.AppOpenManager;
 import kotlin.jvm.functions.Function0;
-import mc.Lambda;
-import zb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * The only settings action that also sets needsPermission. That happens after the launch call and
@@ -28,14 +28,14 @@ public final class OpenAppDetailsSettingsMarkShownAction extends Lambda implemen
         // Reads the package from the binding's root view, so the fragment's view must already
         // exist.
         intent.setData(Uri.parse("package:" + homeFragment.getBinding().rootView.getContext().getPackageName()));
-        homeFragment.settingsLauncher.a(intent);
+        homeFragment.settingsLauncher.launch(intent);
         homeFragment.needsPermission = true;
-        AppConfig config = null;
-        Activity activityH = homeFragment.h();
+        AppOpenManager config = null;
+        Activity activityH = homeFragment.getActivity();
         Object obj = activityH != null ? activityH.getApplication() : null;
         App app = obj instanceof App ? (App) obj : null;
         if (app != null) {
-            config = app.appConfig;
+            config = app.appOpenManager;
         }
         if (config != null) {
             config.enabled = false;

@@ -1,8 +1,8 @@
 package app.player;
 
 import kotlin.jvm.functions.Function0;
-import mc.Lambda;
-import zb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Sets the fragment's needsPermission first, then asks for RECORD_AUDIO through
@@ -18,7 +18,7 @@ public final class RequestAudioPermissionAction extends Lambda implements Functi
     public final Object invoke() {
         HomeFragment homeFragment = this.fragment;
         homeFragment.needsPermission = true;
-        homeFragment.recordAudioPermissionLauncher.a("android.permission.RECORD_AUDIO");
+        homeFragment.recordAudioPermissionLauncher.launch("android.permission.RECORD_AUDIO");
         return Unit.INSTANCE;
     }
 }

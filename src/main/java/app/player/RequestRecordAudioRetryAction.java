@@ -1,8 +1,8 @@
 package app.player;
 
 import kotlin.jvm.functions.Function0;
-import mc.Lambda;
-import zb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Same as RequestAudioPermissionAction, except it launches recordAudioRetryLauncher, so its result
@@ -18,7 +18,7 @@ public final class RequestRecordAudioRetryAction extends Lambda implements Funct
     public final Object invoke() {
         HomeFragment homeFragment = this.fragment;
         homeFragment.needsPermission = true;
-        homeFragment.recordAudioRetryLauncher.a("android.permission.RECORD_AUDIO");
+        homeFragment.recordAudioRetryLauncher.launch("android.permission.RECORD_AUDIO");
         return Unit.INSTANCE;
     }
 }
