@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -20,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.dialog.PermissionFragment;
 import app.analytics2.AnalyticsLogger;
 import app.recording.SettingsStore;
-import sa.ActivityHelper;
-import ua.ConfigFlags;
-import wa.PreferenceHolder;
+import app.helpers.ActivityHelper;
+import app.config.ConfigFlags;
+import app.prefs.PreferenceHolder;
 
 // Callback for the home screen's launchers: kind 0 receives an activity result, any other kind a permission grant.
 public final class ActivityResultHandler implements ActivityResultCallback {
@@ -58,7 +59,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
      */
     private static void onLaunchResult(final ActivityResult activityResult, HomeFragment owner) {
         boolean canStart;
-        androidx.fragment.app.o recordingLauncher;
+        ActivityResultLauncher<Intent> recordingLauncher;
         App app;
         Activity act;
         Application appCtx;
@@ -73,7 +74,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             if (holder != null) {
                 // "ask_once" is written in both branches, so the prompt counts as answered whether
                 // it was allowed or denied.
-                android.support.v4.media.a_2.j(holder.prefs, "ask_once", true);
+                holder.prefs.edit().putBoolean("ask_once", true).apply();
             }
             FragmentActivity hostActivityDup = owner.getActivity();
             if (hostActivityDup != null) {
@@ -87,7 +88,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             FragmentActivity hostActivityDup = owner.getActivity();
             PreferenceHolder holder = hostActivityDup != null ? ActivityHelper.holderFor(hostActivityDup) : null;
             if (holder != null) {
-                android.support.v4.media.a_2.j(holder.prefs, "ask_once", true);
+                holder.prefs.edit().putBoolean("ask_once", true).apply();
             }
         }
         recordingLauncher = owner.recordingLauncher;
@@ -120,12 +121,12 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     // 256000.
                     ConfigFlags.sampleRate = 44100;
                     ConfigFlags.bitRate = 128000;
-                    SettingsStore.selectedIndex = 0;
+                    SettingsStore.recordingIndex = 0;
                     // The index is reset and both file lists are emptied, so a new session starts
                     // with no leftover entries.
                     SettingsStore.recordedFiles.clear();
                     SettingsStore.pendingFiles.clear();
-                    ConfigFlags.channels = 16;
+                    ConfigFlags.channelConfig = 16;
                     ConfigFlags.format = "m4a";
                     owner.needsPermission = true;
                     RecorderService.isStopped = false;
@@ -137,7 +138,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     }
                     // Every static setting above is written before the launcher fires, so the
                     // screen is only requested once the session is configured.
-                    recordingLauncher.a(intent);
+                    recordingLauncher.launch(intent);
                 } else {
                     owner.startRecording();
                 }
@@ -159,9 +160,9 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ConfigFlags.sampleRate = 44100;
                 ConfigFlags.bitRate = 256000;
                 ConfigFlags.format = "m4a";
-                ConfigFlags.channels = 12;
+                ConfigFlags.channelConfig = 12;
                 RecorderService.isStopped = false;
-                SettingsStore.selectedIndex = 0;
+                SettingsStore.recordingIndex = 0;
                 SettingsStore.recordedFiles.clear();
                 SettingsStore.pendingFiles.clear();
                 owner.needsPermission = true;
@@ -171,7 +172,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 if (holderMeet != null) {
                     WindowUtils.dispatch(owner, intentFlags, "getString(...)", holderMeet);
                 }
-                recordingLauncher.a(meetIntent);
+                recordingLauncher.launch(meetIntent);
                 Context ctxMeet = owner.getContext();
                 if (ctxMeet != null) {
                     AnalyticsLogger.logEvent(ctxMeet, "meeting");
@@ -200,10 +201,10 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 FragmentActivity actCH = owner.getActivity();
                 Integer nullChannel = actCH != null ? SettingsStore.settingsFor(actCH).getChannels() : null;
                 Intrinsics.checkNotNull(nullChannel);
-                ConfigFlags.channels = nullChannel;
+                ConfigFlags.channelConfig = nullChannel;
 
                 RecorderService.isStopped = false;
-                SettingsStore.selectedIndex = 0;
+                SettingsStore.recordingIndex = 0;
                 SettingsStore.recordedFiles.clear();
                 SettingsStore.pendingFiles.clear();
                 owner.needsPermission = true;
@@ -218,7 +219,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 if (holderCustom != null) {
                     WindowUtils.dispatch(owner, intentFlags, "getString(...)", holderCustom);
                 }
-                recordingLauncher.a(customIntent);
+                recordingLauncher.launch(customIntent);
                 Context ctxCustom = owner.getContext();
                 if (ctxCustom != null) {
                     AnalyticsLogger.logEvent(ctxCustom, "Custom");
@@ -234,10 +235,10 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 }
                 ConfigFlags.sampleRate = 44100;
                 ConfigFlags.bitRate = 128000;
-                ConfigFlags.channels = 12;
+                ConfigFlags.channelConfig = 12;
                 ConfigFlags.format = "m4a";
                 RecorderService.isStopped = false;
-                SettingsStore.selectedIndex = 0;
+                SettingsStore.recordingIndex = 0;
                 SettingsStore.recordedFiles.clear();
                 SettingsStore.pendingFiles.clear();
                 owner.needsPermission = true;
@@ -249,7 +250,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 if (holderMusic != null) {
                     WindowUtils.dispatch(owner, intentFlags2, "getString(...)", holderMusic);
                 }
-                recordingLauncher.a(musicIntent);
+                recordingLauncher.launch(musicIntent);
                 Context musicCtx = owner.getContext();
                 if (musicCtx != null) {
                     AnalyticsLogger.logEvent(musicCtx, "music");
@@ -263,7 +264,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
      * and in most cases sets needsPermission.
      */
     private static void onPermissionResult(final Boolean hasPermission, HomeFragment source) {
-        androidx.fragment.app.o recordingLauncher;
+        ActivityResultLauncher<Intent> recordingLauncher;
         Activity activity;
         Application hostApp;
         App app;
@@ -291,10 +292,10 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         }
                         ConfigFlags.sampleRate = 44100;
                         ConfigFlags.bitRate = 128000;
-                        SettingsStore.selectedIndex = 0;
+                        SettingsStore.recordingIndex = 0;
                         SettingsStore.recordedFiles.clear();
                         SettingsStore.pendingFiles.clear();
-                        ConfigFlags.channels = 16;
+                        ConfigFlags.channelConfig = 16;
                         ConfigFlags.format = "m4a";
                         source.needsPermission = true;
                         RecorderService.isStopped = false;
@@ -303,7 +304,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         if (holder != null) {
                             WindowUtils.dispatch(source, R.string.standard, "getString(...)", holder);
                         }
-                        recordingLauncher.a(intent);
+                        recordingLauncher.launch(intent);
                     } else {
                         source.startRecording();
                     }
@@ -323,9 +324,9 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     ConfigFlags.sampleRate = 44100;
                     ConfigFlags.bitRate = 256000;
                     ConfigFlags.format = "m4a";
-                    ConfigFlags.channels = 12;
+                    ConfigFlags.channelConfig = 12;
                     RecorderService.isStopped = false;
-                    SettingsStore.selectedIndex = 0;
+                    SettingsStore.recordingIndex = 0;
                     SettingsStore.recordedFiles.clear();
                     SettingsStore.pendingFiles.clear();
                     source.needsPermission = true;
@@ -334,7 +335,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     if (holder != null) {
                         WindowUtils.dispatch(source, R.string.meeting_lectures, "getString(...)", holder);
                     }
-                    recordingLauncher.a(meetIntent);
+                    recordingLauncher.launch(meetIntent);
                     Context ctxMeet = source.getContext();
                     if (ctxMeet != null) {
                         AnalyticsLogger.logEvent(ctxMeet, "meeting");
@@ -359,9 +360,9 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     FragmentActivity activity4 = source.getActivity();
                     Integer num3 = activity4 != null ? SettingsStore.settingsFor(activity4).getChannels() : null;
                     Intrinsics.checkNotNull(num3);
-                    ConfigFlags.channels = num3;
+                    ConfigFlags.channelConfig = num3;
                     RecorderService.isStopped = false;
-                    SettingsStore.selectedIndex = 0;
+                    SettingsStore.recordingIndex = 0;
                     SettingsStore.recordedFiles.clear();
                     SettingsStore.pendingFiles.clear();
                     source.needsPermission = true;
@@ -373,7 +374,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     if (holderCust != null) {
                         WindowUtils.dispatch(source, intentFlags3, "getString(...)", holderCust);
                     }
-                    recordingLauncher.a(customIntent);
+                    recordingLauncher.launch(customIntent);
                     Context ctxCust = source.getContext();
                     if (ctxCust != null) {
                         AnalyticsLogger.logEvent(ctxCust, "Custom");
@@ -389,10 +390,10 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     }
                     ConfigFlags.sampleRate = 44100;
                     ConfigFlags.bitRate = 128000;
-                    ConfigFlags.channels = 12;
+                    ConfigFlags.channelConfig = 12;
                     ConfigFlags.format = "m4a";
                     RecorderService.isStopped = false;
-                    SettingsStore.selectedIndex = 0;
+                    SettingsStore.recordingIndex = 0;
                     SettingsStore.recordedFiles.clear();
                     SettingsStore.pendingFiles.clear();
                     source.needsPermission = true;
@@ -402,7 +403,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     if (holder != null) {
                         WindowUtils.dispatch(source, R.string.music_Raw, "getString(...)", holder);
                     }
-                    recordingLauncher.a(musicIntent);
+                    recordingLauncher.launch(musicIntent);
                     Context musicCtx = source.getContext();
                     if (musicCtx != null) {
                         AnalyticsLogger.logEvent(musicCtx, "music");
@@ -423,7 +424,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             holder = rec != null ? ActivityHelper.holderFor(rec) : null;
 
             if (holder != null) {
-                android.support.v4.media.a_2.j(holder.prefs, "openonece", true);
+                holder.prefs.edit().putBoolean("openonece", true).apply();
             }
         } else {
             Activity actPerm = source.getActivity();
@@ -447,7 +448,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         // needsPermission is set before the sheet is shown, and the method then
                         // returns without reaching the final assignment.
                         source.needsPermission = true;
-                        PermissionFragment permFrag = new PermissionFragment(new HomeFragment.OpenAppDetailsSettingsAltAction(source));
+                        PermissionFragment permFrag = new PermissionFragment(new OpenAppDetailsSettingsAltAction(source));
                         permFrag.show(manager, "RateUsBottomSheet");
                         return;
                     }

@@ -19,12 +19,11 @@ import com.elreza.timer.activities.RecodingActivity;
 import com.elreza.timer.services.RecorderService;
 import app.dialog.AllowPermissionSheet;
 import app.dialog.PermissionFragment;
-import extensions.ActivityHelper;
+import app.helpers.ActivityHelper;
 import kotlin.jvm.internal.Intrinsics;
-import labels.LabelSaver;
-import preferences.BackgroundExecutor;
-import preferences.PreferenceHolder;
-import recording.ConfigFlags;
+import app.dispatch.WindowUtils;
+import app.prefs.PreferenceHolder;
+import app.config.ConfigFlags;
 import app.recording.SettingsStore;
 
 // Shared callback: kind 0 handles an activity result, any other kind a permission result.
@@ -58,7 +57,7 @@ public final class RecordLaunchCallback implements ActivityResultCallback {
                 HomeFragment fragment = owner;
                 // Both branches do the same thing on RESULT_OK and differ in nothing else, so the
                 // outcome doesn't depend on BackgroundExecutor.isActive().
-                if (BackgroundExecutor.isActive()) {
+                if (ConfigFlags.isScopedStorage()) {
                     // -1 is Activity.RESULT_OK; any other code, including a cancel, falls through
                     // to only setting needsPermission.
                     if (activityResult.getResultCode() == -1) {
@@ -68,7 +67,7 @@ public final class RecordLaunchCallback implements ActivityResultCallback {
                         // without error.
                         PreferenceHolder prefs1 = (activity == null || (application = activity.getApplication()) == null) ? null : ActivityHelper.getPrefs(application);
                         if (prefs1 != null) {
-                            android.support.v4.media.a_2.j(prefs1.sharedPreferences, "screen_cast", true);
+                            prefs1.sharedPreferences.edit().putBoolean("screen_cast", true).apply();
                         }
                         Intent intent = new Intent(fragment.getContext(), RecodingActivity.class);
                         Activity activity2 = fragment.getActivity();
@@ -87,13 +86,13 @@ public final class RecordLaunchCallback implements ActivityResultCallback {
                         // 128000 bit/s a minute of audio is about 16000 bytes/s × 60 ≈ 960 KB.
                         ConfigFlags.sampleRate = 44100;
                         ConfigFlags.bitRate = 128000;
-                        SettingsStore.entryIndex = 0;
+                        SettingsStore.recordingIndex = 0;
                         // The index and both lists are reset before launch, so they are empty when
                         // the recording screen is started.
                         SettingsStore.recordedEntries.clear();
                         SettingsStore.pendingEntries.clear();
                         ConfigFlags.channelConfig = 16;
-                        ConfigFlags.fileFormat = "m4a";
+                        ConfigFlags.format = "m4a";
                         fragment.needsPermission = true;
                         RecorderService.isStopped = false;
                         FragmentActivity fragmentActivity = fragment.getActivity();
@@ -103,7 +102,7 @@ public final class RecordLaunchCallback implements ActivityResultCallback {
                         if (prefs != null) {
                             // The label is saved only when preferences are reachable; the
                             // recording still launches without it.
-                            LabelSaver.saveLabel(fragment, R.string.standard, "getString(...)", prefs);
+                            WindowUtils.storeTitle(fragment, R.string.standard, "getString(...)", prefs);
                         }
 
                         // Launch comes last so every static setting above is already in place when
@@ -115,7 +114,7 @@ public final class RecordLaunchCallback implements ActivityResultCallback {
                     Activity activity = fragment.getActivity();
                     PreferenceHolder prefs1 = (activity == null || (application = activity.getApplication()) == null) ? null : ActivityHelper.getPrefs(application);
                     if (prefs1 != null) {
-                        android.support.v4.media.a_2.j(prefs1.sharedPreferences, "screen_cast", true);
+                        prefs1.sharedPreferences.edit().putBoolean("screen_cast", true).apply();
                     }
                     Intent intent2 = new Intent(fragment.getContext(), RecodingActivity.class);
                     Activity activity3 = fragment.getActivity();
@@ -131,11 +130,11 @@ public final class RecordLaunchCallback implements ActivityResultCallback {
 
                     ConfigFlags.sampleRate = 44100;
                     ConfigFlags.bitRate = 128000;
-                    SettingsStore.entryIndex = 0;
+                    SettingsStore.recordingIndex = 0;
                     SettingsStore.recordedEntries.clear();
                     SettingsStore.pendingEntries.clear();
                     ConfigFlags.channelConfig = 16;
-                    ConfigFlags.fileFormat = "m4a";
+                    ConfigFlags.format = "m4a";
                     fragment.needsPermission = true;
                     RecorderService.isStopped = false;
                     FragmentActivity fragmentActivity2 = fragment.getActivity();
@@ -146,7 +145,7 @@ public final class RecordLaunchCallback implements ActivityResultCallback {
                         prefs2 = null;
                     }
                     if (prefs2 != null) {
-                        LabelSaver.saveLabel(fragment, R.string.standard, "getString(...)", prefs2);
+                        WindowUtils.storeTitle(fragment, R.string.standard, "getString(...)", prefs2);
                     }
                     fragment.recordingLauncher.launch(intent2);
                     return;
@@ -182,7 +181,7 @@ public final class RecordLaunchCallback implements ActivityResultCallback {
                         // as 3.
                         Integer nextCount = (countActivity == null || (application = countActivity.getApplication()) == null) ? null : Integer.valueOf(ActivityHelper.getPrefs(application).sharedPreferences.getInt("storage", 0) + 1);
                         Intrinsics.checkNotNull(nextCount);
-                        android.support.v4.media.b_2.j(prefs3.sharedPreferences, "storage", nextCount.intValue());
+                        prefs3.sharedPreferences.edit().putInt("storage", nextCount.intValue()).apply();
                     }
                     String selectedText = fragment.selectedText;
                     // Matching is by hashCode first and equals second; a string whose hash hits a
@@ -209,11 +208,11 @@ public final class RecordLaunchCallback implements ActivityResultCallback {
 
                                     ConfigFlags.sampleRate = 44100;
                                     ConfigFlags.bitRate = 128000;
-                                    SettingsStore.entryIndex = 0;
+                                    SettingsStore.recordingIndex = 0;
                                     SettingsStore.recordedEntries.clear();
                                     SettingsStore.pendingEntries.clear();
                                     ConfigFlags.channelConfig = 16;
-                                    ConfigFlags.fileFormat = "m4a";
+                                    ConfigFlags.format = "m4a";
                                     fragment.needsPermission = true;
                                     RecorderService.isStopped = false;
                                     FragmentActivity standardFragmentActivity = fragment.getActivity();
@@ -221,7 +220,7 @@ public final class RecordLaunchCallback implements ActivityResultCallback {
                                         prefs = ActivityHelper.getPrefs(standardFragmentActivity);
                                     }
                                     if (prefs != null) {
-                                        LabelSaver.saveLabel(fragment, R.string.standard, "getString(...)", prefs);
+                                        WindowUtils.storeTitle(fragment, R.string.standard, "getString(...)", prefs);
                                     }
                                     fragment.recordingLauncher.launch(standardIntent);
                                 } else {
@@ -254,10 +253,10 @@ public final class RecordLaunchCallback implements ActivityResultCallback {
                                 // Meeting preset: 44100 Hz, 256000 bit/s (twice the standard rate,
                                 // about 1.9 MB per minute), channel config 12, m4a.
                                 ConfigFlags.bitRate = 256000;
-                                ConfigFlags.fileFormat = "m4a";
+                                ConfigFlags.format = "m4a";
                                 ConfigFlags.channelConfig = 12;
                                 RecorderService.isStopped = false;
-                                SettingsStore.entryIndex = 0;
+                                SettingsStore.recordingIndex = 0;
                                 SettingsStore.recordedEntries.clear();
                                 SettingsStore.pendingEntries.clear();
                                 fragment.needsPermission = true;
@@ -266,7 +265,7 @@ public final class RecordLaunchCallback implements ActivityResultCallback {
                                     prefs = ActivityHelper.getPrefs(meetingFragmentActivity);
                                 }
                                 if (prefs != null) {
-                                    LabelSaver.saveLabel(fragment, R.string.meeting_lectures, "getString(...)", prefs);
+                                    WindowUtils.storeTitle(fragment, R.string.meeting_lectures, "getString(...)", prefs);
                                 }
                                 fragment.recordingLauncher.launch(meetingIntent);
                                 Context meetingContext = fragment.getContext();
@@ -305,20 +304,20 @@ public final class RecordLaunchCallback implements ActivityResultCallback {
                                 Intrinsics.checkNotNull(customChannelConfig);
                                 ConfigFlags.channelConfig = customChannelConfig.intValue();
                                 RecorderService.isStopped = false;
-                                SettingsStore.entryIndex = 0;
+                                SettingsStore.recordingIndex = 0;
                                 SettingsStore.recordedEntries.clear();
                                 SettingsStore.pendingEntries.clear();
                                 fragment.needsPermission = true;
                                 FragmentActivity formatActivity = fragment.getActivity();
                                 // The format is read after the reset and counters, just before the
                                 // label is saved; nothing between them depends on it.
-                                ConfigFlags.fileFormat = String.valueOf(formatActivity != null ? SettingsStore.getConfig(formatActivity).getFileFormat() : null);
+                                ConfigFlags.format = String.valueOf(formatActivity != null ? SettingsStore.getConfig(formatActivity).getFileFormat() : null);
                                 FragmentActivity customFragmentActivity = fragment.getActivity();
                                 if (customFragmentActivity != null) {
                                     prefs = ActivityHelper.getPrefs(customFragmentActivity);
                                 }
                                 if (prefs != null) {
-                                    LabelSaver.saveLabel(fragment, R.string.custom, "getString(...)", prefs);
+                                    WindowUtils.storeTitle(fragment, R.string.custom, "getString(...)", prefs);
                                 }
                                 fragment.recordingLauncher.launch(customIntent);
                                 Context customContext = fragment.getContext();
@@ -348,9 +347,9 @@ public final class RecordLaunchCallback implements ActivityResultCallback {
                                 // Music preset: same rate and bit rate as standard, but channel
                                 // config 12 as in meeting.
                                 ConfigFlags.channelConfig = 12;
-                                ConfigFlags.fileFormat = "m4a";
+                                ConfigFlags.format = "m4a";
                                 RecorderService.isStopped = false;
-                                SettingsStore.entryIndex = 0;
+                                SettingsStore.recordingIndex = 0;
                                 SettingsStore.recordedEntries.clear();
                                 SettingsStore.pendingEntries.clear();
                                 fragment.needsPermission = true;
@@ -359,7 +358,7 @@ public final class RecordLaunchCallback implements ActivityResultCallback {
                                     prefs = ActivityHelper.getPrefs(musicFragmentActivity);
                                 }
                                 if (prefs != null) {
-                                    LabelSaver.saveLabel(fragment, R.string.music_Raw, "getString(...)", prefs);
+                                    WindowUtils.storeTitle(fragment, R.string.music_Raw, "getString(...)", prefs);
                                 }
                                 fragment.recordingLauncher.launch(musicIntent);
                                 Context musicContext = fragment.getContext();
@@ -397,7 +396,7 @@ public final class RecordLaunchCallback implements ActivityResultCallback {
                             // the settings sheet appear on a permanent refusal.
                             Integer nextCount = (countActivity == null || (application = countActivity.getApplication()) == null) ? null : Integer.valueOf(ActivityHelper.getPrefs(application).sharedPreferences.getInt("storage", 0) + 1);
                             Intrinsics.checkNotNull(nextCount);
-                            android.support.v4.media.b_2.j(prefs5.sharedPreferences, "storage", nextCount.intValue());
+                            prefs5.sharedPreferences.edit().putInt("storage", nextCount.intValue()).apply();
                         }
                         FragmentActivity sheetActivity = fragment.getActivity();
                         // With no activity or manager this returns before needsPermission is set
@@ -411,7 +410,7 @@ public final class RecordLaunchCallback implements ActivityResultCallback {
                         }
                         fragment.needsPermission = true;
                         // The sheet's action retries the RECORD_AUDIO request.
-                        DialogFragment allowPermissionSheet = new AllowPermissionSheet(new HomeFragment.RequestRecordAudioRetryAction(fragment));
+                        DialogFragment allowPermissionSheet = new AllowPermissionSheet(new RequestRecordAudioRetryAction(fragment));
                         // Both sheets use the same tag, so a lookup by tag can't tell them apart.
                         allowPermissionSheet.show(fragmentManager, "RateUsBottomSheet");
                     } else {
@@ -445,7 +444,7 @@ public final class RecordLaunchCallback implements ActivityResultCallback {
                         fragment.needsPermission = true;
                         // This sheet's action opens the app's system settings, since the dialog
                         // can no longer be shown there.
-                        PermissionFragment permissionFragment = new PermissionFragment(new HomeFragment.OpenAppDetailsSettingsMarkShownAction(fragment));
+                        PermissionFragment permissionFragment = new PermissionFragment(new OpenAppDetailsSettingsMarkShownAction(fragment));
                         permissionFragment.show(dialogFragmentManager, "RateUsBottomSheet");
                     }
                 }
