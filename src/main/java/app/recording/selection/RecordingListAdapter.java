@@ -270,4 +270,14 @@ public final class RecordingListAdapter extends SelectionAdapter {
 
     /** The trash screen's amplitude rows (TrashListCallback sets them); binding does not read them. */
     public List<app.amplitude.AmplitudeEntity> items;
+
+    /** Rebinds every row (ClickListener kind 3, once search closes and playback mode is left). */
+    public final void refreshItems() {
+        notifyDataSetChanged();
+    }
+
+    /** Refreshes the selection count, title and select-all box. */
+    public final void updateSelection() {
+        updateSelectionUi();
+    }
 }
