@@ -17,19 +17,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import drasatro.AmplitudeRecord;
-import androidx.activity.z_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 import app.dispatch.WindowUtils;
-import app.player.TestPlayerFragment;
+import com.elreza.timer.fragments.TestPlayerFragment;
 import app.recording.PlayTagPopup;
 import app.recording.selection.ActionClickListener2;
 import app.recording.selection.RecordingListAdapter;
 import app.ui2.DialogClickListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
-import records.Recording;
-import textutils.FileNameUtils;
+import app.model.Recording;
+import app.helpers.FileNameUtils;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -71,14 +71,14 @@ public final class RecordingActionClickListener implements View.OnClickListener 
             case 0:
                 PlayRecordingActivity playRecordingActivity = (PlayRecordingActivity) obj2;
                 final Recording recording = (Recording) obj;
-                int i3 = PlayRecordingActivity.INITIAL_STATE;
-                NullChecks.checkParameterNotNull(playRecordingActivity, "this$0");
-                NullChecks.checkParameterNotNull(recording, "$recording");
-                PlayTagPopup playTagPopup = playRecordingActivity.tagPopup;
+                int i3 = PlayRecordingActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(playRecordingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recording, "$recording");
+                PlayTagPopup playTagPopup = playRecordingActivity.getPlayTagPopup();
                 // While the tag popup is showing, a tap only closes the popup and does not open
                 // the menu.
                 if (playTagPopup != null ? playTagPopup.isShowing() : false) {
-                    PlayTagPopup playTagPopup2 = playRecordingActivity.tagPopup;
+                    PlayTagPopup playTagPopup2 = playRecordingActivity.getPlayTagPopup();
                     if (playTagPopup2 != null) {
                         playTagPopup2.dismiss();
                         return;
@@ -107,7 +107,7 @@ public final class RecordingActionClickListener implements View.OnClickListener 
                 TextView textView = (TextView) dialog.findViewById(R.id.filename);
                 if (textView != null) {
                     // The title shows the file name after removeSuffix strips ".oga".
-                    textView.setText(FileNameUtils.removeSuffix(recording.fileName, ".oga"));
+                    textView.setText(FileNameUtils.removeSuffix(recording.name, ".oga"));
                 }
                 // Each menu entry is wired only if its view exists in the layout; a missing view
                 // is skipped.
@@ -125,9 +125,9 @@ public final class RecordingActionClickListener implements View.OnClickListener 
             case 1:
                 PlayRecordingActivity playRecordingActivity2 = (PlayRecordingActivity) obj2;
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) obj;
-                int i4 = PlayRecordingActivity.INITIAL_STATE;
-                NullChecks.checkParameterNotNull(playRecordingActivity2, "this$0");
-                NullChecks.checkParameterNotNull(bottomSheetDialog, "$bottomSheetDialog");
+                int i4 = PlayRecordingActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(playRecordingActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 // The dismiss is skipped while the activity is finishing or destroyed, so it never
                 // touches a window that is going away.
                 if (!playRecordingActivity2.isFinishing() && !playRecordingActivity2.isDestroyed()) {
@@ -138,8 +138,8 @@ public final class RecordingActionClickListener implements View.OnClickListener 
             case 2:
                 RecordingListAdapter recordingListAdapter = (RecordingListAdapter) obj2;
                 Recording recording2 = (Recording) obj;
-                NullChecks.checkParameterNotNull(recordingListAdapter, "this$0");
-                NullChecks.checkParameterNotNull(recording2, "$recording");
+                Intrinsics.checkNotNullParameter(recordingListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(recording2, "$recording");
                 List<AmplitudeRecord> list = recordingListAdapter.cloudFiles;
                 AmplitudeRecord amplitudeRecord = null;
                 if (list != null) {
@@ -148,13 +148,13 @@ public final class RecordingActionClickListener implements View.OnClickListener 
                     ListIterator<AmplitudeRecord> listIterator = list.listIterator(list.size());
                     while (listIterator.hasPrevious()) {
                         AmplitudeRecord amplitudeRecord2 = listIterator.previous();
-                        String document = amplitudeRecord2.fileName;
+                        String document = amplitudeRecord2.path;
                         // The recording name loses ".aac" and is lower-cased before comparing. A
                         // cloud fileName therefore matches only if it is already in lower case.
-                        String trimmedName = FileNameUtils.removeSuffix(recording2.fileName, ".aac");
+                        String trimmedName = FileNameUtils.removeSuffix(recording2.name, ".aac");
                         String lowerCase = trimmedName.toLowerCase();
-                        NullChecks.checkExpressionNotNull(lowerCase, "this as java.lang.String).toLowerCase()");
-                        if (NullChecks.areEqual(document, lowerCase)) {
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+                        if (Intrinsics.areEqual(document, lowerCase)) {
                             amplitudeRecord = amplitudeRecord2;
                             break;
                         }
@@ -168,48 +168,48 @@ public final class RecordingActionClickListener implements View.OnClickListener 
             default:
                 final Recording recording3 = (Recording) obj;
                 TestPlayerFragment testPlayerFragment = (TestPlayerFragment) obj2;
-                int i5 = TestPlayerFragment.INITIAL_STATE;
-                NullChecks.checkParameterNotNull(recording3, "$recording");
-                NullChecks.checkParameterNotNull(testPlayerFragment, "this$0");
-                Log.e("alfatage", "performAudiosourceAction: " + recording3.audioSource);
-                Dialog dialog2 = testPlayerFragment.menuDialog;
+                int i5 = TestPlayerFragment.REQUEST_CODE_UNUSED;
+                Intrinsics.checkNotNullParameter(recording3, "$recording");
+                Intrinsics.checkNotNullParameter(testPlayerFragment, "this$0");
+                Log.e("alfatage", "performAudiosourceAction: " + recording3.path);
+                Dialog dialog2 = testPlayerFragment.getDialog();
                 if (dialog2 != null) {
                     dialog2.dismiss();
                 }
-                Context hostContext = testPlayerFragment.h();
+                Context hostContext = testPlayerFragment.getActivity();
                 // Without permission to write system settings, a permission dialog is shown. With
                 // that permission, the action runs directly, but only when the recording has a
                 // path.
                 if (!Settings.System.canWrite(hostContext != null ? hostContext.getApplicationContext() : null)) {
-                    Dialog dialog3 = testPlayerFragment.menuDialog;
+                    Dialog dialog3 = testPlayerFragment.getDialog();
                     // A permission dialog that is already visible is not rebuilt.
                     if (!(dialog3 != null ? dialog3.isShowing() : false)) {
-                        Context context = testPlayerFragment.j();
+                        Context context = testPlayerFragment.getContext();
                         // menuDialog stays null when there is no context, and every later use
                         // checks for that.
-                        testPlayerFragment.menuDialog = context != null ? new Dialog(context, R.style.CustomDialog) : null;
-                        View inflate = LayoutInflater.from(testPlayerFragment.j()).inflate(R.layout.dialog_permission, null, false);
+                        testPlayerFragment.setDialog(context != null ? new Dialog(context, R.style.CustomDialog) : null);
+                        View inflate = LayoutInflater.from(testPlayerFragment.getContext()).inflate(R.layout.dialog_permission, null, false);
                         // i6 tracks the view being checked, so the exception below names the first
                         // required view missing from dialog_permission.
                         int i6 = R.id.permistion_svg;
-                        if (((ImageView) z_2.j(inflate, R.id.permistion_svg)) != null) {
+                        if (((ImageView) inflate.findViewById(R.id.permistion_svg)) != null) {
                             i6 = R.id.text1;
-                            if (((TextView) z_2.j(inflate, R.id.text1)) != null) {
+                            if (((TextView) inflate.findViewById(R.id.text1)) != null) {
                                 i6 = R.id.text2;
-                                if (((ConstraintLayout) z_2.j(inflate, R.id.text2)) != null) {
+                                if (((ConstraintLayout) inflate.findViewById(R.id.text2)) != null) {
                                     i6 = R.id.text5;
-                                    if (((TextView) z_2.j(inflate, R.id.text5)) != null) {
+                                    if (((TextView) inflate.findViewById(R.id.text5)) != null) {
                                         i6 = R.id.yes_btn;
-                                        RelativeLayout relativeLayout = (RelativeLayout) z_2.j(inflate, R.id.yes_btn);
+                                        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.yes_btn);
                                         if (relativeLayout != null) {
                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                            Dialog dialog4 = testPlayerFragment.menuDialog;
+                                            Dialog dialog4 = testPlayerFragment.getDialog();
                                             if (dialog4 != null) {
                                                 dialog4.setContentView(constraintLayout);
                                             }
-                                            Dialog dialog5 = testPlayerFragment.menuDialog;
+                                            Dialog dialog5 = testPlayerFragment.getDialog();
                                             if ((dialog5 != null ? dialog5.getWindow() : null) != null) {
-                                                Dialog dialog6 = testPlayerFragment.menuDialog;
+                                                Dialog dialog6 = testPlayerFragment.getDialog();
                                                 if (dialog6 != null) {
                                                     Window window3 = dialog6.getWindow();
                                                     if (window3 != null) {
@@ -217,7 +217,7 @@ public final class RecordingActionClickListener implements View.OnClickListener 
                                                     }
                                                 }
                                             }
-                                            Dialog dialog7 = testPlayerFragment.menuDialog;
+                                            Dialog dialog7 = testPlayerFragment.getDialog();
                                             if (dialog7 != null) {
                                                 Window window4 = dialog7.getWindow();
                                                 if (window4 != null) {
@@ -229,7 +229,7 @@ public final class RecordingActionClickListener implements View.OnClickListener 
                                                 }
                                             }
                                             relativeLayout.setOnClickListener(new ActionClickListener2(testPlayerFragment, 4, recording3.path));
-                                            Dialog dialog8 = testPlayerFragment.menuDialog;
+                                            Dialog dialog8 = testPlayerFragment.getDialog();
                                             if (dialog8 != null) {
                                                 dialog8.show();
                                                 return;
@@ -245,9 +245,9 @@ public final class RecordingActionClickListener implements View.OnClickListener 
                         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i6)));
                     }
                 } else if (recording3.path != null) {
-                    androidx.fragment.app.w_2 h2 = testPlayerFragment.h();
+                    FragmentActivity h2 = testPlayerFragment.getActivity();
                     if (h2 != null) {
-                        TestPlayerFragment.performAudioSourceAction(h2, recording3.path);
+                        testPlayerFragment.setRingtone(h2, recording3.path);
                     }
                 }
                 break;

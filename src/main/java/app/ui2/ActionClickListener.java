@@ -8,17 +8,22 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import app.actionmode.ActionModeCallback;
-import app.player.TestPlayerFragment;
-import app.recording.Recording;
-import app.recording.selection.RecordingsAdapter;
+import app.common.ActionModeCallback;
+import com.elreza.timer.fragments.TestPlayerFragment;
+import app.model.Recording;
+import app.recording.selection.RecordingListAdapter;
 import app.recording.selection.TagListAdapter;
-import app.util.BackgroundExecutor;
+import app.config.ConfigFlags;
 
 import com.elreza.timer.activities.AudioTrimmerActivity2;
 import com.elreza.timer.activities.TrashActivity;
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
 import com.elreza.timer.services.MusicService;
+
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /* One click listener shared by several screens; kind selects the action. */
 public final class ActionClickListener implements View.OnClickListener {
@@ -46,13 +51,13 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 TrashActivity trashActivity = (TrashActivity) owner;
-                RecordingsAdapter recordingsAdapter = (RecordingsAdapter) item;
+                RecordingListAdapter recordingsAdapter = (RecordingListAdapter) item;
                 int defaultPosition = TrashActivity.DEFAULT_POSITION;
-                mc.j_2.e(trashActivity, "this$0");
-                mc.j_2.e(recordingsAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(trashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recordingsAdapter, "$this_apply");
                 // A checked box selects every row, and an unchecked one clears every row.
-                if (trashActivity.getBinding().selectAll.isChecked()) {
-                    ActionModeCallback actionModeCallback = recordingsAdapter.actionModeCallback;
+                if (trashActivity.getBinding().allCheckbox.isChecked()) {
+                    ActionModeCallback actionModeCallback = recordingsAdapter.selectionState;
                     // Action mode starts only when it is inactive, so the selection has a mode to
                     // show in and an open one is not restarted.
                     if (!actionModeCallback.active) {
@@ -64,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // pendingPosition goes back to -1 after any bulk change, then one refresh
                     // covers all rows.
-                    recordingsAdapter.pendingPosition = -1;
+                    recordingsAdapter.lastSelectedPosition = -1;
                     recordingsAdapter.updateSelectionUi();
                     return;
                 }
@@ -73,30 +78,30 @@ public final class ActionClickListener implements View.OnClickListener {
                     recordingsAdapter.setItemSelected(i, false, false);
                 }
                 // The same reset and single refresh apply when clearing.
-                recordingsAdapter.pendingPosition = -1;
+                recordingsAdapter.lastSelectedPosition = -1;
                 recordingsAdapter.updateSelectionUi();
                 return;
             case 1:
                 PlayRecordingActivity playRecordingActivity = (PlayRecordingActivity) owner;
                 Recording recording = (Recording) item;
-                int initialState = PlayRecordingActivity.INITIAL_STATE;
-                mc.j_2.e(playRecordingActivity, "this$0");
-                mc.j_2.e(recording, "$recoding");
+                int initialState = PlayRecordingActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(playRecordingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recording, "$recoding");
                 // Until isReady is set, a click only shows a toast.
-                if (!playRecordingActivity.isReady) {
+                if (!playRecordingActivity.getHasRecording()) {
                     Toast.makeText(playRecordingActivity, playRecordingActivity.getString(R.string.cannot), 0).show();
                     return;
                 }
                 String path = recording.path;
-                mc.j_2.e(path, "<this>");
+                Intrinsics.checkNotNullParameter(path, "<this>");
                 // When this check on the path with ".oga" holds, the click returns without opening
                 // the trimmer.
-                if (sc.h_2.f0(path, ".oga", true)) {
+                if (StringsKt.endsWith(path, ".oga", true)) {
                     return;
                 }
                 // Either way isBusy() turns out, the delete action goes to MusicService, then the
                 // trimmer opens with the recording and this screen closes.
-                if (BackgroundExecutor.isBusy()) {
+                if (ConfigFlags.isAndroid10Plus()) {
                     // A Throwable from startService is kept as a value rather than thrown. Any
                     // Exception reaching the outer catch is dropped, so the trimmer opens even
                     // when the service call fails.
@@ -107,9 +112,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         try {
                             result = playRecordingActivity.startService(serviceIntent);
                         } catch (Throwable e) {
-                            result = g8.b_2.p(e);
+                            result = ResultKt.createFailure(e);
                         }
-                        zb.i_2.a(result);
+                        ResultKt.throwOnFailure(result);
                     } catch (Exception unused) {
                     }
                     Intent trimmerIntent = new Intent(playRecordingActivity, AudioTrimmerActivity2.class);
@@ -127,9 +132,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         result = playRecordingActivity.startService(serviceIntent);
                     } catch (Throwable e) {
-                        result = g8.b_2.p(e);
+                        result = ResultKt.createFailure(e);
                     }
-                    zb.i_2.a(result);
+                    ResultKt.throwOnFailure(result);
                 } catch (Exception unused) {
                 }
                 Intent trimmerIntent = new Intent(playRecordingActivity, AudioTrimmerActivity2.class);
@@ -139,16 +144,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 TagListAdapter tagListAdapter = (TagListAdapter) owner;
-                zb.h_2 soundItem = (zb.h_2) item;
-                mc.j_2.e(tagListAdapter, "this$0");
-                mc.j_2.e(soundItem, "$soundItem");
+                Pair soundItem = (Pair) item;
+                Intrinsics.checkNotNullParameter(tagListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(soundItem, "$soundItem");
                 // editing is cleared before the listener runs, so onTagEdited fires once per
                 // editing session. Outside editing, a click only logs.
                 if (tagListAdapter.editing) {
                     tagListAdapter.editing = false;
                     // soundItem.q must be a Number and soundItem.s a String, or these casts throw.
-                    long longValue = ((Number) soundItem.q).longValue();
-                    String tag = (String) soundItem.s;
+                    long longValue = ((Number) soundItem.getFirst()).longValue();
+                    String tag = (String) soundItem.getSecond();
                     tagListAdapter.listener.onTagEdited(tag, longValue);
                     return;
                 }
@@ -158,9 +163,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Every kind other than 0, 1 and 2 lands here.
                 TestPlayerFragment testPlayerFragment = (TestPlayerFragment) owner;
                 Dialog dialog = (Dialog) item;
-                int fragmentState = TestPlayerFragment.INITIAL_STATE;
-                mc.j_2.e(testPlayerFragment, "this$0");
-                testPlayerFragment.defaultFileName = "";
+                int fragmentState = TestPlayerFragment.REQUEST_CODE_UNUSED;
+                Intrinsics.checkNotNullParameter(testPlayerFragment, "this$0");
+                testPlayerFragment.clearPendingName();
                 dialog.dismiss();
                 return;
         }

@@ -905,4 +905,8 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
         const val REQUEST_CODE_UNUSED = 0
     }
 
+    /** Forgets the name the rename sheet was showing (what its cancel and save buttons do). */
+    fun clearPendingName() {
+        pendingName = ""
+    }
 }
