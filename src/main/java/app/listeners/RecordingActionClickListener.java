@@ -71,7 +71,7 @@ public final class RecordingActionClickListener implements View.OnClickListener 
             case 0:
                 PlayRecordingActivity playRecordingActivity = (PlayRecordingActivity) obj2;
                 final Recording recording = (Recording) obj;
-                int i3 = PlayRecordingActivity.REQUEST_CODE;
+                int i3 = PlayRecordingActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(playRecordingActivity, "this$0");
                 Intrinsics.checkNotNullParameter(recording, "$recording");
                 PlayTagPopup playTagPopup = playRecordingActivity.getPlayTagPopup();
@@ -125,7 +125,7 @@ public final class RecordingActionClickListener implements View.OnClickListener 
             case 1:
                 PlayRecordingActivity playRecordingActivity2 = (PlayRecordingActivity) obj2;
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) obj;
-                int i4 = PlayRecordingActivity.REQUEST_CODE;
+                int i4 = PlayRecordingActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(playRecordingActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 // The dismiss is skipped while the activity is finishing or destroyed, so it never
@@ -168,27 +168,27 @@ public final class RecordingActionClickListener implements View.OnClickListener 
             default:
                 final Recording recording3 = (Recording) obj;
                 TestPlayerFragment testPlayerFragment = (TestPlayerFragment) obj2;
-                int i5 = TestPlayerFragment.REQUEST_CODE_UNUSED;
+                int i5 = TestPlayerFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(recording3, "$recording");
                 Intrinsics.checkNotNullParameter(testPlayerFragment, "this$0");
                 Log.e("alfatage", "performAudiosourceAction: " + recording3.path);
-                Dialog dialog2 = testPlayerFragment.getDialog();
+                Dialog dialog2 = testPlayerFragment.menuDialog;
                 if (dialog2 != null) {
                     dialog2.dismiss();
                 }
-                Context hostContext = testPlayerFragment.getActivity();
+                Context hostContext = testPlayerFragment.h();
                 // Without permission to write system settings, a permission dialog is shown. With
                 // that permission, the action runs directly, but only when the recording has a
                 // path.
                 if (!Settings.System.canWrite(hostContext != null ? hostContext.getApplicationContext() : null)) {
-                    Dialog dialog3 = testPlayerFragment.getDialog();
+                    Dialog dialog3 = testPlayerFragment.menuDialog;
                     // A permission dialog that is already visible is not rebuilt.
                     if (!(dialog3 != null ? dialog3.isShowing() : false)) {
-                        Context context = testPlayerFragment.getContext();
+                        Context context = testPlayerFragment.j();
                         // menuDialog stays null when there is no context, and every later use
                         // checks for that.
-                        testPlayerFragment.setDialog(context != null ? new Dialog(context, R.style.CustomDialog) : null);
-                        View inflate = LayoutInflater.from(testPlayerFragment.getContext()).inflate(R.layout.dialog_permission, null, false);
+                        testPlayerFragment.menuDialog = context != null ? new Dialog(context, R.style.CustomDialog) : null;
+                        View inflate = LayoutInflater.from(testPlayerFragment.j()).inflate(R.layout.dialog_permission, null, false);
                         // i6 tracks the view being checked, so the exception below names the first
                         // required view missing from dialog_permission.
                         int i6 = R.id.permistion_svg;
@@ -203,13 +203,13 @@ public final class RecordingActionClickListener implements View.OnClickListener 
                                         RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.yes_btn);
                                         if (relativeLayout != null) {
                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                            Dialog dialog4 = testPlayerFragment.getDialog();
+                                            Dialog dialog4 = testPlayerFragment.menuDialog;
                                             if (dialog4 != null) {
                                                 dialog4.setContentView(constraintLayout);
                                             }
-                                            Dialog dialog5 = testPlayerFragment.getDialog();
+                                            Dialog dialog5 = testPlayerFragment.menuDialog;
                                             if ((dialog5 != null ? dialog5.getWindow() : null) != null) {
-                                                Dialog dialog6 = testPlayerFragment.getDialog();
+                                                Dialog dialog6 = testPlayerFragment.menuDialog;
                                                 if (dialog6 != null) {
                                                     Window window3 = dialog6.getWindow();
                                                     if (window3 != null) {
@@ -217,7 +217,7 @@ public final class RecordingActionClickListener implements View.OnClickListener 
                                                     }
                                                 }
                                             }
-                                            Dialog dialog7 = testPlayerFragment.getDialog();
+                                            Dialog dialog7 = testPlayerFragment.menuDialog;
                                             if (dialog7 != null) {
                                                 Window window4 = dialog7.getWindow();
                                                 if (window4 != null) {
@@ -229,7 +229,7 @@ public final class RecordingActionClickListener implements View.OnClickListener 
                                                 }
                                             }
                                             relativeLayout.setOnClickListener(new ActionClickListener2(testPlayerFragment, 4, recording3.path));
-                                            Dialog dialog8 = testPlayerFragment.getDialog();
+                                            Dialog dialog8 = testPlayerFragment.menuDialog;
                                             if (dialog8 != null) {
                                                 dialog8.show();
                                                 return;
@@ -245,7 +245,7 @@ public final class RecordingActionClickListener implements View.OnClickListener 
                         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i6)));
                     }
                 } else if (recording3.path != null) {
-                    FragmentActivity h2 = testPlayerFragment.getActivity();
+                    FragmentActivity h2 = testPlayerFragment.h();
                     if (h2 != null) {
                         testPlayerFragment.setRingtone(h2, recording3.path);
                     }

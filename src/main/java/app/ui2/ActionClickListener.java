@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 PlayRecordingActivity playRecordingActivity = (PlayRecordingActivity) owner;
                 Recording recording = (Recording) item;
-                int initialState = PlayRecordingActivity.REQUEST_CODE;
+                int initialState = PlayRecordingActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(playRecordingActivity, "this$0");
                 Intrinsics.checkNotNullParameter(recording, "$recoding");
                 // Until isReady is set, a click only shows a toast.
@@ -163,7 +163,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Every kind other than 0, 1 and 2 lands here.
                 TestPlayerFragment testPlayerFragment = (TestPlayerFragment) owner;
                 Dialog dialog = (Dialog) item;
-                int fragmentState = TestPlayerFragment.REQUEST_CODE_UNUSED;
+                int fragmentState = TestPlayerFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(testPlayerFragment, "this$0");
                 testPlayerFragment.clearPendingName();
                 dialog.dismiss();

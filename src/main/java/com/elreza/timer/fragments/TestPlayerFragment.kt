@@ -8,6 +8,7 @@ import app.recording.selection.RecordingListAdapter
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Color
@@ -462,7 +463,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
      * The dialog is kept in this field so the next long click can tell whether it is still
      * showing.
      */
-    var dialog : Dialog?=null
+    var dialog : Dialog? get() = menuDialog; set(value) { menuDialog = value }
     override fun onRecordingClick(recording: Recording, position: Int) {
         lastSelectedPosition = position
         Log.e("alfatage", "manu: $position")
@@ -904,10 +905,21 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
 
     companion object {
         const val REQUEST_CODE_UNUSED = 0
+        const val INITIAL_STATE = 0
     }
 
     /** Forgets the name the rename sheet was showing (what its cancel and save buttons do). */
     fun clearPendingName() {
         pendingName = ""
     }
+
+    /** The menu or permission dialog on screen; [dialog] reads and writes it, the Java listeners use it directly. */
+    @JvmField
+    var menuDialog: Dialog? = null
+
+    /** The host activity (getActivity()), null while detached; the multi-kind listeners call it. */
+    fun h(): FragmentActivity? = activity
+
+    /** The context (getContext()), null while detached. */
+    fun j(): Context? = context
 }

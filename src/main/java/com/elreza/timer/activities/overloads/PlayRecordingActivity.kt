@@ -84,6 +84,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
 
     companion object {
         const val REQUEST_CODE = 0
+        const val INITIAL_STATE = 0
     }
 
     var amplitudes: List<AmplitudeEntity>? = null
