@@ -40,4 +40,9 @@ public final class AppHelpers {
         }
         return String.format(Locale.getDefault(), "%.1f %s", value, units[unit]);
     }
+
+    /** The trash actions' handle on a file: its path and its name. */
+    public static model.PathPair pathPairOf(Context context, java.io.File file) {
+        return new model.PathPair(file.getPath(), file.getName());
+    }
 }

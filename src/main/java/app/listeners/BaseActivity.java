@@ -54,4 +54,22 @@ public class BaseActivity extends AppCompatActivity {
     public void applyTheme(int color) {
         ThemeHelper.applyStatusBarColor(this, color);
     }
+
+    /**
+     * The media-store side of moving items in or out of the trash (Android 11+). The trash is the
+     * database flag (isTrash) and a Recording's id is its file's hash code, not a media-store id,
+     * so there is no media-store item to change: the callback is told of success at once.
+     */
+    public void performDelete(java.util.List<android.net.Uri> uris, Function1<? super Boolean, Unit> callback, boolean trash) {
+        callback.invoke(true);
+    }
+
+    /**
+     * The file side of moving recordings in or out of the trash. The trash is the database flag
+     * (isTrash): the files stay in the recordings folder, so nothing is moved and the callback
+     * gets the name at once.
+     */
+    public void moveToTrash(java.util.Collection<model.PathPair> files, String name, boolean useRecycleBin, Function1<? super String, Unit> callback) {
+        callback.invoke(name);
+    }
 }

@@ -11,15 +11,15 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import app.player.TestPlayerFragment;
+import com.elreza.timer.fragments.TestPlayerFragment;
 import app.recording.NetworkUtils;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
 import com.elreza.timer.services.MusicService;
-import databinding.PlaybackBinding;
-import playback.ConfigFlags;
-import records.Recording;
-import util.Lists;
+import databinding.ActivityPlayRecordingBinding;
+import app.config.ConfigFlags;
+import app.model.Recording;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Action 0 shares a recording from the play screen. Any other value switches the sort dialog to
@@ -49,13 +49,13 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 0:
                 PlayRecordingActivity playRecordingActivity = (PlayRecordingActivity) callback;
                 Recording recording = (Recording) obj;
-                int i2 = PlayRecordingActivity.INITIAL_STATE;
-                NullChecks.checkParameterNotNull(playRecordingActivity, "this$0");
-                NullChecks.checkParameterNotNull(recording, "$recording");
-                NullChecks.checkParameterNotNull(dialog, "$bottomSheetDialog");
+                int i2 = PlayRecordingActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(playRecordingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recording, "$recording");
+                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 // Playback is paused before sharing only when playerState is 0. The play button is
                 // then redrawn with getPlayPauseDrawable(false).
-                if (ConfigFlags.playerState == 0) {
+                if (ConfigFlags.playbackState == 0) {
                     try {
                         Intent intent = new Intent(playRecordingActivity, MusicService.class);
                         intent.setAction("com.example.timer.action.pause");
@@ -64,11 +64,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         playRecordingActivity.startService(intent);
                     } catch (Exception unused) {
                     }
-                    PlaybackBinding binding = playRecordingActivity.getBinding();
-                    drawable = playRecordingActivity.getPlayPauseDrawable(false);
-                    binding.playButton.setImageDrawable(drawable);
+                    ActivityPlayRecordingBinding binding = playRecordingActivity.getBinding();
+                    drawable = playRecordingActivity.playIcon(false);
+                    binding.playPauseBtn.setImageDrawable(drawable);
                 }
-                NetworkUtils.shareFiles(playRecordingActivity, Lists.listOf(new Recording[]{recording}));
+                NetworkUtils.shareFiles(playRecordingActivity, CollectionsKt.listOf(recording));
                 // The dismiss is skipped while the activity is finishing or destroyed, so it never
                 // touches a window that is going away.
                 if (!playRecordingActivity.isFinishing() && !playRecordingActivity.isDestroyed()) {
@@ -80,8 +80,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 TextView textView = (TextView) callback;
                 TextView textView2 = (TextView) obj;
                 int i3 = TestPlayerFragment.INITIAL_STATE;
-                NullChecks.checkParameterNotNull(textView, "$ascendingRadioButton");
-                NullChecks.checkParameterNotNull(textView2, "$descendingRadioButton");
+                Intrinsics.checkNotNullParameter(textView, "$ascendingRadioButton");
+                Intrinsics.checkNotNullParameter(textView2, "$descendingRadioButton");
                 // Both order labels switch to their duration wording before the checkboxes are
                 // updated.
                 textView.setText(R.string.from_short_to);

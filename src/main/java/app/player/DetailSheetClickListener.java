@@ -17,12 +17,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.Arrays;
 
 import drasatro.AmplitudeRecord;
-import extensions.FileNameUtils;
+import app.helpers.FileNameUtils;
+import com.elreza.timer.fragments.TestPlayerFragment;
 import kotlin.jvm.internal.Intrinsics;
 import ui.clicks.SwitchClickListener;
-import models.Recording;
-import settings.BackgroundExecutor;
-import utils.AppHelpers;
+import app.model.Recording;
+import app.config.ConfigFlags;
+import formatters.AppHelpers;
 
 /**
  * Click listener whose behaviour depends on mode; first, second and third are cast to different
@@ -122,23 +123,23 @@ public final class DetailSheetClickListener implements View.OnClickListener {
                 TextView textView8 = sheetDialog != null ? (TextView) sheetDialog.findViewById(R.id.idSamplingRateName) : null;
                 TextView textView9 = sheetDialog != null ? (TextView) sheetDialog.findViewById(R.id.idStoragePathName) : null;
                 Button cancelButton = sheetDialog != null ? (Button) sheetDialog.findViewById(R.id.AllowBT) : null;
-                int executorMode = BackgroundExecutor.mode;
+                int executorMode = ConfigFlags.mode;
                 if (tvTag != null) {
-                    tvTag.setText(amplitudeRecord != null ? amplitudeRecord.tag : null);
+                    tvTag.setText(amplitudeRecord != null ? amplitudeRecord.bookmark : null);
                 }
                 if (textView9 != null) {
                     textView9.setText(recording.path);
                 }
-                Integer num = amplitudeRecord != null ? amplitudeRecord.getAudioInfo().sampleRate : null;
+                Integer num = amplitudeRecord != null ? amplitudeRecord.getModel().sampleRate : null;
                 if (textView5 != null) {
                     Context dateContext = this$0.getContext();
-                    textView5.setText(dateContext != null ? AppHelpers.formatDate(recording.modified, dateContext) : null);
+                    textView5.setText(dateContext != null ? AppHelpers.formatDate(recording.date, dateContext) : null);
                 }
                 if (fontSize != null) {
                     fontSize.setText(AppHelpers.formatDuration(recording.duration, false));
                 }
                 if (textView3 != null) {
-                    textView3.setText(AppHelpers.formatSize(recording.size));
+                    textView3.setText(AppHelpers.formatFileSize(recording.size));
                 }
                 // Only these exact sample rates get a label. Any other value, or null, leaves the
                 // text view as the layout set it.
@@ -172,7 +173,7 @@ public final class DetailSheetClickListener implements View.OnClickListener {
                     }
                 }
                 if (textView7 != null) {
-                    Number valueOf = amplitudeRecord != null ? amplitudeRecord.getAudioInfo().bitRate : null;
+                    Number valueOf = amplitudeRecord != null ? amplitudeRecord.getModel().bitrate : null;
                     String bitrateText;
                     if (valueOf != null) {
                         int bitRate = valueOf.intValue();
@@ -189,7 +190,7 @@ public final class DetailSheetClickListener implements View.OnClickListener {
                 }
                 // A channel value other than the two checked below leaves the audio track label as
                 // the layout set it.
-                Integer valueOf2 = amplitudeRecord != null ? amplitudeRecord.getAudioInfo().channelConfig : null;
+                Integer valueOf2 = amplitudeRecord != null ? amplitudeRecord.getModel().track : null;
                 // 16 and 12 are the mono and stereo input channel masks
                 if (valueOf2 != null && valueOf2.intValue() == 16) {
                     if (textView6 != null) {
@@ -202,7 +203,7 @@ public final class DetailSheetClickListener implements View.OnClickListener {
                     textView2.setText(FileNameUtils.trimExtension(recording.name, ".oga"));
                 }
                 if (textView4 != null) {
-                    textView4.setText(amplitudeRecord != null ? amplitudeRecord.getAudioInfo().format : null);
+                    textView4.setText(amplitudeRecord != null ? amplitudeRecord.getModel().format : null);
                 }
                 if (cancelButton != null) {
                     cancelButton.setOnClickListener(new SwitchClickListener(6, sheetDialog));
@@ -210,14 +211,14 @@ public final class DetailSheetClickListener implements View.OnClickListener {
                 if (sheetDialog != null) {
                     // The key listener is built around the sheet itself, because the sheet cannot
                     // be cancelled the usual way.
-                    sheetDialog.setOnKeyListener(new DialogKeyListener(sheetDialog));
+                    sheetDialog.setOnKeyListener(new BottomSheetKeyListener(sheetDialog));
                 }
                 if (sheetDialog != null) {
                     sheetDialog.show();
                 }
                 // The menu dialog is dismissed after the sheet is shown, and also when no sheet
                 // could be built.
-                Dialog dialog2 = this$0.menuDialog;
+                Dialog dialog2 = this$0.getDialog();
                 if (dialog2 != null) {
                     dialog2.dismiss();
                     return;

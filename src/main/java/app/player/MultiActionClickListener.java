@@ -17,12 +17,13 @@ import com.elreza.timer.activities.SettingsActivity;
 
 import drasatro.AmplitudeRecord;
 import app.backup.UploadManager;
-import config.AppConfig;
-import extensions.ActivityHelper;
+import app.prefs.PreferenceHolder;
+import com.elreza.timer.fragments.TestPlayerFragment;
+import app.helpers.ActivityHelper;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import models.Recording;
+import app.model.Recording;
 import app.recording.NetworkUtils;
 import app.recording.SettingsStore;
 import app.recording.TagPopup;
@@ -101,10 +102,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(recording, "$recording");
                 // A user who is not logged in is sent to settings with the "login" extra, and the
                 // menu dialog stays open.
-                if (this$0.preferences.isLoggedIn()) {
+                if (SettingsStore.getConfig(this$0.requireContext()).isLoggedIn()) {
                     // A null record falls to the "already uploaded" toast, the same as a record
                     // that has already been uploaded.
-                    if (amplitudeRecord != null && !amplitudeRecord.uploaded) {
+                    if (amplitudeRecord != null && !amplitudeRecord.onCloud) {
                         Lazy lazyValue = this$0.appLazy;
                         if (amplitudeRecord != null) {
                             FragmentActivity activity = this$0.getActivity();
@@ -116,7 +117,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                 wifiOnly = false;
                             }
                             String path = recording.path;
-                            long id = amplitudeRecord.id;
+                            long id = amplitudeRecord.time;
                             if (wifiOnly) {
                                 Context context = this$0.getContext();
                                 // A missing context counts as no Wi-Fi: the user gets a toast and
@@ -128,7 +129,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                     }
                                 } else {
                                     FragmentActivity activity3 = this$0.getActivity();
-                                    AppConfig config = activity3 != null ? SettingsStore.getConfig(activity3) : null;
+                                    PreferenceHolder config = activity3 != null ? SettingsStore.getConfig(activity3) : null;
                                     if (config != null) {
                                         config.setUploading(true);
                                     }
@@ -136,18 +137,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                     if (uploadManager != null) {
                                         // The upload gets the record id paired with the recording
                                         // path, and the flag is true in both branches.
-                                        uploadManager.upload(b2.a_2.y(new Pair<>(Long.valueOf(id), path)), true);
+                                        uploadManager.upload(kotlin.collections.CollectionsKt.listOf(new Pair<>(Long.valueOf(id), path)), true);
                                     }
                                 }
                             } else {
                                 FragmentActivity activity4 = this$0.getActivity();
-                                AppConfig config2 = activity4 != null ? SettingsStore.getConfig(activity4) : null;
+                                PreferenceHolder config2 = activity4 != null ? SettingsStore.getConfig(activity4) : null;
                                 if (config2 != null) {
                                     config2.setUploading(true);
                                 }
                                 UploadManager uploadManager2 = (UploadManager) lazyValue.getValue();
                                 if (uploadManager2 != null) {
-                                    uploadManager2.upload(b2.a_2.y(new Pair<>(Long.valueOf(id), path)), true);
+                                    uploadManager2.upload(kotlin.collections.CollectionsKt.listOf(new Pair<>(Long.valueOf(id), path)), true);
                                 }
                             }
                         }
@@ -159,7 +160,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                     // The menu is dismissed after an upload, the already-uploaded toast, or a
                     // Wi-Fi refusal, but only when the user is logged in.
-                    Dialog dialog2 = this$0.menuDialog;
+                    Dialog dialog2 = this$0.getDialog();
                     if (dialog2 != null) {
                         dialog2.dismiss();
                         return;

@@ -1,6 +1,6 @@
 package app.player;
 
-public final class ResumePlayerAction extends mc.k_2 implements lc.a_2 {
+public final class ResumePlayerAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final HomeFragment owner;
 
     public ResumePlayerAction(HomeFragment homeFragment) {
@@ -9,12 +9,12 @@ public final class ResumePlayerAction extends mc.k_2 implements lc.a_2 {
     }
 
     @Override
-    public Object b() {
+    public kotlin.Unit invoke() {
         // The flag is set before the request is made. RestartPlayerAction, ReloadPlayerAction and
         // RefreshPlayerAction share this exact body.
         HomeFragment homeFragment = owner;
         homeFragment.needsPermission = true;
         HomeFragment.requestIgnoreBatteryOptimization(homeFragment);
-        return zb.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

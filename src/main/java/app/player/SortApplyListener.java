@@ -9,11 +9,12 @@ import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
 
-import extensions.ActivityHelper;
+import app.helpers.ActivityHelper;
+import com.elreza.timer.fragments.TestPlayerFragment;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import settings.PreferenceHolder;
+import app.prefs.PreferenceHolder;
 
 /**
  * Reads the sort dialog checkboxes, writes the chosen codes into the shared refs and preferences,

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import drasatro.AmplitudeRecord;
 import app.dialog.DeleteConfirmSheet;
 import app.listeners.TrashConfirmAction;
-import app.player.TestPlayerFragment;
+import com.elreza.timer.fragments.TestPlayerFragment;
 import app.recording.SettingsStore;
 import com.elreza.timer.activities.RecodingActivity;
 import com.elreza.timer.activities.overloads.PlayRecordingActivity;
-import helpers.BackgroundExecutor;
-import mc.Intrinsics;
-import models.Recording;
+import app.config.ConfigFlags;
+import kotlin.jvm.internal.Intrinsics;
+import app.model.Recording;
 
 import java.io.Serializable;
 
@@ -56,13 +56,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 PlayRecordingActivity this$0 = (PlayRecordingActivity) obj2;
                 Dialog bottomSheetDialog2 = (Dialog) obj3;
                 Recording recording = (Recording) obj;
-                int i2 = PlayRecordingActivity.INITIAL_STATE;
+                int i2 = PlayRecordingActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog2, "$bottomSheetDialog");
                 Intrinsics.checkNotNullParameter(recording, "$recording");
-                androidx.fragment.app.l0_2 fragmentManager = this$0.Y();
+                androidx.fragment.app.FragmentManager fragmentManager = this$0.getSupportFragmentManager();
                 DeleteConfirmSheet bottomSheetFragment = new DeleteConfirmSheet(new TrashConfirmAction(bottomSheetDialog2, this$0, recording), 1);
-                bottomSheetFragment.h0(fragmentManager, "RateUsBottomSheet");
+                bottomSheetFragment.show(fragmentManager, "RateUsBottomSheet");
                 if (!this$0.isFinishing() && !this$0.isDestroyed()) {
                     bottomSheetDialog2.dismiss();
                     return;
@@ -108,7 +108,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(recording2, "$recording");
                 Log.e("performAudiosourceAction", "performAudiosourceAction: " + (amplitudeRecord != null ? amplitudeRecord.bookmark : null) + " ");
-                if (BackgroundExecutor.isAvailable()) {
+                if (ConfigFlags.isEnabled()) {
                     if (amplitudeRecord != null) {
                         String str3 = amplitudeRecord.bookmark;
                         if (str3 != null) {
@@ -123,7 +123,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                Dialog dialog = this$02.menuDialog;
+                Dialog dialog = this$02.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                     break;

@@ -1,7 +1,6 @@
 package ui.clicks;
 
-import ac.CollectionUtils;
-import ac.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import ac.voicenote.voicerecorder.audio.R;
 
 import android.app.Activity;
@@ -35,36 +34,34 @@ import com.elreza.timer.activities.TrashActivity;
 import com.elreza.timer.services.RecorderService;
 
 import app.ui.SortDismissClickListener;
-import config.ConfigFlags;
-import helpers.AppHelpers;
-import listeners.BaseActivity;
+import app.config.ConfigFlags;
+import formatters.AppHelpers;
+import app.listeners.BaseActivity;
 import app.listeners.DialogActionClickListener;
-import lists.ListHelpers;
 import model.PathPair;
-import model.Recording;
+import app.model.Recording;
 import app.player.DetailSheetClickListener;
-import player.HomeDialogCallback;
 import app.player.HomeFragment;
 import app.player.MultiActionClickListener;
 import app.player.ReloadPlayerAction;
 import app.player.SortApplyListener;
-import app.player.TestPlayerFragment;
+import com.elreza.timer.fragments.TestPlayerFragment;
+import app.player.SortCompleteCallback;
 import app.dialog.PermissionDialogFragment;
 import app.recording.SettingsStore;
 import app.recording.TrueSetterFour;
 import app.recording.TrueSetterThree;
 import app.recording.selection.DeleteConfirmAction;
-import app.recording.selection.RecordingsAdapter;
-import app.recording.selection.SelectableAdapter;
+import app.recording.selection.RecordingListAdapter;
+import app.recording.selection.SelectionAdapter;
 import app.ui2.DialogClickListener;
-import support.PreferenceHolder;
-import support.SdkChecks;
-import util.ActivityHelper;
-import util.FileNameUtils2;
+import app.prefs.PreferenceHolder;
+import app.helpers.ActivityHelper;
+import app.storage.FileNameUtils2;
 import app.dispatch.WindowUtils;
 
-import mc.j_2;
-import mc.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.AbstractCollection;
@@ -89,7 +86,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         Dialog dialog;
         Window window;
         // Declared up front so the recording-permission branches can converge on one launch call.
-        androidx.fragment.app.o launcher;
+        androidx.activity.result.ActivityResultLauncher launcher;
         Object request;
         int action = this.action;
         Object target = this.target;
@@ -100,20 +97,20 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 1:
                 MainActivity mainActivity = (MainActivity) target;
                 int initialPage = MainActivity.INITIAL_PAGE;
-                j_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // resumed acts as a one-shot guard. It is cleared before settings are launched, so
                 // further taps do nothing until resumed is set true again.
                 if (mainActivity.resumed) {
                     mainActivity.resumed = false;
                     Intent intent = new Intent(mainActivity.getApplicationContext(), SettingsActivity.class);
-                    mainActivity.settingsLauncher.a(intent);
+                    mainActivity.settingsLauncher.launch(intent);
                     return;
                 }
                 return;
             case 2:
                 RecodingActivity recodingActivity = (RecodingActivity) target;
                 int defaultCode = RecodingActivity.DEFAULT_CODE;
-                j_2.e(recodingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recodingActivity, "this$0");
                 // The flag is cleared before the discard dialog is shown, so a repeated tap does
                 // nothing until it is set again. When the service is not running, the tap is
                 // ignored.
@@ -124,9 +121,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                RecordingsAdapter recordingsAdapter = (RecordingsAdapter) target;
+                RecordingListAdapter recordingsAdapter = (RecordingListAdapter) target;
                 int defaultPosition = TrashActivity.DEFAULT_POSITION;
-                j_2.e(recordingsAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(recordingsAdapter, "$this_apply");
                 AbstractCollection selectedIds = recordingsAdapter.selectedIds;
                 if (selectedIds.isEmpty()) {
                     hasSelection = false;
@@ -143,20 +140,20 @@ public final class SwitchClickListener implements View.OnClickListener {
                     }
                     // Positions are taken from the adapter before any delete or trash call starts,
                     // so DeleteConfirmAction receives the selection as it stood at click time.
-                    ArrayList sortedPositions = SelectableAdapter.sortedPositions(recordingsAdapter);
+                    ArrayList sortedPositions = SelectionAdapter.collectSortedPositions(recordingsAdapter);
                     BaseActivity activity = recordingsAdapter.activity;
                     DeleteConfirmAction deleteConfirmAction = new DeleteConfirmAction(recordingsAdapter, arrayList, sortedPositions);
-                    j_2.e(activity, "<this>");
+                    Intrinsics.checkNotNullParameter(activity, "<this>");
                     // Three storage paths, checked in this order. Modern storage deletes by
                     // content URI. Scoped storage updates MediaStore rows, with a per-file
                     // fallback. Otherwise files are trashed by path.
-                    if (SdkChecks.isModernStorage()) {
-                        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList));
+                    if (ConfigFlags.isEnabled()) {
+                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                         for (Recording recording : (Iterable<Recording>) arrayList) {
                             arrayList2.add(ConfigFlags.buildUri(recording.id));
                         }
                         activity.performDelete(arrayList2, deleteConfirmAction, false);
-                    } else if (SdkChecks.isScopedStorage()) {
+                    } else if (ConfigFlags.isScopedStorage()) {
                         // Each selected recording is updated on the primary external volume,
                         // matched by its _id.
                         Iterator<Recording> it = arrayList.iterator();
@@ -174,7 +171,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 String path = item.path;
                                 // The fallback trashes just this one file, under the name taken
                                 // from its own path.
-                                activity.moveToTrash(ListHelpers.listOf(new PathPair[]{AppHelpers.pathPairOf(activity, new File(path))}), FileNameUtils2.getFileName(path), SettingsStore.getInstance(activity).getExecutor(), new TrueSetterThree(deleteConfirmAction));
+                                activity.moveToTrash(CollectionsKt.listOf(AppHelpers.pathPairOf(activity, new File(path))), FileNameUtils2.getFileName(path), SettingsStore.getInstance(activity).getExecutor(), new TrueSetterThree(deleteConfirmAction));
                                 movedToTrash = true;
                             }
                         }
@@ -182,26 +179,26 @@ public final class SwitchClickListener implements View.OnClickListener {
                         // confirm action is invoked here directly with TRUE. If any fallback ran,
                         // completion is left to those callbacks.
                         if (!movedToTrash) {
-                            deleteConfirmAction.j(Boolean.TRUE);
+                            deleteConfirmAction.invoke(Boolean.TRUE);
                         }
                     } else {
-                        ArrayList arrayList3 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList));
+                        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                         for (Recording recording2 : (Iterable<Recording>) arrayList) {
                             arrayList3.add(AppHelpers.pathPairOf(activity, new File(recording2.path)));
                         }
                         // All selected files go in one moveToTrash call, and the file name passed
                         // is only that of the first selected recording.
-                        activity.moveToTrash(CollectionUtils2.asCollection(arrayList3), FileNameUtils2.getFileName(((Recording) CollectionUtils2.first(arrayList)).path), SettingsStore.getInstance(activity).getExecutor(), new TrueSetterFour(deleteConfirmAction));
+                        activity.moveToTrash(arrayList3, FileNameUtils2.getFileName(((Recording) CollectionsKt.first(arrayList)).path), SettingsStore.getInstance(activity).getExecutor(), new TrueSetterFour(deleteConfirmAction));
                     }
                 }
                 // This runs whether or not anything was selected, so an empty selection still
                 // leaves selection mode.
-                recordingsAdapter.finishSelection();
+                recordingsAdapter.finishActionMode();
                 return;
             case 4:
                 HomeFragment homeFragment = (HomeFragment) target;
                 int defaultFlag = HomeFragment.DEFAULT_FLAG;
-                j_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // selectedText is set on every tap, even when needsPermission is false and nothing
                 // else happens.
                 homeFragment.selectedText = "meetingCV";
@@ -209,8 +206,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (homeFragment.needsPermission) {
                     // The same start-recording sequence is repeated in each permission branch
                     // below. A change to it has to be made in all four copies.
-                    if (SdkChecks.isModernStorage()) {
-                        if (j_2.a(homeFragment.manufacturer, "samsung")) {
+                    if (ConfigFlags.isEnabled()) {
+                        if (Intrinsics.areEqual(homeFragment.manufacturer, "samsung")) {
                             FragmentActivity countActivity = homeFragment.getActivity();
                             Integer openCount;
                             if (countActivity != null) {
@@ -220,7 +217,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             } else {
                                 openCount = null;
                             }
-                            j_2.b(openCount);
+                            Intrinsics.checkNotNull(openCount);
                             FragmentActivity permissionActivity;
                             // On Samsung the permission sheet is only considered once open_once
                             // has reached 3 and check 4 passes. Any other combination takes the
@@ -257,7 +254,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                         ConfigFlags.format = "m4a";
                                         ConfigFlags.channelConfig = 12;
                                         RecorderService.isStopped = false;
-                                        SettingsStore.recordIndex = 0;
+                                        SettingsStore.recordingIndex = 0;
                                         SettingsStore.recordingPaths.clear();
                                         SettingsStore.recordingNames.clear();
                                         homeFragment.needsPermission = true;
@@ -280,7 +277,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                             request = intent2;
                                         }
                                     } else {
-                                        homeFragment.permissionLauncher.a("android.permission.RECORD_AUDIO");
+                                        homeFragment.permissionLauncher.launch("android.permission.RECORD_AUDIO");
                                         return;
                                     }
                                 } else {
@@ -291,7 +288,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                             // This is set before the sheet is shown, so the flag
                                             // is already true when HomeDialogCallback runs.
                                             homeFragment.needsPermission = true;
-                                            PermissionDialogFragment permissionDialogFragment = new PermissionDialogFragment(new HomeDialogCallback(homeFragment));
+                                            PermissionDialogFragment permissionDialogFragment = new PermissionDialogFragment(new ReloadPlayerAction(homeFragment));
                                             // The tag identifies this sheet in the fragment
                                             // manager.
                                             permissionDialogFragment.show(supportFragmentManager, "RateUsBottomSheet");
@@ -306,7 +303,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 // check 4 passes. Otherwise the audio permission is requested.
                                 FragmentActivity fallbackActivity = homeFragment.getActivity();
                                 if (fallbackActivity == null || !ActivityHelper.checkPermission(fallbackActivity, 4)) {
-                                    homeFragment.permissionLauncher.a("android.permission.RECORD_AUDIO");
+                                    homeFragment.permissionLauncher.launch("android.permission.RECORD_AUDIO");
                                     return;
                                 }
                                 Intent intent3 = new Intent(homeFragment.getContext(), RecodingActivity.class);
@@ -326,7 +323,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 ConfigFlags.format = "m4a";
                                 ConfigFlags.channelConfig = 12;
                                 RecorderService.isStopped = false;
-                                SettingsStore.recordIndex = 0;
+                                SettingsStore.recordingIndex = 0;
                                 SettingsStore.recordingPaths.clear();
                                 SettingsStore.recordingNames.clear();
                                 homeFragment.needsPermission = true;
@@ -351,7 +348,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             // audio check.
                             FragmentActivity checkActivity = homeFragment.getActivity();
                             if (checkActivity == null || !ActivityHelper.checkPermission(checkActivity, 4)) {
-                                homeFragment.permissionLauncher.a("android.permission.RECORD_AUDIO");
+                                homeFragment.permissionLauncher.launch("android.permission.RECORD_AUDIO");
                                 return;
                             }
                             Intent intent4 = new Intent(homeFragment.getContext(), RecodingActivity.class);
@@ -371,7 +368,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             ConfigFlags.format = "m4a";
                             ConfigFlags.channelConfig = 12;
                             RecorderService.isStopped = false;
-                            SettingsStore.recordIndex = 0;
+                            SettingsStore.recordingIndex = 0;
                             SettingsStore.recordingPaths.clear();
                             SettingsStore.recordingNames.clear();
                             homeFragment.needsPermission = true;
@@ -415,7 +412,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             ConfigFlags.format = "m4a";
                             ConfigFlags.channelConfig = 12;
                             RecorderService.isStopped = false;
-                            SettingsStore.recordIndex = 0;
+                            SettingsStore.recordingIndex = 0;
                             SettingsStore.recordingPaths.clear();
                             SettingsStore.recordingNames.clear();
                             homeFragment.needsPermission = true;
@@ -441,7 +438,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             // is requested through its own launcher, and the storage request is
                             // not made on this tap.
                             if (missingActivity != null && !ActivityHelper.checkPermission(missingActivity, 4)) {
-                                homeFragment.recordAudioPermissionLauncher.a("android.permission.RECORD_AUDIO");
+                                homeFragment.recordAudioPermissionLauncher.launch("android.permission.RECORD_AUDIO");
                                 return;
                             }
                             // Reached when the audio check passes, or when the fragment has no
@@ -452,15 +449,15 @@ public final class SwitchClickListener implements View.OnClickListener {
                     }
                     // Every branch of this case that reaches here has assigned launcher and
                     // request. Branches that launch something else return early instead.
-                    launcher.a(request);
+                    launcher.launch(request);
                     return;
                 }
                 return;
             case 5:
                 TestPlayerFragment testPlayerFragment = (TestPlayerFragment) target;
                 int initialState = TestPlayerFragment.INITIAL_STATE;
-                j_2.e(testPlayerFragment, "this$0");
-                ReloadPlayerAction reloadPlayerAction = new ReloadPlayerAction(testPlayerFragment);
+                Intrinsics.checkNotNullParameter(testPlayerFragment, "this$0");
+                SortCompleteCallback sortCompleteCallback = new SortCompleteCallback(testPlayerFragment);
                 // Without a context the dialog stays null, and every setup step that checks for it
                 // is skipped.
                 Context context = testPlayerFragment.getContext();
@@ -486,7 +483,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 // The stored values are kept here and handed to the OK button's SortApplyListener
                 // together with the reload action.
-                s_2 sortingRef = new s_2();
+                Ref.ObjectRef sortingRef = new Ref.ObjectRef();
                 FragmentActivity sortingActivity = testPlayerFragment.getActivity();
                 Integer sortingValue;
                 if (sortingActivity != null) {
@@ -496,8 +493,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 } else {
                     sortingValue = null;
                 }
-                sortingRef.q = sortingValue;
-                s_2 viewAsRef = new s_2();
+                sortingRef.element = sortingValue;
+                Ref.ObjectRef viewAsRef = new Ref.ObjectRef();
                 FragmentActivity viewAsActivity = testPlayerFragment.getActivity();
                 Integer viewAsValue;
                 if (viewAsActivity != null) {
@@ -505,7 +502,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 } else {
                     viewAsValue = null;
                 }
-                viewAsRef.q = viewAsValue;
+                viewAsRef.element = viewAsValue;
                 Integer descendingTextRes = null;
                 TextView ascendingText;
                 if (dialog != null) {
@@ -513,15 +510,15 @@ public final class SwitchClickListener implements View.OnClickListener {
                 } else {
                     ascendingText = null;
                 }
-                j_2.b(ascendingText);
+                Intrinsics.checkNotNull(ascendingText);
                 TextView descendingText;
                 if (dialog != null) {
                     descendingText = (TextView) dialog.findViewById(R.id.radio_btn_decandingtext);
                 } else {
                     descendingText = null;
                 }
-                j_2.b(descendingText);
-                Integer sorting = (Integer) sortingRef.q;
+                Intrinsics.checkNotNull(descendingText);
+                Integer sorting = (Integer) sortingRef.element;
                 // Sorting values map to rows: 0 last modified, 1 name, 2 duration, 3 size. Any
                 // other value checks no row and leaves both order labels as laid out.
                 if (sorting == null || sorting.intValue() != 0) {
@@ -583,7 +580,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (descendingTextRes != null) {
                     descendingText.setText(descendingTextRes);
                 }
-                Integer viewAs = (Integer) viewAsRef.q;
+                Integer viewAs = (Integer) viewAsRef.element;
                 // View-as 4 checks the ascending row and 5 the descending row. Any other value
                 // checks neither.
                 if (viewAs == null || viewAs.intValue() != 4) {
@@ -637,7 +634,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 Button button = dialog != null ? (Button) dialog.findViewById(R.id.sortOkayBtn) : null;
                 if (button != null) {
-                    button.setOnClickListener(new SortApplyListener(dialog, sortingRef, testPlayerFragment, viewAsRef, reloadPlayerAction));
+                    button.setOnClickListener(new SortApplyListener(dialog, sortingRef, testPlayerFragment, viewAsRef, sortCompleteCallback));
                 }
                 if (dialog != null) {
                     // The dialog is shown only after every row and the OK button are wired.

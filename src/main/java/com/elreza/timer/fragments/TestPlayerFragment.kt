@@ -901,8 +901,14 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
     override fun onFirstRecordingChanged(recording: Recording) {
     }
 
+    /** The app's Drive upload manager (App.prefs). */
+    @JvmField
+    val appLazy: Lazy<app.backup.UploadManager> = lazy { (requireActivity().application as com.elreza.timer.App).prefs }
+
     companion object {
         const val REQUEST_CODE_UNUSED = 0
+        /** The marker the Java listeners read when they run (same value as REQUEST_CODE_UNUSED). */
+        const val INITIAL_STATE = 0
     }
 
 }
