@@ -3,15 +3,16 @@ package app.player;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.elreza.timer.fragments.TestPlayerFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dismisses the bottom sheet when key code 4 (KEYCODE_BACK) is released.
  */
 public final class BottomSheetKeyListener implements DialogInterface.OnKeyListener {
-    public final b_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public BottomSheetKeyListener(b_2 bottomsheetdialog) {
+    public BottomSheetKeyListener(BottomSheetDialog bottomsheetdialog) {
         dialog = bottomsheetdialog;
     }
 
