@@ -6,9 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.media.AudioFormat;
-import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -24,15 +22,14 @@ import app.analytics2.AnalyticsLogger;
 import app.config.ConfigFlags;
 import app.ads.ConsentLoader;
 import app.ads.LoadedResult;
-import app.analytics.AnalyticsDeferredHandler;
 import app.dialog.AllowPermissionSheet;
 import app.dialog.PermissionFragment;
-import events.SyncStatus;
-import forms.ConsentForm;
+import com.google.android.ump.ConsentForm;
 import app.player.HomeFragment;
-import handlers.AnalyticsHandler;
+import app.player.OpenAppDetailsSettingsAltAction;
+import app.player.RequestStoragePermissionAction;
 import app.helpers.ActivityHelper;
-import listeners.ConsentCallback;
+import com.google.android.ump.UserMessagingPlatform;
 import app.prefs.PreferenceHolder;
 import app.recording.SettingsStore;
 
@@ -45,9 +42,11 @@ import kotlin.jvm.internal.Intrinsics;
  * point: a MainActivity, SettingsActivity or HomeFragment for onActivityResult (chosen by kind), a
  * RecordStore for apply, a ConsentLoader for onResult, and an AnalyticsDeferredHandler for
  * handleEvent. A target of the wrong type fails with ClassCastException at the first cast.
+ * apply and handleEvent (SDK internals) now sit in ResultDispatcherSdkParts, out of the build;
+ * onResult is the UMP listener's onConsentFormLoadSuccess.
  */
-public final class ResultDispatcher implements RecordStore.CursorMapper,
-        AnalyticsHandler, ConsentCallback, ActivityResultCallback {
+public final class ResultDispatcher implements UserMessagingPlatform.OnConsentFormLoadSuccessListener,
+        ActivityResultCallback {
     /**
      * Read only by onActivityResult. 3 and 4 select the main and settings result handlers, and
      * every other value falls through to the HomeFragment branch.
@@ -164,7 +163,7 @@ public final class ResultDispatcher implements RecordStore.CursorMapper,
                     androidx.fragment.app.DialogFragment dialogFragment;
                     // Both branches bump the launch count only on the first path. Either way a
                     // sheet is shown, and both use the same tag.
-                    if (fragment.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    if (fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                         PreferenceHolder preferenceHolder;
                         FragmentActivity prefsHost = fragment.getActivity();
                         if (prefsHost != null) {
@@ -200,7 +199,7 @@ public final class ResultDispatcher implements RecordStore.CursorMapper,
                         // needsPermission is set just before the sheet is built, and only when a
                         // fragment manager exists to show it.
                         fragment.needsPermission = true;
-                        dialogFragment = new AllowPermissionSheet(new HomeFragment.RequestStoragePermissionAction(fragment));
+                        dialogFragment = new AllowPermissionSheet(new RequestStoragePermissionAction(fragment));
                     } else {
                         FragmentActivity host3 = fragment.getActivity();
                         if (host3 == null) {
@@ -213,7 +212,7 @@ public final class ResultDispatcher implements RecordStore.CursorMapper,
                         fragment.needsPermission = true;
                         // When the write permission is not held, the sheet's action falls back to
                         // the app details settings screen.
-                        dialogFragment = new PermissionFragment(new HomeFragment.OpenAppDetailsSettingsFallbackAction(fragment));
+                        dialogFragment = new PermissionFragment(new OpenAppDetailsSettingsAltAction(fragment));
                     }
                     dialogFragment.show(fragmentManager, "RateUsBottomSheet");
                 } else {
@@ -269,7 +268,7 @@ public final class ResultDispatcher implements RecordStore.CursorMapper,
                                         // Every preset clears remoteConfig on the App instance
                                         // before launching. Any other Application subclass is left
                                         // untouched.
-                                        app.remoteConfig = null;
+                                        app.remoteConfigHolder = null;
                                     }
 
                                     // The standard preset is 44100 Hz, 128000 bit/s, mono, m4a.
@@ -278,11 +277,11 @@ public final class ResultDispatcher implements RecordStore.CursorMapper,
                                     ConfigFlags.bitRate = 128000;
                                     // Each preset starts from preset index 0 with empty markers
                                     // and segments.
-                                    SettingsStore.presetIndex = 0;
+                                    SettingsStore.recordingIndex = 0;
                                     SettingsStore.markers.clear();
                                     SettingsStore.segments.clear();
                                     ConfigFlags.channelConfig = AudioFormat.CHANNEL_IN_MONO;
-                                    ConfigFlags.extension = "m4a";
+                                    ConfigFlags.format = "m4a";
                                     fragment.needsPermission = true;
                                     RecorderService.isStopped = false;
                                     FragmentActivity host3 = fragment.getActivity();
@@ -315,16 +314,16 @@ public final class ResultDispatcher implements RecordStore.CursorMapper,
                                 Application hostApplication = appHost != null ? appHost.getApplication() : null;
                                 App app = hostApplication instanceof App ? (App) hostApplication : null;
                                 if (app != null) {
-                                    app.remoteConfig = null;
+                                    app.remoteConfigHolder = null;
                                 }
                                 // The meeting preset is 44100 Hz, 256000 bit/s, stereo, m4a. It
                                 // differs from the music preset only in the higher bit rate.
                                 ConfigFlags.sampleRate = 44100;
                                 ConfigFlags.bitRate = 256000;
-                                ConfigFlags.extension = "m4a";
+                                ConfigFlags.format = "m4a";
                                 ConfigFlags.channelConfig = AudioFormat.CHANNEL_IN_STEREO;
                                 RecorderService.isStopped = false;
-                                SettingsStore.presetIndex = 0;
+                                SettingsStore.recordingIndex = 0;
                                 SettingsStore.markers.clear();
                                 SettingsStore.segments.clear();
                                 fragment.needsPermission = true;
@@ -353,7 +352,7 @@ public final class ResultDispatcher implements RecordStore.CursorMapper,
                                 Application hostApplication = appHost != null ? appHost.getApplication() : null;
                                 App app = hostApplication instanceof App ? (App) hostApplication : null;
                                 if (app != null) {
-                                    app.remoteConfig = null;
+                                    app.remoteConfigHolder = null;
                                 }
                                 // The custom preset takes its rate, bit rate, channel mask and
                                 // extension from SettingsStore instead of fixed values. Each
@@ -388,14 +387,14 @@ public final class ResultDispatcher implements RecordStore.CursorMapper,
                                 ConfigFlags.channelConfig = channelConfig;
 
                                 RecorderService.isStopped = false;
-                                SettingsStore.presetIndex = 0;
+                                SettingsStore.recordingIndex = 0;
                                 SettingsStore.markers.clear();
                                 SettingsStore.segments.clear();
                                 fragment.needsPermission = true;
                                 FragmentActivity host5 = fragment.getActivity();
                                 // If the fragment has no activity at this point, String.valueOf
                                 // turns null into the text "null", and that becomes the extension.
-                                ConfigFlags.extension = String.valueOf(host5 != null ? SettingsStore.getInstance(host5).getExtension() : null);
+                                ConfigFlags.format = String.valueOf(host5 != null ? SettingsStore.getInstance(host5).getExtension() : null);
                                 FragmentActivity host6 = fragment.getActivity();
                                 PreferenceHolder titlePrefs = null;
                                 if (host6 != null) {
@@ -422,15 +421,15 @@ public final class ResultDispatcher implements RecordStore.CursorMapper,
                                 Application hostApplication = appHost != null ? appHost.getApplication() : null;
                                 App app = hostApplication instanceof App ? (App) hostApplication : null;
                                 if (app != null) {
-                                    app.remoteConfig = null;
+                                    app.remoteConfigHolder = null;
                                 }
                                 // The music preset is 44100 Hz, 128000 bit/s, stereo, m4a.
                                 ConfigFlags.sampleRate = 44100;
                                 ConfigFlags.bitRate = 128000;
                                 ConfigFlags.channelConfig = AudioFormat.CHANNEL_IN_STEREO;
-                                ConfigFlags.extension = "m4a";
+                                ConfigFlags.format = "m4a";
                                 RecorderService.isStopped = false;
-                                SettingsStore.presetIndex = 0;
+                                SettingsStore.recordingIndex = 0;
                                 SettingsStore.markers.clear();
                                 SettingsStore.segments.clear();
                                 fragment.needsPermission = true;
@@ -460,32 +459,13 @@ public final class ResultDispatcher implements RecordStore.CursorMapper,
         }
     }
 
-    /**
-     * Maps every remaining row of the cursor, starting from its current position, into a
-     * RecordStore insert. Column 0 must be an int id and column 1 a reason code string. Always
-     * returns null. The caller owns the cursor.
-     */
-    @Override
-    public Object apply(Object cursor_raw) {
-            Cursor cursor = (Cursor) cursor_raw;
-            ((RecordStore) this.target).getClass();
-            while (cursor.moveToNext()) {
-                int id = cursor.getInt(0);
-                String reasonCode = cursor.getString(1);
-                // Every row is recorded with MAX_RETRIES_REACHED, whatever reason code the row
-                // carries.
-                SyncStatus.Reason reason = SyncStatus.Reason.MAX_RETRIES_REACHED;
-                ((RecordStore) this.target).insert(id, (SyncStatus.Reason) reason, reasonCode);
-            }
-            return null;
-    }
 
     /**
      * The consent state is published before successCallback runs, so the callback already sees the
      * loaded form.
      */
     @Override
-    public void onResult(ConsentForm consentForm) {
+    public void onConsentFormLoadSuccess(ConsentForm consentForm) {
         final ConsentLoader loader = (ConsentLoader) target;
         Intrinsics.checkNotNullParameter(loader, "this$0");
         LoadedResult result = new LoadedResult(consentForm);
@@ -497,15 +477,5 @@ public final class ResultDispatcher implements RecordStore.CursorMapper,
         }
     }
 
-    /**
-     * Forwards the bundle unchanged to the handler held by the deferred handler. A null
-     * listenerHandler throws NullPointerException here.
-     */
-    @Override
-    public void handleEvent(Bundle event) {
-        AnalyticsDeferredHandler deferredHandler = (AnalyticsDeferredHandler) target;
-        AnalyticsHandler analyticsHandler = deferredHandler.listenerHandler;
-        analyticsHandler.handleEvent(event);
-    }
 
 }

@@ -138,4 +138,14 @@ public final class SettingsStore {
 
     /** The recording the player screen opened (MusicService plays it). */
     public static app.model.Recording currentRecording;
+
+    /**
+     * The settings screen's app-details page has returned (the user was sent there to grant
+     * storage access): once the permission is held, go on to the folder picker.
+     */
+    public static void reset(com.elreza.timer.activities.SettingsActivity activity) {
+        if (hasStoragePermission(activity)) {
+            activity.onStoragePermissionGranted();
+        }
+    }
 }
