@@ -1,8 +1,8 @@
 package app.player;
 
 import kotlin.jvm.functions.Function0;
-import mc.Lambda;
-import zb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Sets needsPermission, then requests WRITE_EXTERNAL_STORAGE. It behaves the same as
@@ -18,7 +18,7 @@ public final class RequestStoragePermissionAction extends Lambda implements Func
     public final Object invoke() {
         HomeFragment homeFragment = this.fragment;
         homeFragment.needsPermission = true;
-        homeFragment.storagePermissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+        homeFragment.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
         return Unit.INSTANCE;
     }
 }
