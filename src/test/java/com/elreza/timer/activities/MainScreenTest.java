@@ -1,0 +1,83 @@
+package com.elreza.timer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import app.config.ConfigFlags;
+import app.player.HomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The main screen as the splash leaves the user on it: its two tabs, its icons, the recorder tab's presets. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private MainActivity open() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static String started(MainActivity main) {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("nothing was started", next);
+        return next.getComponent().getClassName();
+    }
+
+    @Test
+    public void tabsSwitchBetweenRecorderAndRecordings() {
+        MainActivity main = open();
+        assertEquals(0, main.binding.viewPager.getCurrentItem());
+
+        main.binding.mainTabsHolder.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, main.binding.viewPager.getCurrentItem());
+
+        main.binding.mainTabsHolder.getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, main.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void settingsAndTrashIconsOpenTheirScreens() {
+        MainActivity main = open();
+        main.binding.idIvsettings.performClick();
+        assertEquals(SettingsActivity.class.getName(), started(main));
+
+        main.binding.idIvRecycler.performClick();
+        assertEquals(TrashActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void presetCardOpensTheRecordingScreenWithItsSettings() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE);
+        MainActivity main = open();
+        HomeFragment home = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                home = (HomeFragment) fragment;
+            }
+        }
+        assertNotNull(home);
+
+        home.getBinding().standardCV.performClick();
+        assertEquals(RecodingActivity.class.getName(), started(main));
+        assertEquals(44100, ConfigFlags.sampleRate);
+        assertEquals(128000, ConfigFlags.bitRate);
+        assertEquals("m4a", ConfigFlags.format);
+    }
+}
