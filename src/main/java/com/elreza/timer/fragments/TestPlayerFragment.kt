@@ -1,5 +1,9 @@
 package com.elreza.timer.fragments
 
+import app.player.DetailSheetClickListener
+import app.recording.selection.ActionClickListener2
+import app.ui2.ClickHandler
+import ui.clicks.SwitchClickListener
 import com.elreza.timer.activities.overloads.PlayRecordingActivity
 import ac.voicenote.voicerecorder.audio.R
 import ac.voicenote.voicerecorder.audio.databinding.FragmentTestPlayerBinding
@@ -413,11 +417,11 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
         }
 
         getBinding().sortBy.setOnClickListener {
-
+            SwitchClickListener(5, this).onClick(it)
         }
 
         getBinding().searchView.setOnClickListener {
-
+            ClickHandler(7, this).onClick(it)
         }
 
         if (isAdded || activity != null) {
@@ -533,6 +537,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
         }
         trim?.setOnClickListener {
             dialog?.dismiss()
+            app.recording.selection.ActionClickListener(recording, 2, this).onClick(it)
         }
         rename?.setOnClickListener {
             dialog?.dismiss()
@@ -541,6 +546,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
         }
         share?.setOnClickListener {
             dialog?.dismiss()
+            ActionClickListener2(this, 3, recording).onClick(it)
         }
         moveToVault?.setOnClickListener {
             dialog?.dismiss()
@@ -551,6 +557,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
         }
         detials?.setOnClickListener {
             dialog?.dismiss()
+            DetailSheetClickListener(this, recording, item, 1).onClick(it)
         }
 
         setRing?.setOnClickListener {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.recording.SettingsStore;
 import app.recording.selection.RecordingListAdapter;
-import app.ui2.BaseActivity;
+import com.elreza.timer.activities.MainActivity;
 import com.elreza.timer.MVVMDB.FlagsDatabase;
 import drasatro.AmplitudeRecord;
 import drasatro.AudioInfo;
@@ -34,12 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The "player" tab's list, on recordings made as the recorder leaves them: a file in the
  * recordings folder and its amplitudetable2 row (RTime, lower-cased file name, "None").
- * Hosted in the app's BaseActivity until MainActivity builds.
+ * Opened from the main screen's "player" tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingsListTest {
     private Application app;
     private TestPlayerFragment fragment;
+    private MainActivity main;
 
     private static long nextTime = System.currentTimeMillis();
 
@@ -67,10 +68,16 @@ public class RecordingsListTest {
         Executors.newSingleThreadExecutor().submit(() -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().insert(row)).get();
     }
 
+    /** The main screen, as the splash leaves the user on it; the list is its "player" tab. */
     private void open() {
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        fragment = new TestPlayerFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.mainTabsHolder.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment shown : main.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof TestPlayerFragment) {
+                fragment = (TestPlayerFragment) shown;
+            }
+        }
     }
 
     private void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -121,9 +128,10 @@ public class RecordingsListTest {
     @Test
     public void searchNarrowsAndClearingRestores() throws Exception {
         showThree();
-        fragment.filterRecordings("meet");
+        main.binding.searchEditText.setText("meet");
         assertEquals(List.of("Meeting b.m4a"), shownNames());
-        fragment.filterRecordings("");
+        main.binding.searchCross.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, shownNames().size());
     }
 
@@ -134,9 +142,15 @@ public class RecordingsListTest {
         showThree();
         assertEquals(List.of("Lecture a.m4a", "Meeting b.m4a", "Voice c.m4a"), shownNames());
 
-        SettingsStore.getInstance(app).prefs.edit().putInt("sorting_var", 3).putInt("view_as_var", 5).commit();
-        fragment.checkData();
+        // The sort sheet: size, then descending, then OK stores (3, 5) and reloads the list.
+        fragment.getBinding().sortBy.performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.findViewById(ac.voicenote.voicerecorder.audio.R.id.radio_btn_size).performClick();
+        sheet.findViewById(ac.voicenote.voicerecorder.audio.R.id.radio_btn_decanding).performClick();
+        sheet.findViewById(ac.voicenote.voicerecorder.audio.R.id.sortOkayBtn).performClick();
         waitFor(() -> shownNames().get(0).equals("Meeting b.m4a"));
+        assertEquals(3, SettingsStore.getInstance(app).prefs.getInt("sorting_var", -1));
+        assertEquals(5, SettingsStore.getInstance(app).prefs.getInt("view_as_var", -1));
         assertEquals(List.of("Meeting b.m4a", "Voice c.m4a", "Lecture a.m4a"), shownNames());
 
         SettingsStore.getInstance(app).prefs.edit().putInt("sorting_var", 0).putInt("view_as_var", 4).commit();

@@ -15,7 +15,7 @@ import ac.voicenote.voicerecorder.audio.R;
 import app.dialog.DeleteConfirmSheet;
 import app.recording.SettingsStore;
 import app.recording.selection.RecordingListAdapter;
-import app.ui2.BaseActivity;
+import com.elreza.timer.activities.MainActivity;
 import com.elreza.timer.MVVMDB.FlagsDatabase;
 import drasatro.AmplitudeRecord;
 import drasatro.AudioInfo;
@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 public class RecordingsSelectionTest {
     private static long nextTime = System.currentTimeMillis() + 1_000_000L;
     private Application app;
-    private BaseActivity host;
+    private MainActivity host;
     private TestPlayerFragment fragment;
     private final long[] times = new long[2];
     private final String[] names = new String[2];
@@ -70,9 +70,14 @@ public class RecordingsSelectionTest {
                 return null;
             });
         }
-        host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        fragment = new TestPlayerFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // The main screen's "player" tab, as the user reaches it.
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.binding.mainTabsHolder.getTabAt(1).select();
+        for (androidx.fragment.app.Fragment shown : host.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof TestPlayerFragment) {
+                fragment = (TestPlayerFragment) shown;
+            }
+        }
         waitFor(() -> adapter() != null && adapter().getItemCount() == 2);
     }
 
