@@ -1,5 +1,6 @@
 package app.recording.selection;
 
+import app.listeners.RecordingActionClickListener;
 import ac.voicenote.voicerecorder.audio.R;
 import drasatro.AmplitudeRecord;
 import android.content.Context;
@@ -262,8 +263,8 @@ public final class RecordingListAdapter extends SelectionAdapter {
         binding.overflowMenuIcon.setOnClickListener(new ItemClickListener(adapter, recording, holderPosition));
 
         View bookmarkButton = binding.bookmarkButton;
-        // What RecordingActionClickListener kind 2 does (that class waits for the player screen to build).
-        bookmarkButton.setOnClickListener(v -> adapter.refreshListener.onRecordingSelected(recording));
+        RecordingActionClickListener callback = new RecordingActionClickListener(adapter, 2, recording);
+        bookmarkButton.setOnClickListener(callback);
 
 
     }

@@ -299,8 +299,7 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter<SelectionAda
             int adapterPosition = this.getBindingAdapterPosition();
             // The binder receives the row view and its current binding position.
             binder.invoke(view, adapterPosition + 0);
-            // What ActionClickListener2 kind 0 does (that class waits for the player screen to build).
-            view.setOnClickListener(v -> onItemClicked(item));
+            view.setOnClickListener(new ActionClickListener2(this, 0, item));
             view.setOnLongClickListener(new SelectionLongClickListener(isEnabled, this, (Recording) item));
             return view;
         }
