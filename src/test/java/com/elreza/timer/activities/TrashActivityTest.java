@@ -1,0 +1,86 @@
+package com.elreza.timer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import app.recording.SettingsStore;
+import com.elreza.timer.MVVMDB.FlagsDatabase;
+import drasatro.AmplitudeRecord;
+import drasatro.AudioInfo;
+import drasatro.DrasaTroDao;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The trash screen (main screen's trash icon): what the list sent to the bin, and restoring it. */
+@RunWith(RobolectricTestRunner.class)
+public class TrashActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private DrasaTroDao dao() {
+        return FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao();
+    }
+
+    private <T> T offMain(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static app.recording.selection.RecordingListAdapter list(TrashActivity trash) {
+        return (app.recording.selection.RecordingListAdapter) trash.getBinding().trashList.getAdapter();
+    }
+
+    @Test
+    public void trashedRecordingIsListedAndRestoreTakesItBack() throws Exception {
+        File dir = new File(SettingsStore.getRecordingsPath(app));
+        dir.mkdirs();
+        File file = new File(dir, "Binned.m4a");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[100]);
+        }
+        AmplitudeRecord row = new AmplitudeRecord(System.currentTimeMillis(), "binned.m4a", "None", true,
+                new com.google.gson.Gson().toJson(new AudioInfo("None", 128000, 44100, 16, 100L, 0, file.getPath(), "m4a")), false);
+        offMain(() -> {
+            dao().insert(row);
+            return null;
+        });
+
+        TrashActivity trash = Robolectric.buildActivity(TrashActivity.class).setup().get();
+        waitFor(() -> list(trash) != null && list(trash).getItemCount() == 1);
+        assertEquals("Binned.m4a", list(trash).recordings.get(0).name);
+
+        trash.getBinding().allCheckbox.performClick();
+        assertEquals(1, list(trash).selectedIds.size());
+        trash.getBinding().restoreButton.performClick();
+        waitFor(() -> {
+            try {
+                return !offMain(() -> dao().findByPath("binned.m4a").trash);
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertFalse(offMain(() -> dao().findByPath("binned.m4a").trash));
+        assertTrue(file.exists());
+    }
+}
