@@ -85,6 +85,20 @@ public final class RecordingListAdapter extends SelectionAdapter {
         if (selectedIds.isEmpty()) {
             return;
         }
+        if (action == R.id.cab_delete && activity instanceof com.elreza.timer.activities.TrashActivity) {
+            // In the bin, delete is for good: once confirmed, the files go and then their rows
+            // (RestoreConfirmAction), as the bin's delete sheet did on the older adapter.
+            final RecordingListAdapter adapter = this;
+            new app.dialog.DeleteDialogFragment(selectedIds.size(), confirmed -> {
+                if (confirmed && !selectedIds.isEmpty()) {
+                    ArrayList<Recording> chosen = getSelectedRecordings();
+                    app.recording.NetworkUtils.deleteRecordings(activity, chosen,
+                            new RestoreConfirmAction(adapter, chosen, SelectionAdapter.collectSortedPositions(adapter)));
+                }
+                return Unit.INSTANCE;
+            }).show(activity.getSupportFragmentManager(), "RateUsBottomSheet");
+            return;
+        }
         if (action == R.id.cab_delete) {
             Log.e("mytagee", "askConfirmDelete: " );
             // Counted from selectedIds, so ids with no matching recording still count toward the

@@ -130,8 +130,8 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
    /**
     * For each recording, finds the record whose path equals the recording's name with ".aac"
     * applied and trimmed. It then calls updateTrash(false, time) and update(false, time) on the
-    * two models. The path compare goes through StringChecker.equals with true, unlike the exact
-    * compare in deletePermanently.
+    * two models. The path compare ignores case (the rows keep lower-cased names), as in
+    * deletePermanently.
     */
    public final void moveToTrash(ArrayList<Recording> recodings) {
       Iterator<Recording> iterator = recodings.iterator();
@@ -335,7 +335,7 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
             ListIterator<AmplitudeRecord> reverse = items.listIterator(items.size());
             while(reverse.hasPrevious()) {
                AmplitudeRecord candidate = reverse.previous();
-               if (Intrinsics.areEqual(candidate.path, fileName)) {
+               if (StringsKt.equals(candidate.path, fileName, true)) {
                   match = candidate;
                   break;
                }

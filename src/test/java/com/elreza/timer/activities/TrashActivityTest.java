@@ -31,6 +31,15 @@ import org.robolectric.RuntimeEnvironment;
 public class TrashActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** The database is one per process; a test's process ends with the test. */
+    @org.junit.After
+    public void closeDatabase() {
+        if (FlagsDatabase.instance != null) {
+            FlagsDatabase.instance.close();
+            FlagsDatabase.instance = null;
+        }
+    }
+
     private DrasaTroDao dao() {
         return FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao();
     }
@@ -51,8 +60,7 @@ public class TrashActivityTest {
         return (app.recording.selection.RecordingListAdapter) trash.getBinding().trashList.getAdapter();
     }
 
-    @Test
-    public void trashedRecordingIsListedAndRestoreTakesItBack() throws Exception {
+    private File bin() throws Exception {
         File dir = new File(SettingsStore.getRecordingsPath(app));
         dir.mkdirs();
         File file = new File(dir, "Binned.m4a");
@@ -65,7 +73,12 @@ public class TrashActivityTest {
             dao().insert(row);
             return null;
         });
+        return file;
+    }
 
+    @Test
+    public void trashedRecordingIsListedAndRestoreTakesItBack() throws Exception {
+        File file = bin();
         TrashActivity trash = Robolectric.buildActivity(TrashActivity.class).setup().get();
         waitFor(() -> list(trash) != null && list(trash).getItemCount() == 1);
         assertEquals("Binned.m4a", list(trash).recordings.get(0).name);
@@ -82,5 +95,28 @@ public class TrashActivityTest {
         });
         assertFalse(offMain(() -> dao().findByPath("binned.m4a").trash));
         assertTrue(file.exists());
+    }
+
+    @Test
+    public void deleteForeverRemovesFileAndRow() throws Exception {
+        File file = bin();
+        TrashActivity trash = Robolectric.buildActivity(TrashActivity.class).setup().get();
+        waitFor(() -> list(trash) != null && list(trash).getItemCount() == 1 && trash.recordingItems != null);
+
+        trash.getBinding().allCheckbox.performClick();
+        list(trash).onItemSelected(ac.voicenote.voicerecorder.audio.R.id.cab_delete);
+        shadowOf(Looper.getMainLooper()).idle();
+        app.dialog.DeleteDialogFragment sheet = (app.dialog.DeleteDialogFragment) trash.getSupportFragmentManager().findFragmentByTag("RateUsBottomSheet");
+        sheet.getView().findViewById(ac.voicenote.voicerecorder.audio.R.id.AllowBT).performClick();
+        waitFor(() -> {
+            try {
+                return offMain(() -> dao().findByPath("binned.m4a")) == null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertFalse(file.exists());
+        assertEquals(null, offMain(() -> dao().findByPath("binned.m4a")));
+        assertEquals(0, list(trash).getItemCount());
     }
 }

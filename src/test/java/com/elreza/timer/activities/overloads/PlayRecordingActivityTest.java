@@ -87,19 +87,20 @@ public class PlayRecordingActivityTest {
         assertTrue(forwardToService().getAction().endsWith(".play"));
         assertTrue(MusicService.mediaPlayer.isPlaying());
 
+        // Positions are checked to 0.1 s: playback goes on while the screen and the service talk.
         MusicService.mediaPlayer.seekTo(30000);
         shadowOf(Looper.getMainLooper()).idle();
         player.getBinding().previousBtn.performClick();
         Intent back = forwardToService();
         assertTrue(back.getAction().endsWith(".seekto"));
-        assertEquals(20000, back.getIntExtra("seek", -1));
-        assertEquals(20000, MusicService.mediaPlayer.getCurrentPosition());
+        assertEquals(20000, back.getIntExtra("seek", -1), 100);
+        assertEquals(20000, MusicService.mediaPlayer.getCurrentPosition(), 100);
 
         // Forward ignores taps within a second of the last one: a second of playback later it skips 10 s.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         player.getBinding().nextBtn.performClick();
         assertTrue(forwardToService().getAction().endsWith(".forward"));
-        assertEquals(31000, MusicService.mediaPlayer.getCurrentPosition());
+        assertEquals(31000, MusicService.mediaPlayer.getCurrentPosition(), 100);
     }
 
     @Test
