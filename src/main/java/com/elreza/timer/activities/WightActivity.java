@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BackClickListener;
-import base.BaseActivity;
+import app.listeners.BaseActivity;
 import base.PinClickListener;
 import base.WidgetClickListener;
 
@@ -31,9 +31,9 @@ import listeners.StateListener;
 
 import java.util.Locale;
 
-import prefs.AppPrefs;
+import app.recording.SettingsStore;
 
-import utils.ScreenUtils;
+import app.helpers.ThemeHelper;
 
 /**
  * Screen that wires a back button and three row layouts to click listeners in onCreate, and can
@@ -61,7 +61,7 @@ public final class WightActivity extends BaseActivity implements EventCallback, 
         // The saved language is applied to the default locale and the resource configuration
         // before the layout is inflated, so the layout's strings resolve in that language.
         // Inflating first would use the previous locale.
-        String lan = AppPrefs.getInstance(this).getLanguage();
+        String lan = SettingsStore.getInstance(this).getLanguage();
         Locale locale = new Locale(lan);
         Locale.setDefault(locale);
         Configuration config = getResources().getConfiguration();
@@ -71,33 +71,33 @@ public final class WightActivity extends BaseActivity implements EventCallback, 
         View view = getLayoutInflater().inflate(R.layout.activity_wight, null, false);
         // Every required view must be present; the first missing one is reported by its resource name
         int missingId = R.id.idBack;
-        ImageView idBack = (ImageView) i2.a_2.a(R.id.idBack, view);
+        ImageView idBack = (ImageView) view.findViewById(R.id.idBack);
         if (idBack != null) {
             missingId = R.id.idToolbarname;
-            if (i2.a_2.a(R.id.idToolbarname, view) != null) {
+            if (view.findViewById(R.id.idToolbarname) != null) {
                 missingId = R.id.s1;
-                RelativeLayout s1 = (RelativeLayout) i2.a_2.a(R.id.s1, view);
+                RelativeLayout s1 = (RelativeLayout) view.findViewById(R.id.s1);
                 if (s1 != null) {
                     missingId = R.id.s2;
-                    RelativeLayout s2 = (RelativeLayout) i2.a_2.a(R.id.s2, view);
+                    RelativeLayout s2 = (RelativeLayout) view.findViewById(R.id.s2);
                     if (s2 != null) {
                         missingId = R.id.s3;
-                        RelativeLayout s3 = (RelativeLayout) i2.a_2.a(R.id.s3, view);
+                        RelativeLayout s3 = (RelativeLayout) view.findViewById(R.id.s3);
                         if (s3 != null) {
                             missingId = R.id.settings_holder;
-                            if (i2.a_2.a(R.id.settings_holder, view) != null) {
+                            if (view.findViewById(R.id.settings_holder) != null) {
                                 missingId = R.id.settings_nested_scrollview;
-                                if (i2.a_2.a(R.id.settings_nested_scrollview, view) != null) {
+                                if (view.findViewById(R.id.settings_nested_scrollview) != null) {
                                     missingId = R.id.toolbar;
-                                    if (i2.a_2.a(R.id.toolbar, view) != null) {
+                                    if (view.findViewById(R.id.toolbar) != null) {
                                         missingId = R.id.youmaytext;
-                                        if (i2.a_2.a(R.id.youmaytext, view) != null) {
+                                        if (view.findViewById(R.id.youmaytext) != null) {
                                             // Only the back button and the three row layouts go
                                             // into the binding. The other views are checked for
                                             // presence and not kept.
                                             binding = new ActivityWightBinding((ConstraintLayout) view, idBack, s1, s2, s3);
                                             setContentView(binding.rootView);
-                                            ScreenUtils.setupScreen(this, binding.rootView);
+                                            ThemeHelper.applyWindowInsets(this, binding.rootView);
                                             binding.idBack.setOnClickListener(new BackClickListener(this, 2));
                                             binding.s1.setOnClickListener(new WidgetClickListener(this, 1));
                                             binding.s2.setOnClickListener(new PinClickListener(this, 1));
