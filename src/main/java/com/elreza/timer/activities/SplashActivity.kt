@@ -45,7 +45,7 @@ class SplashActivity : BaseActivity(), ConsentCallback {
     val splashDelayMs = 8500L
     /**
      * Cleared when the splash interstitial is not shown or the ad wait times out. While it is
-     * still true, onResume calls navigateNext 1 s later.
+     * cleared, onResume calls navigateNext 1 s later.
      */
     var waitingForAd = true
 
@@ -143,7 +143,7 @@ class SplashActivity : BaseActivity(), ConsentCallback {
         // timer is set to null.
         splashTimer?.start()
         binding.root.postDelayed({
-            if (waitingForAd) navigateNext()
+            if (!waitingForAd) navigateNext()
         }, 1000)
         super.onResume()
 
