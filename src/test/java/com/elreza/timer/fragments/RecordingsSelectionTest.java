@@ -162,4 +162,25 @@ public class RecordingsSelectionTest {
         assertEquals("com.elreza.timer.activities.overloads.PlayRecordingActivity", started.getComponent().getClassName());
         assertEquals(adapter().recordings.get(0), started.getSerializableExtra("recording"));
     }
+
+    @Test
+    public void leavingTheTabEndsSelection() throws Exception {
+        RecyclerViewHelper.layout(fragment.getBinding().recordingsList);
+        fragment.getBinding().recordingsList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        assertEquals(1, adapter().selectedIds.size());
+        host.binding.mainTabsHolder.getTabAt(0).select();
+        waitFor(() -> adapter().selectedIds.isEmpty());
+        assertTrue(adapter().selectedIds.isEmpty());
+    }
+
+    @Test
+    public void tappingARowOpensThePlayerWithIt() throws Exception {
+        RecyclerViewHelper.layout(fragment.getBinding().recordingsList);
+        // The player ignores taps within 700 ms of the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        fragment.getBinding().recordingsList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.content.Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.elreza.timer.activities.overloads.PlayRecordingActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(adapter().recordings.get(0), opened.getSerializableExtra("recording"));
+    }
 }
