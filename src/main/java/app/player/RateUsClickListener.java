@@ -8,7 +8,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.dialog.DeleteConfirmSheet;
 import kotlin.jvm.internal.Intrinsics;
-import models.Recording;
+import app.model.Recording;
+import com.elreza.timer.fragments.TestPlayerFragment;
 
 /**
  * Opens a DeleteConfirmSheet in mode 1 for the recording, then closes the menu dialog.
@@ -35,7 +36,7 @@ public final class RateUsClickListener implements View.OnClickListener {
             if (fragmentManager != null) {
                 // The sheet is shown only when an activity and its fragment manager are available.
                 // The tag is the name under which the fragment manager registers the sheet.
-                new DeleteConfirmSheet(new RecordingSheetCallback(this$0, recording), 1).show(fragmentManager, "RateUsBottomSheet");
+                new DeleteConfirmSheet(new PermissionResultHandler(this$0, recording), 1).show(fragmentManager, "RateUsBottomSheet");
             }
         }
         // The menu dialog is dismissed even when the sheet could not be shown.

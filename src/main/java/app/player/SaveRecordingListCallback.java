@@ -3,24 +3,25 @@ package app.player;
 import java.util.ArrayList;
 
 import app.model.Recording;
+import com.elreza.timer.fragments.TestPlayerFragment;
 
-public final class SaveRecordingListCallback extends mc.k_2 implements lc.l_2 {
-    public final RecordingListFragment fragment;
+public final class SaveRecordingListCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
+    public final TestPlayerFragment fragment;
     public final Recording recording;
 
-    public SaveRecordingListCallback(RecordingListFragment recordingListFragment, Recording recording) {
+    public SaveRecordingListCallback(TestPlayerFragment recordingListFragment, Recording recording) {
         super(1);
         this.fragment = recordingListFragment;
         this.recording = recording;
     }
 
     @Override
-    public Object j(Object obj) {
+    public kotlin.Unit invoke(Boolean obj) {
         if (((Boolean) obj).booleanValue()) {
             // moveToTrash takes a list, so the single recording is wrapped in a one-element list.
-            ArrayList recordings = b2.a_2.d(new Recording[]{recording});
+            ArrayList recordings = kotlin.collections.CollectionsKt.arrayListOf(new Recording[]{recording});
             fragment.moveToTrash(recordings);
         }
-        return zb.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

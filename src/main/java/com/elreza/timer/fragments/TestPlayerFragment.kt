@@ -1,6 +1,7 @@
 package com.elreza.timer.fragments
 
 import app.player.DetailSheetClickListener
+import app.player.RateUsClickListener
 import app.recording.selection.ActionClickListener2
 import app.ui2.ClickHandler
 import ui.clicks.SwitchClickListener
@@ -550,6 +551,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
         }
         moveToVault?.setOnClickListener {
             dialog?.dismiss()
+            RateUsClickListener(this, recording).onClick(it)
         }
 
         menuclose?.setOnClickListener {
@@ -934,4 +936,15 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
 
     /** The context (getContext()), null while detached. */
     fun j(): Context? = context
+
+    /**
+     * The menu's delete row answered "move to the bin" (SaveRecordingListCallback): as the
+     * selection's delete does, the recordings leave the list, their rows are flagged as in the
+     * trash and the list reloads.
+     */
+    fun moveToTrash(recordings: ArrayList<Recording>) {
+        recordingsAdapter?.let { it.recordings.removeAll(recordings.toSet()); it.notifyDataSetChanged() }
+        onRecordingsMoved(recordings)
+        onListChanged()
+    }
 }

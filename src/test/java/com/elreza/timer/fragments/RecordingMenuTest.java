@@ -1,0 +1,157 @@
+package com.elreza.timer.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import ac.voicenote.voicerecorder.audio.R;
+import app.dialog.DeleteConfirmSheet;
+import app.model.Recording;
+import app.recording.SettingsStore;
+import app.recording.selection.RecordingListAdapter;
+import com.elreza.timer.activities.MainActivity;
+import com.elreza.timer.MVVMDB.FlagsDatabase;
+import drasatro.AmplitudeRecord;
+import drasatro.AudioInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** A row's menu on the "player" tab's list (its overflow icon): trim, share, details and delete. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordingMenuTest {
+    private static long nextTime = System.currentTimeMillis() + 2_000_000L;
+    private Application app;
+    private MainActivity main;
+    private TestPlayerFragment fragment;
+    private String name;
+    private long time;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // As on a device, the public folders (Music) lie in primary storage (Robolectric keeps them apart).
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        File dir = new File(SettingsStore.getRecordingsPath(app));
+        File[] old = dir.listFiles();
+        if (old != null) {
+            for (File file : old) {
+                file.delete();
+            }
+        }
+        dir.mkdirs();
+        // Rows outlive a test here (one database per run), so each test names its own file.
+        time = nextTime++;
+        name = "Memo" + time + ".m4a";
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[3000]);
+        }
+        AmplitudeRecord row = new AmplitudeRecord(time, name.toLowerCase(), "None",
+                new AudioInfo("None", 128000, 44100, 16, 3000L, 0, file.getPath(), "m4a"));
+        offMain(() -> {
+            FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().insert(row);
+            return null;
+        });
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.mainTabsHolder.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment shown : main.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof TestPlayerFragment) {
+                fragment = (TestPlayerFragment) shown;
+            }
+        }
+        waitFor(() -> adapter() != null && adapter().getItemCount() == 1);
+    }
+
+    private RecordingListAdapter adapter() {
+        return fragment.getRecordingsAdapter();
+    }
+
+    private <T> T offMain(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the first row's overflow icon and then the given row of the menu it opens. */
+    private void menuRow(int row) {
+        RecyclerViewHelper.layout(fragment.getBinding().recordingsList);
+        fragment.getBinding().recordingsList.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.overflow_menu_icon).performClick();
+        Dialog menu = fragment.menuDialog;
+        assertTrue(menu.isShowing());
+        menu.findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void trimShareAndDetailsRowsDoTheirJobs() throws Exception {
+        Recording recording = adapter().recordings.get(0);
+
+        menuRow(R.id.idmenu_trim);
+        Intent trim = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.elreza.timer.activities.AudioTrimmerActivity2", trim.getComponent().getClassName());
+        assertEquals(recording, trim.getSerializableExtra("recording"));
+
+        menuRow(R.id.idmenu_share);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(app.getPackageName() + ".provider", stream.getAuthority());
+        assertEquals(name, stream.getLastPathSegment());
+
+        menuRow(R.id.idmanu_detials);
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertTrue(details.isShowing());
+        assertEquals(name, ((TextView) details.findViewById(R.id.idTitleName)).getText().toString());
+        assertEquals("2.9 KB", ((TextView) details.findViewById(R.id.idSizename)).getText().toString());
+    }
+
+    @Test
+    public void deleteRowMovesTheRecordingToTheBin() throws Exception {
+        menuRow(R.id.idmenu_delete_);
+        DeleteConfirmSheet sheet = (DeleteConfirmSheet) main.getSupportFragmentManager().findFragmentByTag("RateUsBottomSheet");
+        sheet.binding.getRoot().findViewById(R.id.AllowBT).performClick();
+        waitFor(() -> adapter().getItemCount() == 0);
+        assertEquals(0, adapter().getItemCount());
+        waitFor(() -> {
+            try {
+                return offMain(() -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().findByPath(name.toLowerCase()).trash);
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertTrue(offMain(() -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().findByPath(name.toLowerCase()).trash));
+        // The bin keeps the file.
+        assertTrue(new File(SettingsStore.getRecordingsPath(app), name).exists());
+    }
+}
