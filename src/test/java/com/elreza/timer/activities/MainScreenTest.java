@@ -80,4 +80,18 @@ public class MainScreenTest {
         assertEquals(128000, ConfigFlags.bitRate);
         assertEquals("m4a", ConfigFlags.format);
     }
+
+    @Test
+    public void proButtonOpensTheSubscriptionScreenAndHidesOncePaid() {
+        MainActivity main = open();
+        assertEquals(android.view.View.VISIBLE, main.binding.idPro.getVisibility());
+        main.binding.idPro.performClick();
+        assertEquals(billingActivity.class.getName(), started(main));
+
+        // As billing leaves it after an acknowledged purchase.
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(app.getString(ac.voicenote.voicerecorder.audio.R.string.PREF_IS_SUBSCRIBED), true).apply();
+        MainActivity again = open();
+        assertEquals(android.view.View.GONE, again.binding.idPro.getVisibility());
+    }
 }
