@@ -83,8 +83,8 @@ class AddFileInMediaStoreCoroutine(
             ) {
                 val backupMode = SettingsStore.get(recorder).backupMode()
                 // A backupMode other than 0 skips the connectivity check. Mode 0 uploads only when
-                // NetworkUtils.isOnline is true.
-                val wifiOk = backupMode != 0 || NetworkUtils.isOnline(recorder)
+                // NetworkUtils.isWifiConnected is true.
+                val wifiOk = backupMode != 0 || NetworkUtils.isWifiConnected(recorder)
                 if (wifiOk) {
                     val appComponent = recorder.uploadManager
                     appComponent?.let {

@@ -530,10 +530,14 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
         filename?.text = recording.name.removeSuffix(".aac")
         googledriveshare?.setOnClickListener {
             dialog?.dismiss()
+            // Shown for a recording already on Drive: the upload listener refuses it with its message.
+            app.player.MultiActionClickListener(this, item, recording, 1).onClick(it)
         }
 
         idmenuGoogleDrive?.setOnClickListener {
             dialog?.dismiss()
+            // Uploads this one recording (or asks to sign in, or refuses one already on Drive).
+            app.player.MultiActionClickListener(this, item, recording, 1).onClick(it)
         }
         trim?.setOnClickListener {
             dialog?.dismiss()

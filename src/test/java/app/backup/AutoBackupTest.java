@@ -1,0 +1,133 @@
+package app.backup;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.webkit.MimeTypeMap;
+
+import androidx.startup.InitializationProvider;
+
+import com.elreza.timer.App;
+import com.elreza.timer.MVVMDB.FlagsDatabase;
+import com.elreza.timer.services.RecorderService;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import app.drive.DriveProvider2;
+import app.recorder2.FinishRecordingCoroutine;
+import app.recording.SettingsStore;
+import app.signin.SignInContract;
+import drasatro.AmplitudeRecord;
+import driveserver.LocalDriveServer;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
+/** Auto backup: a recording the recorder saves goes up to Drive (backup on, auto mode) on the network the user allowed. */
+@RunWith(RobolectricTestRunner.class)
+public class AutoBackupTest {
+    private static final String NAME = "robolectric_2025_01_02_03_04_05";
+    private App app;
+    private LocalDriveServer drive;
+
+    @Before
+    public void setUp() throws Exception {
+        app = (App) RuntimeEnvironment.getApplication();
+        drive = LocalDriveServer.start();
+        shadowOf(AccountManager.get(app)).addAccount(new Account("user@example.com", "com.google"));
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("m4a", "audio/mp4");
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.setupContentProvider(InitializationProvider.class, "ac.voicenote.voicerecorder.audio.androidx-startup");
+        SignInContract contract = new SignInContract();
+        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, contract.createIntent(app, DriveProvider2.buildClient(app))).create().get();
+        DriveProvider2.companion.getInstance().onSignedIn((GoogleSignInAccount) contract.parseResult(shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent()));
+        SettingsStore.get(app).setBackupEnabled(true);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The device's active network: Wi-Fi or mobile data, with internet. */
+    private void network(int transport) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(transport);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** The recorder's end of a recording (what its stop runs once the engine is released): here on scoped
+     * storage, recorded into the cache because the folder was not writable; waits for the save to finish. */
+    private RecorderService saveRecording(byte[] bytes) throws Exception {
+        RecorderService service = Robolectric.buildService(RecorderService.class).create().get();
+        File file = new File(service.getCacheDir(), NAME + ".m4a");
+        Files.write(file.toPath(), bytes);
+        service.currFilePath = file.getPath();
+        BuildersKt.launch(service.coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (s, c) -> new FinishRecordingCoroutine(service).invoke(c));
+        waitFor(() -> !JobKt.getJob(service.coroutineScope.getCoroutineContext()).getChildren().iterator().hasNext());
+        return service;
+    }
+
+    private AmplitudeRecord row() {
+        try {
+            return BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().findByPath(NAME));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void savedRecordingIsUploadedAndMarkedOnCloud() throws Exception {
+        network(NetworkCapabilities.TRANSPORT_WIFI);
+        byte[] bytes = new byte[300_000];
+        bytes[299_999] = 7;
+        saveRecording(bytes);
+        waitFor(() -> app.getPrefs().state.getValue() instanceof UploadState.Finished);
+        LocalDriveServer.StoredFile up = drive.find(NAME + ".m4a");
+        assertNotNull(up);
+        assertArrayEquals(bytes, up.bytes.toByteArray());
+        waitFor(() -> row() != null && row().onCloud);
+        assertTrue(row().onCloud);
+    }
+
+    @Test
+    public void wifiOnlyUploadsNothingOverMobileData() throws Exception {
+        network(NetworkCapabilities.TRANSPORT_CELLULAR);
+        saveRecording(new byte[1000]);
+        waitFor(() -> row() != null);
+        assertNotNull("the recording is saved", row());
+        assertNull(app.getPrefs().uploadJob);
+        assertNull(drive.find(NAME + ".m4a"));
+    }
+}

@@ -1,0 +1,166 @@
+package com.elreza.timer.fragments;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.webkit.MimeTypeMap;
+
+import androidx.startup.InitializationProvider;
+
+import com.elreza.timer.App;
+import com.elreza.timer.MVVMDB.FlagsDatabase;
+import com.elreza.timer.activities.MainActivity;
+import com.elreza.timer.activities.SettingsActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import ac.voicenote.voicerecorder.audio.R;
+import app.backup.UploadState;
+import app.drive.DriveProvider2;
+import app.recording.SettingsStore;
+import app.signin.SignInContract;
+import drasatro.AmplitudeRecord;
+import drasatro.DrasaTroDao;
+import driveserver.LocalDriveServer;
+
+/** A row's menu in the recordings list (Drive rows on by remote config): upload that one recording to Drive. */
+@RunWith(RobolectricTestRunner.class)
+public class DriveUploadMenuTest {
+    private App app;
+    private LocalDriveServer drive;
+    private DrasaTroDao dao;
+    private TestPlayerFragment fragment;
+
+    @Before
+    public void setUp() throws Exception {
+        app = (App) RuntimeEnvironment.getApplication();
+        drive = LocalDriveServer.start();
+        dao = FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao();
+        shadowOf(AccountManager.get(app)).addAccount(new Account("user@example.com", "com.google"));
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("m4a", "audio/mp4");
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.setupContentProvider(InitializationProvider.class, "ac.voicenote.voicerecorder.audio.androidx-startup");
+        // What the remote config server answers for this build: the Drive rows are shown
+        Map<String, Object> remote = new HashMap<>(FirebaseRemoteConfig.getInstance().getAll());
+        remote.put("show_drive_screen", true);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(remote);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+    }
+
+    private void signIn() {
+        SignInContract contract = new SignInContract();
+        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, contract.createIntent(app, DriveProvider2.buildClient(app))).create().get();
+        DriveProvider2.companion.getInstance().onSignedIn((GoogleSignInAccount) contract.parseResult(shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent()));
+        SettingsStore.get(app).setBackupEnabled(true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A recording as the list knows it (file + row), the list on the main screen's "player" tab, and its row's menu. */
+    private Dialog openMenu(String name, byte[] bytes, boolean onCloud) throws Exception {
+        File dir = new File(SettingsStore.getRecordingsPath(app));
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Files.write(file.toPath(), bytes);
+        AmplitudeRecord row = new AmplitudeRecord(System.currentTimeMillis(), name.toLowerCase(), "None", false, "{}", onCloud);
+        Executors.newSingleThreadExecutor().submit(() -> dao.insert(row)).get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.mainTabsHolder.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment shown : main.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof TestPlayerFragment) {
+                fragment = (TestPlayerFragment) shown;
+            }
+        }
+        waitFor(() -> fragment.getRecordingsAdapter() != null && fragment.getRecordingsAdapter().getItemCount() == 1);
+        RecyclerViewHelper.layout(fragment.getBinding().recordingsList);
+        fragment.getBinding().recordingsList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.overflow_menu_icon).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private AmplitudeRecord row(String name) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() -> dao.findByPath(name.toLowerCase())).get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void driveRowUploadsThatRecordingAndMarksItOnCloud() throws Exception {
+        signIn();
+        byte[] bytes = new byte[5000];
+        bytes[4999] = 9;
+        Dialog menu = openMenu("Memo.m4a", bytes, false);
+        assertTrue(menu.findViewById(R.id.idmenu_google).isShown());
+        assertFalse(menu.findViewById(R.id.idmenu_google_share).isShown());
+        menu.findViewById(R.id.idmenu_google).performClick();
+        waitFor(() -> app.getPrefs().state.getValue() instanceof UploadState.Finished);
+        assertEquals(new UploadState.Finished(1, 0), app.getPrefs().state.getValue());
+        assertArrayEquals(bytes, drive.find("Memo.m4a").bytes.toByteArray());
+        assertTrue(row("Memo.m4a").onCloud);
+    }
+
+    @Test
+    public void recordingAlreadyOnDriveIsRefused() throws Exception {
+        signIn();
+        Dialog menu = openMenu("Done.m4a", new byte[10], true);
+        assertFalse(menu.findViewById(R.id.idmenu_google).isShown());
+        assertTrue(menu.findViewById(R.id.idmenu_google_share).isShown());
+        menu.findViewById(R.id.idmenu_google_share).performClick();
+        assertEquals(app.getString(R.string.file_already_uploeded), ShadowToast.getTextOfLatestToast());
+        assertNull(app.getPrefs().uploadJob);
+        assertNull(drive.find("Done.m4a"));
+    }
+
+    @Test
+    public void signedOutAsksToSignIn() throws Exception {
+        Dialog menu = openMenu("Memo.m4a", new byte[10], false);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        menu.findViewById(R.id.idmenu_google).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("login", false));
+        assertNull(app.getPrefs().uploadJob);
+    }
+}
