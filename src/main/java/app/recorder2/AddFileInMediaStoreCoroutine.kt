@@ -38,7 +38,7 @@ class AddFileInMediaStoreCoroutine(
         val amplitudeViewModel = recorder.amplitudeViewModel.value
         amplitudeViewModel.insertAmplitude(
                 AmplitudeEntity(
-                        now, filePath.substringBeforeLast(".").lowercase(Locale.getDefault()), "None",
+                        now, filePath.removeSuffix(".aac").lowercase(Locale.getDefault()), "None",
                         AudioModel(
                                 SettingsStore.integerList, "None",
                                 ConfigFlags.bitRate,
@@ -55,7 +55,7 @@ class AddFileInMediaStoreCoroutine(
         val audioTrimDbViewModel = recorder.audioViewModel.value
         audioTrimDbViewModel.addAudio(
                 AmplitudeRecord(
-                        now, filePath.substringBeforeLast(".").lowercase(Locale.getDefault()), "None",
+                        now, filePath.removeSuffix(".aac").lowercase(Locale.getDefault()), "None",
                         AudioInfo(
                                 "None",
                                 ConfigFlags.bitRate,

@@ -69,13 +69,13 @@ public final class LegacyMediaStoreJob extends SuspendLambda implements Function
         long timeStamp = System.currentTimeMillis();
         ActivityHelper.getInstance(recorderService).setSaved(true);
         AmplitudeViewModel amplitudeViewModel = recorderService.amplitudeViewModel.getValue();
-        String extension = StringsKt.substringBeforeLast(fileName, ".", fileName).toLowerCase();
+        String extension = StringsKt.removeSuffix(fileName, ".aac").toLowerCase();
         CopyOnWriteArrayList<Integer> amplitudes = SettingsStore.amplitudeSamples;
         AudioModel audioModel = new AudioModel(amplitudes, "None", ConfigFlags.bitRate, ConfigFlags.sampleRate,
                 ConfigFlags.channelConfig, sizeKb, RecorderService.unusedCounter, recorderService.currFilePath, ConfigFlags.format);
         amplitudeViewModel.insertAmplitude(new AmplitudeEntity(timeStamp, extension, "None", audioModel));
         AudioViewModel audioViewModel = recorderService.audioViewModel.getValue();
-        String extension2 = StringsKt.substringBeforeLast(fileName, ".", fileName).toLowerCase();
+        String extension2 = StringsKt.removeSuffix(fileName, ".aac").toLowerCase();
         AudioInfo audioInfo = new AudioInfo("None", ConfigFlags.bitRate, ConfigFlags.sampleRate, ConfigFlags.channelConfig,
                 sizeKb, RecorderService.unusedCounter, recorderService.currFilePath, ConfigFlags.format);
         audioViewModel.addAudio(new AmplitudeRecord(timeStamp, extension2, "None", audioInfo));

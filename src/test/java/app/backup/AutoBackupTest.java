@@ -93,7 +93,7 @@ public class AutoBackupTest {
 
     private AmplitudeRecord row() {
         try {
-            return BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().findByPath(NAME));
+            return BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().findByPath(NAME + ".m4a"));
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }

@@ -176,9 +176,9 @@ public class RecordingJobsTest {
         }
     }
 
+    /** A recording's rows are keyed by its lower-cased file name (less ".aac"), as the list looks them up. */
     private static String name(String path) {
-        String file = new File(path).getName();
-        return file.substring(0, file.lastIndexOf('.'));
+        return new File(path).getName().replace(".aac", "").toLowerCase();
     }
 
     @Test
