@@ -246,7 +246,7 @@ public final class ClickListener implements View.OnClickListener {
 
                         recodingActivity.getBinding().pauseButton.setImageDrawable(recodingActivity.getToggleIcon());
                         // The dialog's suggested name is the recording's file name, trimmed.
-                        recodingActivity.showSaveDialog(FileNameUtils2.getFileName(recodingActivity.filePath).trim(), "None");
+                        recodingActivity.showSaveDialog(kotlin.io.FilesKt.getNameWithoutExtension(new java.io.File(recodingActivity.filePath)).trim(), "None");
                     }
                     return;
                 }

@@ -18,6 +18,8 @@ import app.listeners.BaseActivity
 import app.recorder2.RecordingStateViewModel
 import app.recording.SettingsStore
 import app.tags.TagViewModel
+import app.ui.ClickListener
+import app.ui2.ClickHandler
 import app.ui2.RecorderStopHandler
 import app.ui2.RecordingClickListener
 import app.ui2.RecordingListHandler
@@ -30,6 +32,7 @@ import com.elreza.timer.services.RecorderService
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import drasatro.AudioViewModel
 import kotlinx.coroutines.CoroutineScope
+import ui.clicks.SwitchClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import java.io.File
@@ -119,6 +122,9 @@ class RecodingActivity : BaseActivity() {
         ConfigFlags.stopEventLive.observe(this, FunctionObserver(RecorderStopHandler(this)))
         binding.toggleButton.setImageDrawable(getToggleIcon())
         binding.toggleButton.setOnClickListener(RecordingClickListener(this, 0))
+        binding.actionButton.setOnClickListener(ClickHandler(2, this))
+        binding.stopButton.setOnClickListener(ClickListener(4, this))
+        binding.deleteButton.setOnClickListener(SwitchClickListener(2, this))
     }
 
     override fun onResume() {

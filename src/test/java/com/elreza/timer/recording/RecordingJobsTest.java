@@ -15,9 +15,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import com.elreza.timer.activities.MainActivity;
 import com.elreza.timer.activities.RecodingActivity;
 import com.elreza.timer.services.NotificationButtonReceiver;
 import com.elreza.timer.services.RecorderService;
@@ -268,5 +270,67 @@ public class RecordingJobsTest {
         controller.withIntent(pause).startCommand(0, 3);
         controller.withIntent(pause).startCommand(0, 4);
         assertEquals(2, service.recordState);
+    }
+
+    @Test
+    public void bookmarkIsKeptWithTheSavedRecording() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("ask_var", false).commit();
+        RecodingActivity[] screen = new RecodingActivity[1];
+        RecorderService service = startRecording(screen);
+        String path = service.currFilePath;
+        ConfigFlags.amplitudeLive.setValue(new AmplitudeEvent(24000, 3200));
+        screen[0].getBinding().actionButton.performClick();
+        assertTrue(screen[0].getBinding().waveformView.markerLabels.contains("00:03"));
+        // the stop button with "ask before saving" off saves under the automatic name
+        screen[0].getBinding().stopButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        deliver();
+        AmplitudeRecord row = poll(() -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().findByPath(name(path)));
+        assertNotNull(row);
+        String kept = poll(() -> {
+            try (Cursor c = FlagsDatabase.companion.getDatabase(app).getOpenHelper().getReadableDatabase()
+                    .query("SELECT Rdata FROM Tagetable WHERE RTime = ?", new Object[]{row.time})) {
+                return c.moveToFirst() ? c.getString(0) : null;
+            }
+        });
+        assertNotNull(kept);
+        assertTrue(kept, kept.contains("3200"));
+    }
+
+    /** Bookmarks less than a second apart keep only the first. */
+    @Test
+    public void bookmarkWithinASecondOfTheLastIsNotStored() {
+        RecodingActivity[] screen = new RecodingActivity[1];
+        startRecording(screen);
+        SettingsStore.pairList.clear();
+        ConfigFlags.amplitudeLive.setValue(new AmplitudeEvent(24000, 3200));
+        screen[0].getBinding().actionButton.performClick();
+        ConfigFlags.amplitudeLive.setValue(new AmplitudeEvent(24000, 3900));
+        screen[0].getBinding().actionButton.performClick();
+        ConfigFlags.amplitudeLive.setValue(new AmplitudeEvent(24000, 4300));
+        screen[0].getBinding().actionButton.performClick();
+        assertEquals(2, SettingsStore.pairList.size());
+        assertEquals(Long.valueOf(4300), SettingsStore.pairList.get(1).getFirst());
+    }
+
+    @Test
+    public void stopWithAskingPausesAndOffersTheFileName() {
+        RecodingActivity[] screen = new RecodingActivity[1];
+        RecorderService service = startRecording(screen);
+        screen[0].getBinding().stopButton.performClick();
+        deliver();
+        assertEquals(2, service.recordState);
+        assertEquals(name(service.currFilePath),
+                ((EditText) screen[0].saveDialog.findViewById(R.id.idTital)).getText().toString());
+    }
+
+    @Test
+    public void openingTheAppWhileRecordingReopensTheRecordingScreen() {
+        startRecording(new RecodingActivity[1]);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(RecodingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("notification", false));
     }
 }
