@@ -8,9 +8,9 @@ import android.widget.EditText;
 
 import com.elreza.timer.activities.RecodingActivity;
 import app.flags.FlagEntry;
-import databinding.RecordingBinding;
-import extensions.ActivityHelper;
-import mc.Intrinsics;
+import app.databinding.ActivityRecordingBinding;
+import app.helpers.ActivityHelper;
+import kotlin.jvm.internal.Intrinsics;
 import runnables.RenameRunnable;
 
 public final class RenameClickListener implements View.OnClickListener {
@@ -27,12 +27,12 @@ public final class RenameClickListener implements View.OnClickListener {
         EditText editText = this.editText;
         // A null EditText gives the four-character text "null" here, not an empty string, because
         // String.valueOf turns null into "null".
-        String text = sc.k_2.E0(String.valueOf(editText != null ? editText.getText() : null)).toString();
-        if (!sc.h_2.h0(text)) {
+        String text = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editText != null ? editText.getText() : null)).toString();
+        if (!kotlin.text.StringsKt.isBlank(text)) {
             // The flag entry is added first, and the rename is posted 50 ms later on the root
             // view, so it runs after the dismiss below.
-            activity.getFlagViewModel().add(new FlagEntry(text, 0));
-            RecordingBinding binding = activity.getBinding();
+            activity.dbViewModel.insertTag(new FlagEntry(text, 0));
+            ActivityRecordingBinding binding = activity.getBinding();
             RenameRunnable renameRunnable = new RenameRunnable(activity, file, text, 1);
             binding.rootView.postDelayed(renameRunnable, 50);
             dialog.dismiss();

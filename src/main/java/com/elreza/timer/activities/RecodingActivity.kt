@@ -20,7 +20,11 @@ import app.recording.SettingsStore
 import app.tags.TagViewModel
 import app.ui.ClickListener
 import app.ui2.ClickHandler
+import app.ui2.OptionClickListener
 import app.ui2.RecorderStopHandler
+import app.ui2.RenameClickListener
+import app.flags.FlagEntry
+import app.recording.TagPopup
 import app.ui2.RecordingClickListener
 import app.ui2.RecordingListHandler
 import app.ui2.RecordingStateUpdate
@@ -180,9 +184,35 @@ class RecodingActivity : BaseActivity() {
         name.addTextChangedListener(SaveButtonTextWatcher(counter, name, save, this))
         name.setText(file)
         tag.text = bookmark
+        // The category chooser lists flagTable's categories; its add row opens the add-category dialog.
+        val popup = TagPopup(this, (bookmarks ?: emptyList<FlagEntry>()) as List<FlagEntry>, bookmark,
+            { tag.text = it }, { showAddTagDialog(name.text.toString(), tag.text.toString()) })
+        tagPopup = popup
+        tag.setOnClickListener(OptionClickListener(popup, tag))
+        view.findViewById<View>(R.id.drowdo)?.setOnClickListener(OptionClickListener(popup, tag))
         view.findViewById<View>(R.id.cancelButton)!!.setOnClickListener(RecordingClickListener(this, 1))
         dialog.setCancelable(false)
         saveDialog = dialog
+        dialog.show()
+    }
+
+    @JvmField
+    var tagPopup: TagPopup? = null
+
+    /** Asks for a new category; saving stores it and reopens the save dialog with it chosen. */
+    fun showAddTagDialog(file: String, bookmark: String) {
+        tagPopup?.dismiss()
+        saveDialog?.dismiss()
+        val dialog = BottomSheetDialog(this)
+        val view = layoutInflater.inflate(R.layout.savenew_bottom_sheet, null)
+        dialog.setContentView(view)
+        val input = view.findViewById<EditText>(R.id.idTital)
+        view.findViewById<View>(R.id.saveButton)!!.setOnClickListener(RenameClickListener(input, this, dialog, file))
+        view.findViewById<View>(R.id.cancelButton)!!.setOnClickListener {
+            dialog.dismiss()
+            showSaveDialog(file, bookmark)
+        }
+        dialog.setCancelable(false)
         dialog.show()
     }
 

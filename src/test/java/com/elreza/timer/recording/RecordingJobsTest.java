@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
@@ -48,6 +49,8 @@ import app.config.ConfigFlags;
 import app.ui2.RecordingStopRunnable;
 import com.elreza.timer.MVVMDB.FlagsDatabase;
 import drasatro.AmplitudeRecord;
+import app.flags.FlagEntry;
+import app.flags2.FlagDao;
 import drasatro.DrasaTroDao;
 import app.recording.SettingsStore;
 import events.AmplitudeEvent;
@@ -332,5 +335,30 @@ public class RecordingJobsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(RecodingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("notification", false));
+    }
+
+    /** Categories come from flagTable; the chooser's add row stores a new one (an empty one is refused). */
+    @Test
+    public void saveDialogCategoryChooserAddsANewCategory() throws Exception {
+        RecodingActivity[] screen = new RecodingActivity[1];
+        startRecording(screen);
+        FlagDao flags = FlagsDatabase.companion.getDatabase(app).getTagDao();
+        screen[0].dbViewModel.insertTag(new FlagEntry("Meeting", 0));
+        assertNotNull(poll(() -> screen[0].bookmarks != null && !screen[0].bookmarks.isEmpty()));
+        screen[0].getBinding().stopButton.performClick();
+        deliver();
+        screen[0].saveDialog.findViewById(R.id.idtag).performClick();
+        assertTrue(screen[0].tagPopup.isShowing());
+        assertEquals(screen[0].bookmarks.size(), screen[0].tagPopup.adapter.getItemCount());
+        screen[0].tagPopup.popupWindow.getContentView().findViewById(R.id.idAddTag).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        add.findViewById(R.id.saveButton).performClick();
+        assertEquals(app.getString(R.string.tage_not_allowed2), ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.idTital)).setText(" Interview ");
+        add.findViewById(R.id.saveButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(add.isShowing());
+        assertEquals("Interview", ((TextView) screen[0].saveDialog.findViewById(R.id.idtag)).getText().toString());
+        assertNotNull(poll(() -> flags.findByFlags("Interview")));
     }
 }
