@@ -15,9 +15,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import com.elreza.timer.activities.MainActivity;
 import com.elreza.timer.activities.RecodingActivity;
 import com.elreza.timer.services.NotificationButtonReceiver;
 import com.elreza.timer.services.RecorderService;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
@@ -46,6 +49,8 @@ import app.config.ConfigFlags;
 import app.ui2.RecordingStopRunnable;
 import com.elreza.timer.MVVMDB.FlagsDatabase;
 import drasatro.AmplitudeRecord;
+import app.flags.FlagEntry;
+import app.flags2.FlagDao;
 import drasatro.DrasaTroDao;
 import app.recording.SettingsStore;
 import events.AmplitudeEvent;
@@ -268,5 +273,92 @@ public class RecordingJobsTest {
         controller.withIntent(pause).startCommand(0, 3);
         controller.withIntent(pause).startCommand(0, 4);
         assertEquals(2, service.recordState);
+    }
+
+    @Test
+    public void bookmarkIsKeptWithTheSavedRecording() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("ask_var", false).commit();
+        RecodingActivity[] screen = new RecodingActivity[1];
+        RecorderService service = startRecording(screen);
+        String path = service.currFilePath;
+        ConfigFlags.amplitudeLive.setValue(new AmplitudeEvent(24000, 3200));
+        screen[0].getBinding().actionButton.performClick();
+        assertTrue(screen[0].getBinding().waveformView.markerLabels.contains("00:03"));
+        // the stop button with "ask before saving" off saves under the automatic name
+        screen[0].getBinding().stopButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        deliver();
+        AmplitudeRecord row = poll(() -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().findByPath(name(path)));
+        assertNotNull(row);
+        String kept = poll(() -> {
+            try (Cursor c = FlagsDatabase.companion.getDatabase(app).getOpenHelper().getReadableDatabase()
+                    .query("SELECT Rdata FROM Tagetable WHERE RTime = ?", new Object[]{row.time})) {
+                return c.moveToFirst() ? c.getString(0) : null;
+            }
+        });
+        assertNotNull(kept);
+        assertTrue(kept, kept.contains("3200"));
+    }
+
+    /** Bookmarks less than a second apart keep only the first. */
+    @Test
+    public void bookmarkWithinASecondOfTheLastIsNotStored() {
+        RecodingActivity[] screen = new RecodingActivity[1];
+        startRecording(screen);
+        SettingsStore.pairList.clear();
+        ConfigFlags.amplitudeLive.setValue(new AmplitudeEvent(24000, 3200));
+        screen[0].getBinding().actionButton.performClick();
+        ConfigFlags.amplitudeLive.setValue(new AmplitudeEvent(24000, 3900));
+        screen[0].getBinding().actionButton.performClick();
+        ConfigFlags.amplitudeLive.setValue(new AmplitudeEvent(24000, 4300));
+        screen[0].getBinding().actionButton.performClick();
+        assertEquals(2, SettingsStore.pairList.size());
+        assertEquals(Long.valueOf(4300), SettingsStore.pairList.get(1).getFirst());
+    }
+
+    @Test
+    public void stopWithAskingPausesAndOffersTheFileName() {
+        RecodingActivity[] screen = new RecodingActivity[1];
+        RecorderService service = startRecording(screen);
+        screen[0].getBinding().stopButton.performClick();
+        deliver();
+        assertEquals(2, service.recordState);
+        assertEquals(name(service.currFilePath),
+                ((EditText) screen[0].saveDialog.findViewById(R.id.idTital)).getText().toString());
+    }
+
+    @Test
+    public void openingTheAppWhileRecordingReopensTheRecordingScreen() {
+        startRecording(new RecodingActivity[1]);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(RecodingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("notification", false));
+    }
+
+    /** Categories come from flagTable; the chooser's add row stores a new one (an empty one is refused). */
+    @Test
+    public void saveDialogCategoryChooserAddsANewCategory() throws Exception {
+        RecodingActivity[] screen = new RecodingActivity[1];
+        startRecording(screen);
+        FlagDao flags = FlagsDatabase.companion.getDatabase(app).getTagDao();
+        screen[0].dbViewModel.insertTag(new FlagEntry("Meeting", 0));
+        assertNotNull(poll(() -> screen[0].bookmarks != null && !screen[0].bookmarks.isEmpty()));
+        screen[0].getBinding().stopButton.performClick();
+        deliver();
+        screen[0].saveDialog.findViewById(R.id.idtag).performClick();
+        assertTrue(screen[0].tagPopup.isShowing());
+        assertEquals(screen[0].bookmarks.size(), screen[0].tagPopup.adapter.getItemCount());
+        screen[0].tagPopup.popupWindow.getContentView().findViewById(R.id.idAddTag).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        add.findViewById(R.id.saveButton).performClick();
+        assertEquals(app.getString(R.string.tage_not_allowed2), ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.idTital)).setText(" Interview ");
+        add.findViewById(R.id.saveButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(add.isShowing());
+        assertEquals("Interview", ((TextView) screen[0].saveDialog.findViewById(R.id.idtag)).getText().toString());
+        assertNotNull(poll(() -> flags.findByFlags("Interview")));
     }
 }
