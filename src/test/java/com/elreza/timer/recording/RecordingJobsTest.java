@@ -204,6 +204,19 @@ public class RecordingJobsTest {
         assertNotNull(poll(() -> RecorderService.isStopped));
         assertNotNull(poll(() -> !SettingsStore.getViewState(app).prefs.getBoolean("isRunning", true)));
         assertTrue(screen[0].isFinishing());
+
+        // Back on the main screen, the recordings tab lists it.
+        com.elreza.timer.activities.MainActivity main = org.robolectric.Robolectric.buildActivity(com.elreza.timer.activities.MainActivity.class).setup().get();
+        main.binding.mainTabsHolder.getTabAt(1).select();
+        com.elreza.timer.fragments.TestPlayerFragment list = null;
+        for (androidx.fragment.app.Fragment shown : main.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof com.elreza.timer.fragments.TestPlayerFragment) {
+                list = (com.elreza.timer.fragments.TestPlayerFragment) shown;
+            }
+        }
+        com.elreza.timer.fragments.TestPlayerFragment tab = list;
+        assertNotNull(poll(() -> tab.getRecordingsAdapter() != null && tab.getRecordingsAdapter().getItemCount() == 1 ? true : null));
+        assertEquals(new File(path).getName(), tab.getRecordingsAdapter().recordings.get(0).name);
     }
 
     @Test
