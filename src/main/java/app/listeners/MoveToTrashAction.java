@@ -33,7 +33,7 @@ public final class MoveToTrashAction extends kotlin.jvm.internal.Lambda<kotlin.U
         if (bl.booleanValue()) {
             // The list holds only the one recording, so the loop body runs once.
             for (Recording recording : (Iterable<Recording>) kotlin.collections.CollectionsKt.arrayListOf(new Recording[]{this.$item})) {
-                String name = kotlin.text.StringsKt.trim(FileNameUtils.removeSuffix(recording.path, ".aac")).toString();
+                String name = kotlin.text.StringsKt.trim(FileNameUtils.removeSuffix(recording.name, ".aac")).toString();
                 Log.e("alfatage", "movetotrash:  am her00  " + name);
                 kotlin.jvm.internal.Ref.ObjectRef<AmplitudeEntity> found = new kotlin.jvm.internal.Ref.ObjectRef<>();
                 List<AmplitudeEntity> list = this.$activity.amplitudes;

@@ -11,8 +11,8 @@ public final class TagInsertionAdapter extends androidx.room.EntityInsertionAdap
 
     @Override
     public String createQuery() {
-        // OR ABORT: a constraint conflict fails this insert instead of replacing the existing row.
-        return "INSERT OR ABORT INTO `Tagetable` (`RTime`,`Rdata`) VALUES (?,?)";
+        // OR REPLACE: the screen saves a recording's whole bookmark list again under the same RTime.
+        return "INSERT OR REPLACE INTO `Tagetable` (`RTime`,`Rdata`) VALUES (?,?)";
     }
     @Override
     public void bind(final SupportSQLiteStatement statement, Object value) {

@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String s = (String) item.getSecond();
                 long pos = ((Number) item.getFirst()).longValue();
 
-                adapter.listener.onTagClicked(s, pos);
+                adapter.listener.onNoteRequested(s, pos);
 
 
                 break;

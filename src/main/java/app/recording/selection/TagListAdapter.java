@@ -30,6 +30,9 @@ public final class TagListAdapter extends RecyclerView.Adapter<RecyclerView.View
         void onTagEdited(String tag, long time);
 
         void onTagClicked(String tag, long time);
+
+        /** The row's note was tapped: the dialog that writes it. */
+        void onNoteRequested(String tag, long time);
     }
 
     public static final class TagViewHolder extends RecyclerView.ViewHolder {

@@ -71,6 +71,8 @@ public final class MusicService extends Service {
                 .build());
         player.setOnPreparedListener(new MediaPreparedListener(service));
         player.setOnCompletionListener(new MediaCompletionListener(service));
+        // seekTo is asynchronous: the screen and the session get the new position once it is reached.
+        player.setOnSeekCompleteListener(mp -> service.updatePlaybackState());
         mediaPlayer = player;
     }
 

@@ -6,7 +6,34 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ac.voicenote.voicerecorder.audio.R;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
+import app.amplitude.AmplitudeDao;
+import app.amplitude.AmplitudeEntity;
+import app.amplitude.AudioModel;
+import app.recording.selection.TagListAdapter;
+import app.tags.TagEntity;
+import app.tags.TagModel;
+import com.elreza.timer.MVVMDB.FlagsDatabase;
+import com.google.gson.Gson;
+import drasatro.AmplitudeRecord;
+import drasatro.DrasaTroDao;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+import kotlin.Pair;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -35,6 +62,7 @@ public class PlayRecordingActivityTest {
     private ActivityController<PlayRecordingActivity> controller;
     private PlayRecordingActivity player;
     private MusicService service;
+    private Intent opening;
 
     @Before
     public void setUp() throws Exception {
@@ -42,15 +70,21 @@ public class PlayRecordingActivityTest {
         new FileOutputStream(file).close();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
         Recording recording = new Recording(9, file.getName(), file.getPath(), 0, 60, 0);
-        controller = Robolectric.buildActivity(PlayRecordingActivity.class,
-                new Intent(app, PlayRecordingActivity.class).putExtra("recording", recording)).setup();
+        opening = new Intent(app, PlayRecordingActivity.class).putExtra("recording", recording);
+        open();
+        service = Robolectric.buildService(MusicService.class).create().get();
+    }
+
+    private static final long RTIME = 1700000000000L;
+
+    private void open() throws Exception {
+        controller = Robolectric.buildActivity(PlayRecordingActivity.class, opening).setup();
         player = controller.get();
         // The screen binds on a coroutine and hands the recording to the service 200 ms later.
         for (int i = 0; i < 100 && shadowOf(app).peekNextStartedService() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(10);
         }
-        service = Robolectric.buildService(MusicService.class).create().get();
     }
 
     @After
@@ -92,14 +126,15 @@ public class PlayRecordingActivityTest {
         player.getBinding().previousBtn.performClick();
         Intent back = forwardToService();
         assertTrue(back.getAction().endsWith(".seekto"));
-        assertEquals(20000, back.getIntExtra("seek", -1));
-        assertEquals(20000, MusicService.mediaPlayer.getCurrentPosition());
+        // Each screen frame Robolectric runs moves the clock (so the playing position) on by 15 ms.
+        assertEquals(20000, back.getIntExtra("seek", -1), 100);
+        assertEquals(back.getIntExtra("seek", -1), MusicService.mediaPlayer.getCurrentPosition(), 100);
 
         // Forward ignores taps within a second of the last one: a second of playback later it skips 10 s.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         player.getBinding().nextBtn.performClick();
         assertTrue(forwardToService().getAction().endsWith(".forward"));
-        assertEquals(31000, MusicService.mediaPlayer.getCurrentPosition());
+        assertEquals(back.getIntExtra("seek", -1) + 11000, MusicService.mediaPlayer.getCurrentPosition(), 100);
     }
 
     @Test
@@ -108,5 +143,133 @@ public class PlayRecordingActivityTest {
         player.onBackPressed();
         assertTrue(forwardToService().getAction().endsWith(".delete"));
         assertTrue(player.isFinishing());
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The bookmarks the database holds for this recording (Tagetable row under the "timestep" key, 0 here), or null. */
+    private List<Pair<Long, String>> storedBookmarks() {
+        List<TagEntity> rows = player.getTagViewModel().tags.getValue();
+        if (rows != null) {
+            for (TagEntity row : rows) {
+                if (row.timestamp == 0L) {
+                    List<Pair<Long, String>> entries = new Gson().fromJson(row.data, TagModel.class).entries;
+                    return entries == null ? new ArrayList<>() : entries;
+                }
+            }
+        }
+        return null;
+    }
+
+    private TagListAdapter.TagViewHolder bookmarkRow() {
+        player.getBinding().tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        player.getBinding().tags.layout(0, 0, 1080, 1500);
+        return (TagListAdapter.TagViewHolder) player.getBinding().tags.findViewHolderForAdapterPosition(0);
+    }
+
+    @Test
+    public void bookmarkIsAddedNotedJumpedToRemovedAndShownOnTheNextOpening() throws Exception {
+        forwardToService();
+        player.getBinding().playPauseBtn.performClick();
+        // A tap on the waveform at 5 s (its listener is the screen).
+        player.onSeekChanged("", 5000L);
+        forwardToService();
+        waitFor(() -> storedBookmarks() != null);
+
+        player.getBinding().addTag.performClick();
+        player.getBinding().addTag.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        player.getBinding().addTag.performClick();
+        assertEquals("a second bookmark at the same place was taken", 1, player.getTagsList().size());
+        waitFor(() -> Objects.equals(storedBookmarks(), Arrays.asList(new Pair<>(5000L, ""))));
+        assertEquals(Arrays.asList(new Pair<>(5000L, "")), storedBookmarks());
+
+        waitFor(() -> player.getTagAdapter().getItemCount() == 1);
+        bookmarkRow().tagClickArea.performClick();
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((EditText) note.findViewById(R.id.idTitalmark)).setText("Intro");
+        note.findViewById(R.id.saveButtonmark).performClick();
+        waitFor(() -> Objects.equals(storedBookmarks(), Arrays.asList(new Pair<>(5000L, "Intro"))));
+        assertEquals(Arrays.asList(new Pair<>(5000L, "Intro")), storedBookmarks());
+
+        controller.pause().stop().destroy();
+        open();
+        forwardToService();
+        waitFor(() -> player.getTagAdapter().getItemCount() == 1);
+        assertEquals(new Pair<>(5000L, "Intro"), player.getTagAdapter().tags.get(0));
+
+        bookmarkRow().timeView.performClick();
+        Intent jump = forwardToService();
+        assertEquals(5000, jump.getIntExtra("seek", -1));
+        assertEquals(5000, MusicService.mediaPlayer.getCurrentPosition(), 100);
+
+        bookmarkRow().removeButton.performClick();
+        waitFor(() -> Objects.equals(storedBookmarks(), new ArrayList<>()));
+        assertEquals(new ArrayList<>(), storedBookmarks());
+    }
+
+    @Test
+    public void deleteFromTheMenuSendsTheRecordingToTrashAndLeaves() throws Exception {
+        AmplitudeDao amplitudes = FlagsDatabase.companion.getDatabase(app).getAmplitudeDao();
+        DrasaTroDao rows = FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao();
+        Executors.newSingleThreadExecutor().submit(() -> {
+            amplitudes.insert(new AmplitudeEntity(RTIME, "voice 002.m4a", "Work", new AudioModel()));
+            rows.insert(new AmplitudeRecord(RTIME, "voice 002.m4a", "Work", false, "{}", false));
+        }).get();
+        forwardToService();
+        waitFor(() -> player.amplitudes != null && !player.amplitudes.isEmpty());
+
+        player.getBinding().idmenu.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.idmenu_delete_).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) player.getSupportFragmentManager().findFragmentByTag("RateUsBottomSheet");
+        confirm.getDialog().findViewById(R.id.AllowBT).performClick();
+        assertTrue(forwardToService().getAction().endsWith(".delete"));
+        assertTrue(player.isFinishing());
+        waitFor(() -> {
+            try {
+                return Executors.newSingleThreadExecutor().submit(() -> rows.findByPath("voice 002.m4a").trash).get();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertTrue(Executors.newSingleThreadExecutor().submit(() -> rows.findByPath("voice 002.m4a").trash).get());
+        assertTrue(new File(app.getFilesDir(), "Voice 002.m4a").exists());
+    }
+
+    @Test
+    public void notificationAndMediaSessionFollowPlayAndPause() throws Exception {
+        forwardToService();
+        waitFor(() -> state() == PlaybackStateCompat.STATE_PLAYING);
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Voice 002.m4a", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("pause", shown.actions[0].title);
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, state());
+
+        player.getBinding().playPauseBtn.performClick();
+        forwardToService();
+        Notification paused = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(MusicService.NOTIFICATION_ID);
+        assertEquals("play", paused.actions[0].title);
+        assertEquals(0, paused.flags & Notification.FLAG_ONGOING_EVENT);
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, state());
+
+        paused.actions[0].actionIntent.send();
+        Intent resumed = shadowOf(app).getNextStartedService();
+        service.onStartCommand(resumed, 0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MusicService.mediaPlayer.isPlaying());
+        assertEquals("pause", shadowOf(app.getSystemService(NotificationManager.class)).getNotification(MusicService.NOTIFICATION_ID).actions[0].title);
+    }
+
+    private int state() {
+        PlaybackStateCompat state = service.mediaSession.getController().getPlaybackState();
+        return state == null ? -1 : state.getState();
     }
 }
