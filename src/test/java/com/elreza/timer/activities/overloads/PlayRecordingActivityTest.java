@@ -32,7 +32,6 @@ import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import kotlin.Pair;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
 import android.os.Looper;
