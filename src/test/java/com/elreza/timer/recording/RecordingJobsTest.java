@@ -336,7 +336,9 @@ public class RecordingJobsTest {
         screen[0].getBinding().stopButton.performClick();
         deliver();
         assertEquals(2, service.recordState);
-        assertEquals(name(service.currFilePath),
+        // The name field offers the file's name without its extension (the save adds it back).
+        String file = new File(service.currFilePath).getName();
+        assertEquals(file.substring(0, file.lastIndexOf('.')),
                 ((EditText) screen[0].saveDialog.findViewById(R.id.idTital)).getText().toString());
     }
 
