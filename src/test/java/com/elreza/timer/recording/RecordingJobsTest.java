@@ -104,6 +104,11 @@ public class RecordingJobsTest {
         for (ActivityController<RecodingActivity> screen : screens) {
             screen.pause().stop().destroy();
         }
+        // The database is one per process; a test's process ends with the test.
+        if (FlagsDatabase.instance != null) {
+            FlagsDatabase.instance.close();
+            FlagsDatabase.instance = null;
+        }
     }
 
     /** Hands the service the intents sent to it since the last call (Robolectric records them). */
