@@ -109,4 +109,7 @@ class AudioViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
     }
+
+    /** The row of [rTime] takes the renamed file's name and its category (what the rename writes). */
+    fun updateAudioName(rTime: Long, rPath: String, bookmark: String) = updateRpathAndBookmark(rTime, rPath, bookmark)
 }

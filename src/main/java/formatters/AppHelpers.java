@@ -45,4 +45,9 @@ public final class AppHelpers {
     public static model.PathPair pathPairOf(Context context, java.io.File file) {
         return new model.PathPair(file.getPath(), file.getName());
     }
+
+    /** The file as the item the file-access helpers take (its path and name). */
+    public static model.PathPair toFileItem(Context context, java.io.File file) {
+        return pathPairOf(context, file);
+    }
 }

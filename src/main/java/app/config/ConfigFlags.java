@@ -86,4 +86,13 @@ public final class ConfigFlags {
     public static final androidx.lifecycle.MutableLiveData<app.models.RecordingStatus> statusLive = new androidx.lifecycle.MutableLiveData<>();
     public static final androidx.lifecycle.MutableLiveData<app.events.FileScannedEvent> scanCompleted = new androidx.lifecycle.MutableLiveData<>();
     public static final androidx.lifecycle.MutableLiveData<Object> eventBus = new androidx.lifecycle.MutableLiveData<>();
+
+    /**
+     * Whether the list's rename goes through the MediaStore instead of the file API. The file route
+     * renames the app's own recordings on every version and asks for access itself where the path
+     * refuses it (restricted, document-tree, scoped or write access), so it is the one taken.
+     */
+    public static boolean useScopedRename() {
+        return false;
+    }
 }

@@ -1,4 +1,5 @@
 package app.player;
+import com.elreza.timer.fragments.TestPlayerFragment;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -7,16 +8,16 @@ import android.widget.TextView;
 import drasatro.AmplitudeRecord;
 import app.model.Recording;
 import kotlin.jvm.functions.Function0;
-import mc.Lambda;
-import mc.ObjectRef;
-import zb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Unit;
 
 /**
  * Confirm handler for a rename dialog. It renames nothing itself; all captured state is handed to
  * RenameAudioContinuation.
  */
 public final class ConfirmRenameAction extends Lambda implements Function0 {
-    public final RecordingListFragment owner;
+    public final TestPlayerFragment owner;
 
     public final ObjectRef<String> nameRef;
 
@@ -30,7 +31,7 @@ public final class ConfirmRenameAction extends Lambda implements Function0 {
 
     public final Dialog dialog;
 
-    public ConfirmRenameAction(RecordingListFragment listFragment, ObjectRef<String> ref, EditText editText, Recording recording, AmplitudeRecord fileStore, TextView titleView, Dialog dialog) {
+    public ConfirmRenameAction(TestPlayerFragment listFragment, ObjectRef<String> ref, EditText editText, Recording recording, AmplitudeRecord fileStore, TextView titleView, Dialog dialog) {
         super(0);
         this.owner = listFragment;
         this.nameRef = ref;
@@ -45,7 +46,7 @@ public final class ConfirmRenameAction extends Lambda implements Function0 {
     public final Object invoke() {
         // The continuation receives the owner, name holder, input, recording, file store, title
         // view and dialog in constructor order, followed by null.
-        a0.a_2.F(k5.a_2.s(owner), null, 0, new RenameAudioContinuation(owner, nameRef, nameInput, recording, fileStore, titleView, dialog, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RenameAudioContinuationKt.renameAudio(owner, nameRef, nameInput, recording, fileStore, titleView, dialog, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import ac.voicenote.voicerecorder.audio.R
 import com.elreza.timer.activities.MainActivity
-import app.flags.TitleEntry
+import app.flags.FlagEntry as TitleEntry
 import drasatro.AmplitudeRecord
 import java.io.File
 import java.io.IOException
@@ -14,21 +14,23 @@ import java.nio.file.FileSystemException
 import java.util.Locale
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
+import com.elreza.timer.fragments.TestPlayerFragment
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import za.Recording
+import app.model.Recording
 import za.RenameFormatOption
-import sa.ActivityHelper
-import sa.DirectoryUtils
-import sa.FileNameUtils
-import sa.FileNameUtils2
-import sa.FileOpsUtils
-import ua.ConfigFlags
-import wa.BackgroundExecutor
-import a0.AppHelpers
+import app.helpers.ActivityHelper
+import app.storage.DirectoryUtils
+import app.helpers.FileNameUtils
+import app.storage.FileNameUtils2
+import app.storage.FileOpsUtils
+import app.config.ConfigFlags
+import app.config.ConfigFlags as BackgroundExecutor
+import formatters.AppHelpers
 
-suspend fun RecordingListFragment.renameAudio(
+suspend fun TestPlayerFragment.renameAudio(
     fileName: Ref.ObjectRef<String>,
     nameInput: EditText?,
     audioFile: Recording,
@@ -36,11 +38,14 @@ suspend fun RecordingListFragment.renameAudio(
     titleView: TextView?,
     dialog:Dialog,
 ) {
+    // Rows are keyed by the lower-cased file name the way the list matches them: the new name
+    // with the recording's extension (none kept for ".aac"), e.g. "memo" for memo.m4a gives "memo.m4a".
+    val rowPath = (fileName.element.lowercase(Locale.getDefault()).removeSuffix(audioFile.ext) + audioFile.ext).removeSuffix(".aac")
 
     val recordingsDbViewModel = playerViewModel.value
     // The lookup uses the requested new name, not the current one.
     val recordingResult =
-        recordingsDbViewModel.findAudioByRPath(fileName.element)
+        recordingsDbViewModel.findAudioByRPath(rowPath)
     // a failed lookup ends the action without any message
     if (recordingResult.isFailure) {
         return
@@ -62,7 +67,7 @@ suspend fun RecordingListFragment.renameAudio(
 
             // only a changed title (ignoring case) is saved
             if (titleView?.text?.toString()?.trim()
-                    ?.equals(recordingInfo?.trash?.trim(), ignoreCase = true) != false
+                    ?.equals(recordingInfo?.bookmark?.trim(), ignoreCase = true) != false
             ) {
 
                 activity?.let {
@@ -80,7 +85,7 @@ suspend fun RecordingListFragment.renameAudio(
                         val titles = titleViewModel
                         // The old title entry is removed before the new one is inserted at the
                         // end.
-                        titles.deleteTitle(TitleEntry(recordingInfo?.trash.toString(), 0))
+                        titles.deleteTitle(TitleEntry(recordingInfo?.bookmark.toString(), 0))
                         val recordings = recordingsViewModel.value
                         val newName = fileName.element.lowercase(Locale.getDefault())
                         val newTitle = titleView?.text.toString().trim()
@@ -305,14 +310,14 @@ suspend fun RecordingListFragment.renameAudio(
                             try {
                                 val titles = titleViewModel
                                 // The old title entry goes first, then the new title is inserted.
-                                titles.deleteTitle(TitleEntry(recordingInfo?.trash.toString(), 0))
+                                titles.deleteTitle(TitleEntry(recordingInfo?.bookmark.toString(), 0))
                                 val recordings = recordingsViewModel.value
-                                val renamedTo = fileName.element.lowercase(Locale.getDefault())
+                                val renamedTo = rowPath
                                 val newTitle = titleView?.text.toString().trim()
                                 recordings.renameRecording(recordingInfo?.time!!, renamedTo, newTitle)
                                 playerViewModel.value.updateAudioName(
                                     recordingInfo?.time!!,
-                                    fileName.element.lowercase(Locale.getDefault()),
+                                    rowPath,
                                     titleView?.text.toString().trim()
                                 )
                                 titleViewModel.insertTitle(TitleEntry(titleView?.text.toString().trim(), 0))

@@ -1,4 +1,5 @@
 package app.player;
+import com.elreza.timer.fragments.TestPlayerFragment;
 
 import android.app.Dialog;
 import android.view.View;
@@ -6,10 +7,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import drasatro.AmplitudeRecord;
-import mc.Intrinsics;
-import mc.ObjectRef;
-import wa.BackgroundExecutor;
-import za.Recording;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import app.config.ConfigFlags;
+import app.model.Recording;
 
 /**
  * Reads the typed name on the UI thread and hands the rename to ConfirmRenameAction on a
@@ -47,7 +48,7 @@ public final class RenameClickListener implements View.OnClickListener {
         ObjectRef<String> newName = new ObjectRef<>();
         // A null nameInput gives the text "null" through String.valueOf. The result is lower-cased
         // with the default locale, so "Take ONE" becomes "take one".
-        newName.element = sc.k_2.E0(String.valueOf(nameInput != null ? nameInput.getText() : null)).toString().toLowerCase();
-        BackgroundExecutor.execute(new ConfirmRenameAction(fragment, newName, nameInput, recording, item, label, dialog));
+        newName.element = kotlin.text.StringsKt.trim(String.valueOf(nameInput != null ? nameInput.getText() : null)).toString().toLowerCase();
+        ConfigFlags.execute(new ConfirmRenameAction(fragment, newName, nameInput, recording, item, label, dialog));
     }
 }

@@ -21,4 +21,21 @@ public final class DirectoryUtils {
         File folder = new File(path);
         return folder.isDirectory() ? DocumentFile.fromFile(folder) : null;
     }
+
+    /** True for a path outside primary storage and the app's own folders (an SD card or USB drive). */
+    public static boolean needsDocumentAccess(Context context, String path) {
+        String primary = android.os.Environment.getExternalStorageDirectory().getAbsolutePath();
+        String internal = context.getFilesDir().getParentFile().getAbsolutePath();
+        return !path.startsWith(primary) && !path.startsWith(internal);
+    }
+
+    /** True once the user has granted a document tree (persisted). */
+    public static boolean hasStoredAccess(Context context) {
+        return !context.getContentResolver().getPersistedUriPermissions().isEmpty();
+    }
+
+    /** Folders whose IO errors are not shown: those Android keeps from other apps (Android/data, Android/obb). */
+    public static boolean isProtectedDirectory(Context context, String path) {
+        return FileOpsUtils.isRestrictedPath(context, path);
+    }
 }

@@ -25,4 +25,11 @@ public final class FileNameUtils2 {
         String type = dot < 0 ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase());
         return type != null ? type : "audio/*";
     }
+
+    /** The extension without its dot ("m4a" for "memo.m4a"), "" when there is none. */
+    public static String getExtension(String path) {
+        String name = getFileName(path);
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot + 1);
+    }
 }

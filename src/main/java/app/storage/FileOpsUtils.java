@@ -50,4 +50,55 @@ public final class FileOpsUtils {
         } catch (IOException ignored) {
         }
     }
+
+    /** Android 11+ keeps Android/data and Android/obb of primary storage from other apps. */
+    public static boolean isRestrictedPath(Context context, String path) {
+        String androidDir = new File(android.os.Environment.getExternalStorageDirectory(), "Android").getAbsolutePath();
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R
+                && (path.startsWith(androidDir + "/data") || path.startsWith(androidDir + "/obb"));
+    }
+
+    /** True when a granted document tree can write the path. */
+    public static boolean hasTreeAccess(Context context, String path) {
+        for (android.content.UriPermission permission : context.getContentResolver().getPersistedUriPermissions()) {
+            if (permission.isWritePermission()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** On scoped storage, a path the file API can't write needs the user's grant. */
+    public static boolean needsScopedAccess(Context context, String path) {
+        return app.config.ConfigFlags.isScopedStorage() && !isWritable(context, path);
+    }
+
+    /** The media-store Uris of the files (files the media store does not know are left out). */
+    public static java.util.ArrayList<Uri> getFileUris(Context context, java.util.List<model.PathPair> files) {
+        java.util.ArrayList<Uri> uris = new java.util.ArrayList<>();
+        Uri collection = android.provider.MediaStore.Files.getContentUri("external");
+        for (model.PathPair file : files) {
+            try (android.database.Cursor cursor = context.getContentResolver().query(collection,
+                    new String[]{android.provider.MediaStore.MediaColumns._ID},
+                    android.provider.MediaStore.MediaColumns.DATA + " = ?", new String[]{file.path}, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    uris.add(android.content.ContentUris.withAppendedId(collection, cursor.getLong(0)));
+                }
+            }
+        }
+        return uris;
+    }
+
+    /** Points the media store's entry of the old path at the new one (the rescan that follows refreshes it). */
+    public static void updateMediaStorePath(Context context, String oldPath, String newPath) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.MediaColumns.DATA, newPath);
+        values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, new File(newPath).getName());
+        try {
+            context.getContentResolver().update(android.provider.MediaStore.Files.getContentUri("external"), values,
+                    android.provider.MediaStore.MediaColumns.DATA + " = ?", new String[]{oldPath});
+        } catch (RuntimeException e) {
+            // Newer media stores refuse writes to the path column; the rescan then records the new path.
+        }
+    }
 }

@@ -125,4 +125,9 @@ public final class AmplitudeViewModel extends AndroidViewModel {
             }
         }
     }
+
+    /** The amplitude row of RTime takes the renamed file's name and its category. */
+    public void renameRecording(long RTime, String Rpath, String bookmark) {
+        updateBookmark(RTime, Rpath, bookmark);
+    }
 }

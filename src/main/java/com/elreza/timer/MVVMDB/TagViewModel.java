@@ -50,5 +50,13 @@ public final class TagViewModel extends AndroidViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> Update2CoroutineKt.update2(this, flagsData, continuation));
     }
 
+    /** The rename's old category: kept in the list (added only if missing). */
+    public void deleteTitle(@NonNull FlagEntry entry) {
+        deleteTag(entry);
+    }
 
+    /** The rename's new category: its counter goes up by one (added if missing). */
+    public void insertTitle(@NonNull FlagEntry entry) {
+        insertTag(entry);
+    }
 }

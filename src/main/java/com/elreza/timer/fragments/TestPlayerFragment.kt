@@ -701,6 +701,12 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
         }
         saveButton?.setOnClickListener {
             pendingName = ""
+            // The rename: the typed name (and the category shown) go to RenameClickListener, which
+            // closes the sheet itself once the rename is done or keeps it open on a refusal.
+            if (bottomSheetDialog != null) {
+                app.player.RenameClickListener(idTital, this, recording, item, idtag, bottomSheetDialog).onClick(it)
+                return@setOnClickListener
+            }
             bottomSheetDialog?.dismiss()
         }
         cancelButton?.setOnClickListener {
@@ -946,5 +952,38 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
         recordingsAdapter?.let { it.recordings.removeAll(recordings.toSet()); it.notifyDataSetChanged() }
         onRecordingsMoved(recordings)
         onListChanged()
+    }
+
+    /** The rename's lookups and rows (amplitudetable2), as a lazy value as the rename reads it. */
+    val playerViewModel: Lazy<AudioViewModel> = viewModel()
+
+    /** The rename's amplitude rows (amplitudetable). */
+    val recordingsViewModel: Lazy<com.elreza.timer.MVVMDB.AmplitudeViewModel> = viewModel()
+
+    /** The rename's categories (flagTable). */
+    val titleViewModel: com.elreza.timer.MVVMDB.TagViewModel by viewModel()
+
+    /** Reloads the list on the main thread (the rename calls it from background threads). */
+    fun refreshRecordings() {
+        activity?.runOnUiThread { checkData() }
+    }
+
+    /** Renames the menu's recording (the last row whose menu opened) in the media store; true when a row took it. */
+    fun renameInMediaStore(newName: String): Boolean {
+        val context = context ?: return false
+        val recording = recordingsAdapter?.recordings?.getOrNull(lastSelectedPosition) ?: return false
+        val uri = app.storage.FileOpsUtils.getFileUris(context, arrayListOf(formatters.AppHelpers.toFileItem(context, File(recording.path)))).firstOrNull() ?: return false
+        val values = ContentValues()
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, newName.removeSuffix(recording.ext) + recording.ext)
+        return context.contentResolver.update(uri, values, null, null) > 0
+    }
+
+    /** After a media-store rename: the recording's rows take the new name and category, and the list reloads. */
+    fun updateRenamedRecording(recording: Recording, newName: String, titleView: TextView?, item: AmplitudeRecord?) {
+        val time = item?.time ?: return
+        val rowPath = (newName.lowercase(Locale.getDefault()).removeSuffix(recording.ext) + recording.ext).removeSuffix(".aac")
+        recordingsViewModel.value.renameRecording(time, rowPath, titleView?.text.toString().trim())
+        playerViewModel.value.updateAudioName(time, rowPath, titleView?.text.toString().trim())
+        refreshRecordings()
     }
 }
