@@ -463,6 +463,11 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
                 }
             }
         })
+        // The rename reads these view models from background threads; Koin must resolve them on
+        // the main thread, so they are resolved here.
+        playerViewModel.value
+        recordingsViewModel.value
+        titleViewModel
     }
     /**
      * The dialog is kept in this field so the next long click can tell whether it is still

@@ -1,6 +1,7 @@
 package com.elreza.timer.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import ac.voicenote.voicerecorder.audio.R;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** A row's menu on the "player" tab's list (its overflow icon): trim, share, details and delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,5 +156,48 @@ public class RecordingMenuTest {
         assertTrue(offMain(() -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().findByPath(name.toLowerCase()).trash));
         // The bin keeps the file.
         assertTrue(new File(SettingsStore.getRecordingsPath(app), name).exists());
+    }
+
+    /** Types a name into the rename sheet and taps its save button. */
+    private void save(Dialog sheet, String typed) throws InterruptedException {
+        ((EditText) sheet.findViewById(R.id.idTital)).setText(typed);
+        ShadowToast.reset();
+        sheet.findViewById(R.id.saveButton).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    @Test
+    public void renameRowRenamesFileAndRowAndRefusesEmptyOrTakenNames() throws Exception {
+        String taken = "Taken" + time;
+        offMain(() -> {
+            FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().insert(new AmplitudeRecord(time + 1_000_000L,
+                    (taken + ".m4a").toLowerCase(), "None", new AudioInfo("None", 128000, 44100, 16, 3000L, 0, taken, "m4a")));
+            return null;
+        });
+        menuRow(R.id.idmenu_rename);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+
+        save(sheet, "");
+        assertEquals(app.getString(R.string.text_not_allowed2), ShadowToast.getTextOfLatestToast());
+        save(sheet, taken);
+        assertEquals(app.getString(R.string.file_name_already_save), ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isShowing());
+
+        save(sheet, "Renamed" + time);
+        // The rename lower-cases the typed name (RenameClickListener), on disk as in the row.
+        String renamed = "renamed" + time + ".m4a";
+        waitFor(() -> {
+            try {
+                return offMain(() -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().findByPath(renamed)) != null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals(app.getString(R.string.rename_sucecufly), ShadowToast.getTextOfLatestToast());
+        assertFalse(sheet.isShowing());
+        File dir = new File(SettingsStore.getRecordingsPath(app));
+        assertFalse(new File(dir, name).exists());
+        assertTrue(new File(dir, renamed).exists());
+        assertEquals(time, offMain(() -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().findByPath(renamed).time).longValue());
     }
 }
