@@ -94,4 +94,14 @@ public class MainScreenTest {
         MainActivity again = open();
         assertEquals(android.view.View.GONE, again.binding.idPro.getVisibility());
     }
+
+    @Test
+    public void backFromARecordingWithAnInterstitialLoadedShowsIt() {
+        // As the recorder's stop or save leaves it: the app interstitial loaded, MainActivity opened again.
+        ((com.elreza.timer.App) app).interAdPair = new extra.blue.line.adsmanager.InterAdPair(null, null, null);
+        MainActivity main = open();
+        Intent ad = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.elreza.timer.ShowInterAdActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals(0, ad.getIntExtra("InterAdKey", -1));
+    }
 }

@@ -272,4 +272,22 @@ public class PlayRecordingActivityTest {
         PlaybackStateCompat state = service.mediaSession.getController().getPlaybackState();
         return state == null ? -1 : state.getState();
     }
+
+    @Test
+    public void leavingWithAnInterstitialLoadedShowsItOnceTheDelayIsSpent() {
+        forwardToService();
+        com.elreza.timer.App application = (com.elreza.timer.App) app;
+        application.interAdPairSecondary = new extra.blue.line.adsmanager.InterAdPair(null, null, null);
+        extra.blue.line.adsmanager.InterDelayTimer.INSTANCE.setLastShowTimeInMillis(0L);
+        player.onBackPressed();
+        Intent ad = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.elreza.timer.ShowInterAdActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals(1, ad.getIntExtra("InterAdKey", -1));
+
+        // Right after an ad the delay is not spent: leaving again just closes the screen.
+        PlayRecordingActivity second = Robolectric.buildActivity(PlayRecordingActivity.class, player.getIntent()).setup().get();
+        second.onBackPressed();
+        assertTrue(second.isFinishing());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
 }
