@@ -290,4 +290,23 @@ public class PlayRecordingActivityTest {
         assertTrue(second.isFinishing());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void speedFromTheListAndTheLoopSwitchReachThePlayer() {
+        forwardToService();
+        player.getBinding().spinner.performClick();
+        android.widget.PopupWindow popup = player.getPlayTagPopup().popupWindow;
+        androidx.recyclerview.widget.RecyclerView speeds = popup.getContentView().findViewById(ac.voicenote.voicerecorder.audio.R.id.recycler_view2);
+        speeds.measure(0, 0);
+        speeds.layout(0, 0, 1000, 3000);
+        String[] labels = app.getResources().getStringArray(ac.voicenote.voicerecorder.audio.R.array.TimeDelay);
+        int row = java.util.Arrays.asList(labels).indexOf("1.5x");
+        speeds.findViewHolderForAdapterPosition(row).itemView.findViewById(ac.voicenote.voicerecorder.audio.R.id.text_view).performClick();
+        assertEquals("1.5x", player.getBinding().spinner.getText().toString());
+        assertTrue(forwardToService().getAction().endsWith(".update"));
+        assertEquals(1.5f, service.playbackSpeed, 0.01f);
+
+        player.getBinding().loop.setChecked(true);
+        assertTrue(MusicService.mediaPlayer.isLooping());
+    }
 }
