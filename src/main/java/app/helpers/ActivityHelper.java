@@ -169,6 +169,11 @@ public final class ActivityHelper {
         if (context == null || message == null) {
             return;
         }
+        // Callers on background threads (the player's bookmark removal) get the toast on the main thread.
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> showToast(context, message));
+            return;
+        }
         Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 
