@@ -111,4 +111,9 @@ public final class AudioInfo {
                 + sampleRate + ", track=" + track + ", size=" + size + ", duration=" + duration
                 + ", filepath=" + filePath + ", formate=" + format + ")";
     }
+
+    /** A new recording's details: category and recording settings (no size, duration or path yet). */
+    public AudioInfo(String bookmark, Integer bitrate, Integer sampleRate, Integer track, String format) {
+        this(bookmark, bitrate, sampleRate, track, null, null, null, format);
+    }
 }

@@ -102,5 +102,8 @@ public final class AudioModel {
         return "model(arrayList=" + this.arrayList + ", bookmark=" + this.bookmark + ", biterate=" + this.biterate + ", samplerate=" + this.samplerate + ", track=" + this.track + ", size=" + this.size + ", duration=" + this.duration + ", filepath=" + this.filepath + ", formate=" + this.format + ")";
     }
 
-
+    /** A new recording's row: its samples, category and recording settings (no size, duration or path yet). */
+    public AudioModel(CopyOnWriteArrayList<Integer> arrayList, String bookmark, Integer biterate, Integer samplerate, Integer track, String format) {
+        this(arrayList, bookmark, biterate, samplerate, track, null, null, null, format);
+    }
 }

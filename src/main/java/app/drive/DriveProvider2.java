@@ -187,4 +187,9 @@ public final class DriveProvider2 {
 
         return found;
     }
+
+    /** True when a Drive account is signed in (a recording can then be uploaded). */
+    public final boolean isAvailable() {
+        return isSignedIn();
+    }
 }

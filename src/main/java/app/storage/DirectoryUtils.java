@@ -38,4 +38,24 @@ public final class DirectoryUtils {
     public static boolean isProtectedDirectory(Context context, String path) {
         return FileOpsUtils.isRestrictedPath(context, path);
     }
+
+    /** Android 11+ keeps Android/data and Android/obb of primary storage from other apps. */
+    public static boolean isRestrictedPath(Context context, String path) {
+        return FileOpsUtils.isRestrictedPath(context, path);
+    }
+
+    /** True for a path on primary storage or in the app's own folders. */
+    public static boolean isOnInternalStorage(Context context, String path) {
+        return !needsDocumentAccess(context, path);
+    }
+
+    /** The media-store Uris of the files. */
+    public static java.util.ArrayList<android.net.Uri> getMediaUris(Context context, java.util.List<model.PathPair> files) {
+        return FileOpsUtils.getFileUris(context, files);
+    }
+
+    /** Points the media store's entry of the old path at the new one. */
+    public static void updateMediaStorePath(Context context, String oldPath, String newPath) {
+        FileOpsUtils.updateMediaStorePath(context, oldPath, newPath);
+    }
 }

@@ -101,4 +101,20 @@ public final class FileOpsUtils {
             // Newer media stores refuse writes to the path column; the rescan then records the new path.
         }
     }
+
+    /** True for a path reached through the storage access framework (an SD card or USB drive). */
+    public static boolean isSafPath(Context context, String path) {
+        return DirectoryUtils.needsDocumentAccess(context, path);
+    }
+
+    /** True when the user let the app manage media files (Android 12+). */
+    public static boolean canManageMedia(Context context) {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S
+                && android.provider.MediaStore.canManageMedia(context);
+    }
+
+    /** Folders whose rename IO errors are not shown: those Android keeps from other apps. */
+    public static boolean renameDirectoryWithSaf(Context context, String path) {
+        return isRestrictedPath(context, path);
+    }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.elreza.timer.activities.RecodingActivity;
 
-import app.concurrent.ConfigFlags;
-import app.util.ActivityHelper;
+import app.config.ConfigFlags;
+import app.helpers.ActivityHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
@@ -51,7 +51,7 @@ public final class RenameDialogClickListener implements View.OnClickListener {
             boolean matches = Pattern.compile("^[\\p{L}\\p{N}@#$,&+()!;~`_ -]+$").matcher(valueOf).matches();
             String str2 = this.type;
             String valueOf2 = String.valueOf(editText != null ? editText.getText() : null);
-            if (matches && !sc.h_2.h0(valueOf2)) {
+            if (matches && !kotlin.text.StringsKt.isBlank(valueOf2)) {
                 // Saving runs through ConfigFlags.execute, and isIdle stays false on this path.
                 ConfigFlags.execute(new RecodingActivity.SaveNoteAction(recodingActivity, editText, str2, this.statusView));
                 return;
@@ -67,7 +67,7 @@ public final class RenameDialogClickListener implements View.OnClickListener {
             int i2 = 0;
             // The toast uses text_not_allowed2 when this check holds and text_not_allowed
             // otherwise.
-            if (sc.h_2.h0(valueOf3)) {
+            if (kotlin.text.StringsKt.isBlank(valueOf3)) {
                 i2 = R.string.text_not_allowed2;
             }
             int text = R.string.text_not_allowed;

@@ -23,6 +23,7 @@ import app.ui2.ClickHandler
 import app.ui2.OptionClickListener
 import app.ui2.RecorderStopHandler
 import app.ui2.RenameClickListener
+import app.ui2.RenameDialogClickListener
 import app.flags.FlagEntry
 import app.recording.TagPopup
 import app.ui2.RecordingClickListener
@@ -40,6 +41,12 @@ import ui.clicks.SwitchClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import java.io.File
+import kotlinx.coroutines.launch
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import app.backup.UploadManager
+import app.drive.DriveProvider2
+import com.elreza.timer.App
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -107,8 +114,7 @@ class RecodingActivity : BaseActivity() {
     @JvmField
     val timerViewModel: Lazy<TagViewModel> = lazy { TagViewModel(application) }
 
-    @JvmField
-    var dbViewModel: com.elreza.timer.MVVMDB.TagViewModel? = null
+    lateinit var dbViewModel: com.elreza.timer.MVVMDB.TagViewModel
 
     val recorderViewModel by lazy { RecordingStateViewModel() }
 
@@ -191,6 +197,8 @@ class RecodingActivity : BaseActivity() {
         tag.setOnClickListener(OptionClickListener(popup, tag))
         view.findViewById<View>(R.id.drowdo)?.setOnClickListener(OptionClickListener(popup, tag))
         view.findViewById<View>(R.id.cancelButton)!!.setOnClickListener(RecordingClickListener(this, 1))
+        // Save keeps the recording under the typed name, with the recording's own extension.
+        save?.setOnClickListener(RenameDialogClickListener(this, name, File(filePath).extension.ifEmpty { "m4a" }, tag))
         dialog.setCancelable(false)
         saveDialog = dialog
         dialog.show()
@@ -241,4 +249,76 @@ class RecodingActivity : BaseActivity() {
         }
         dialog.show()
     }
+
+    /** The save dialog's Save: runs RenameRecordingCoroutine on this screen's scope. */
+    class SaveNoteAction(
+        private val activity: RecodingActivity,
+        private val text: EditText?,
+        private val fileName: String,
+        private val nameView: TextView?,
+    ) : () -> Unit {
+        override fun invoke() {
+            activity.scope.launch { RenameRecordingCoroutine(activity, text, fileName, nameView).invoke(this) }
+        }
+    }
+
+    /** The Drive sign-in holder: a recording is uploaded only for a signed-in account. */
+    @JvmField
+    val adManager: DriveProvider2 = DriveProvider2.companion.getInstance()
+
+    /** The app's Drive upload queue. */
+    @JvmField
+    val appComponent: Lazy<UploadManager?> = lazy { (application as? App)?.prefs }
+
+    /** What the pending access request reports back to (granted or not). */
+    private var pendingAccess: ((Boolean) -> Unit)? = null
+
+    private val treeAccessLauncher =
+        registerForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
+            if (uri != null) {
+                contentResolver.takePersistableUriPermission(uri,
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            }
+            pendingAccess?.invoke(uri != null)
+            pendingAccess = null
+        }
+
+    private val writeAccessLauncher =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+            pendingAccess?.invoke(result.resultCode == RESULT_OK)
+            pendingAccess = null
+        }
+
+    private fun requestTreeAccess(callback: (Boolean) -> Unit) {
+        runOnUiThread {
+            pendingAccess = callback
+            treeAccessLauncher.launch(null)
+        }
+    }
+
+    /** A path Android keeps from other apps (Android/data, Android/obb): ask for its folder. */
+    fun requestRestrictedAccess(path: String, callback: (Boolean) -> Unit) = requestTreeAccess(callback)
+
+    /** A path on an SD card or USB drive: ask for its folder. */
+    fun requestFolderAccess(path: String, callback: (Boolean) -> Unit) = requestTreeAccess(callback)
+
+    /** A path scoped storage keeps from the file API: ask for its folder. */
+    fun requestDocumentAccess(path: String, callback: (Boolean) -> Unit) = requestTreeAccess(callback)
+
+    /** Asks the user to let the app write the media-store items; below Android 11 there is nothing to ask. */
+    fun requestWriteAccess(uris: List<android.net.Uri>, callback: (Boolean) -> Unit) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
+            callback(true)
+            return
+        }
+        runOnUiThread {
+            pendingAccess = callback
+            val request = android.provider.MediaStore.createWriteRequest(contentResolver, uris)
+            writeAccessLauncher.launch(IntentSenderRequest.Builder(request.intentSender).build())
+        }
+    }
+
+    /** The recording's path as the scan listeners log it (the same as [filePath]). */
+    val recordingPath: String
+        get() = filePath
 }

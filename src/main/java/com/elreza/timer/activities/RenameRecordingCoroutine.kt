@@ -12,40 +12,30 @@ import android.util.Log
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.ui2.CopyFileResultHandler
-import app.ui2.FileSaveCallback
-import app.ui2.MediaScanCallback
-import app.ui2.MediaScanSuccessListener
-import app.ui2.NameCheckAction
-import app.ui2.RecordingSaveTask
-import app.ui2.RecordingScanListener
-import app.ui2.RenameAsyncAction
-import app.ui2.RenameFileAction
-import app.ui2.RenameRecordingAction
 import drasatro.AmplitudeRecord
 import drasatro.AudioInfo
 import com.elreza.timer.App
 import com.elreza.timer.ShowInterAdActivity
 import com.elreza.timer.services.RecorderService
-import config.ConfigFlags
+import app.config.ConfigFlags
 import extra.blue.line.adsmanager.InterDelayTimer
 import app.flags.FlagEntry
-import helpers.AppHelpers
+import formatters.AppHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import models.RenameFormatOption
+import za.RenameFormatOption
 import app.recording.NetworkUtils
 import app.recording.SettingsStore
 import app.tags.TagEntity
 import app.tags.TagModel
-import utils.ActivityHelper
-import utils.DirectoryUtils
-import utils.FileNameUtils
-import utils.FileNameUtils2
-import utils.FileOpsUtils
+import app.helpers.ActivityHelper
+import app.storage.DirectoryUtils
+import app.helpers.FileNameUtils
+import app.storage.FileNameUtils2
+import app.storage.FileOpsUtils
 import kotlin.jvm.internal.Ref
 import java.io.File
 import java.io.IOException
@@ -61,17 +51,17 @@ class RenameRecordingCoroutine(
     private val text: EditText?,
     private val fileName: String,
     private val nameView: TextView?,
-) : suspend CoroutineScope.() -> Unit {
+) {
     companion object {
         private const val TAG = "alfatage"
     }
 
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         val noteViewModel = activity.noteViewModel.value
         // Lowercasing uses the device locale, so the same text can give a different key under
         // another locale, for example Turkish dotted and dotless i.
-        val SELECTION_java = sc.k_2.E0(text?.text.toString()).toString().lowercase(Locale.getDefault())
+        val SELECTION_java = text?.text.toString().trim().lowercase(Locale.getDefault())
         // An existing record with this name skips the save and only resets the recorder state.
         noteViewModel.findAudioByRPath(SELECTION_java).onSuccess { audio ->
             if(audio == null) {
@@ -242,7 +232,7 @@ class RenameRecordingCoroutine(
             var isFileCopied = false
             // Copy the file
             try {
-                kc.c_2.O(sourceFile, targetFile)
+                sourceFile.copyTo(targetFile)
                 Log.e(TAG, "File copied successfully")
                 isFileCopied = true
             } catch (e: Exception) {
@@ -278,22 +268,22 @@ class RenameRecordingCoroutine(
             activity.mainViewModel.value.insertAmplitude(
                 AmplitudeEntity(
                     currentTimeMillis, text?.text.toString().lowercase(Locale.getDefault()),
-                    sc.k_2.H0(nameView?.text.toString()).toString(),
+                    nameView?.text.toString().trim(),
                     AudioModel(
                         SettingsStore.amplitudeList, nameView?.text.toString(), ConfigFlags.bitRate,
-                        ConfigFlags.sampleRate, ConfigFlags.channelCount,
-                        ConfigFlags.audioFormat
+                        ConfigFlags.sampleRate, ConfigFlags.channelConfig,
+                        ConfigFlags.format
                     )
                 )
             )
             activity.noteViewModel.value.addAudio(
                 AmplitudeRecord(
                     currentTimeMillis, text?.text.toString().lowercase(Locale.getDefault()),
-                    sc.k_2.H0(nameView?.text.toString()).toString(),
+                    nameView?.text.toString().trim(),
                     AudioInfo(
                         nameView?.text.toString(), ConfigFlags.bitRate, ConfigFlags.sampleRate,
-                        ConfigFlags.channelCount,
-                        ConfigFlags.audioFormat
+                        ConfigFlags.channelConfig,
+                        ConfigFlags.format
                     )
                 )
             )
@@ -301,7 +291,7 @@ class RenameRecordingCoroutine(
                     TagEntity(currentTimeMillis, TagModel(SettingsStore.tagList))
                 )
             activity.dbViewModel.insertTag(
-                FlagEntry(sc.k_2.E0(nameView?.text.toString()).toString(), 1)
+                FlagEntry(nameView?.text.toString().trim(), 1)
             )
             // An upload happens only when adManager reports available, auto backup is on and
             // "back_up_mode" is 0. Network mode 0 additionally needs a connection; any other mode
@@ -314,7 +304,7 @@ class RenameRecordingCoroutine(
                 if (SettingsStore.getConfig(activity).backupNetworkMode() == 0) {
                     if (NetworkUtils.isConnected(activity)) {
                         activity.appComponent.value?.upload(
-                            b2.a_2.y(
+                            listOf(
                                 Pair(
                                     currentTimeMillis,
                                     activity.filePath
@@ -324,7 +314,7 @@ class RenameRecordingCoroutine(
                     }
                 } else {
                     activity.appComponent.value?.upload(
-                        b2.a_2.y(
+                        listOf(
                             Pair(
                                 currentTimeMillis,
                                 activity.filePath
@@ -347,7 +337,7 @@ class RenameRecordingCoroutine(
         val nameLow = fileName
         // The new name always ends in "." followed by fileName and is placed in the original
         // file's folder.
-        val newFileWithName = sc.k_2.v0("." + nameLow, SELECTION_java) + "." + nameLow
+        val newFileWithName = SELECTION_java.removeSuffix("." + nameLow) + "." + nameLow
         val newFilePath = File(
             FileNameUtils2.getParentPath(originalFile),
             newFileWithName
@@ -403,7 +393,7 @@ class RenameRecordingCoroutine(
                         // request on the file's media URIs.
                         if (ConfigFlags.isScopedStorage() && e is FileSystemException) {
                             val fileUris = DirectoryUtils.getMediaUris(
-                                activity, b2.a_2.d(AppHelpers.toFileItem(activity, File(originalFile)))
+                                activity, arrayListOf(AppHelpers.toFileItem(activity, File(originalFile)))
                             )
                             val sdFilehandler = RenameRecordingAction(
                                 activity, fileUris, mediaScanCallback, newFilePath
@@ -433,7 +423,7 @@ class RenameRecordingCoroutine(
                         return@run
                     }
                     val fileUris = DirectoryUtils.getMediaUris(
-                        activity, b2.a_2.d(AppHelpers.toFileItem(activity, File(originalFile)))
+                        activity, arrayListOf(AppHelpers.toFileItem(activity, File(originalFile)))
                     )
                     activity.requestWriteAccess(
                         fileUris,
@@ -454,7 +444,7 @@ class RenameRecordingCoroutine(
                 if (!ActivityHelper.baseConfig(activity).keepLastModified()) dest.setLastModified(System.currentTimeMillis())
                 DirectoryUtils.updateMediaStorePath(activity, originalFile, newFilePath)
 
-                FileNameUtils.rescanPaths(activity, b2.a_2.d(newFilePath), RecordingSaveTask(activity, originalFile, newFilePath, mediaScanCallback))
+                FileNameUtils.rescanPaths(activity, arrayListOf(newFilePath), { activity.runOnUiThread { mediaScanCallback(true, RenameFormatOption.NONE) }; FileNameUtils.scanFile(activity, newFilePath) })
                 return@entry
             }
             // The rename could not be completed
@@ -467,14 +457,14 @@ class RenameRecordingCoroutine(
                 AmplitudeEntity(
                     currentTimeMillis,
                     text?.text.toString().lowercase(Locale.getDefault()),
-                    sc.k_2.H0(nameView?.text.toString()).toString(),
+                    nameView?.text.toString().trim(),
                     AudioModel(
                         SettingsStore.amplitudeList,
                         nameView?.text.toString(),
                         ConfigFlags.bitRate,
                         ConfigFlags.sampleRate,
-                        ConfigFlags.channelCount,
-                        ConfigFlags.audioFormat
+                        ConfigFlags.channelConfig,
+                        ConfigFlags.format
                     )
                 )
             )
@@ -482,13 +472,13 @@ class RenameRecordingCoroutine(
                 AmplitudeRecord(
                     currentTimeMillis,
                     text?.text.toString().lowercase(Locale.getDefault()),
-                    sc.k_2.H0(nameView?.text.toString()).toString(),
+                    nameView?.text.toString().trim(),
                     AudioInfo(
                         nameView?.text.toString(),
                         ConfigFlags.bitRate,
                         ConfigFlags.sampleRate,
-                        ConfigFlags.channelCount,
-                        ConfigFlags.audioFormat
+                        ConfigFlags.channelConfig,
+                        ConfigFlags.format
                     )
                 )
             )
@@ -500,7 +490,7 @@ class RenameRecordingCoroutine(
             )
             activity.dbViewModel.insertTag(
                 FlagEntry(
-                    sc.k_2.E0(nameView?.text.toString()).toString(),
+                    nameView?.text.toString().trim(),
                     1
                 )
             )
@@ -515,7 +505,7 @@ class RenameRecordingCoroutine(
                     if (NetworkUtils.isConnected(activity)) {
 
                         activity.appComponent.value?.upload(
-                            b2.a_2.y(
+                            listOf(
                                 Pair(
                                     currentTimeMillis,
                                     activity.filePath
@@ -525,7 +515,7 @@ class RenameRecordingCoroutine(
                     }
                 } else {
                     activity.appComponent.value?.upload(
-                        b2.a_2.y(
+                        listOf(
                             Pair(
                                 currentTimeMillis,
                                 activity.filePath
@@ -564,4 +554,100 @@ class RenameRecordingCoroutine(
         }
     }
 
+    // The app/ui2 helpers this save hands its access results to, as the functions the calls
+    // above name (their Java classes stay out of the build). Each reports to the rename callback.
+
+    /** Asks the media scanner to index the new path, whatever the rename's outcome. */
+    private fun MediaScanCallback(activity: RecodingActivity, newPath: String, otherPath: String): (Boolean, RenameFormatOption) -> Unit = { _, _ ->
+        Log.e(TAG, "addFileInNewMediaStore99: $newPath  $otherPath")
+        MediaScannerConnection.scanFile(activity, arrayOf(newPath), null, RecordingScanListener(null))
+    }
+
+    /** Renames the file in place in the background and reports the outcome on the UI thread. */
+    private fun renameInBackground(oldPath: String, newPath: String, callback: (Boolean, RenameFormatOption) -> Unit) {
+        try {
+            ConfigFlags.execute {
+                val renamed = File(oldPath).renameTo(File(newPath))
+                if (renamed) DirectoryUtils.updateMediaStorePath(activity, oldPath, newPath)
+                activity.runOnUiThread { callback(renamed, RenameFormatOption.NONE) }
+            }
+        } catch (e: Exception) {
+            ActivityHelper.showErrorToast(activity, e)
+            activity.runOnUiThread { callback(false, RenameFormatOption.NONE) }
+        }
+    }
+
+    /** Access to a restricted path: granted renames in the background; refused reports a failure. */
+    private fun RenameAsyncAction(activity: RecodingActivity, oldPath: String, newPath: String, callback: (Boolean, RenameFormatOption) -> Unit): (Boolean) -> Unit = { granted ->
+        if (granted) renameInBackground(oldPath, newPath, callback)
+        else activity.runOnUiThread { callback(false, RenameFormatOption.NONE) }
+    }
+
+    /** Access to the SD-card folder: granted moves the file in the background; refused does nothing. */
+    private fun CopyFileResultHandler(activity: RecodingActivity, oldPath: String, newPath: String, callback: (Boolean, RenameFormatOption) -> Unit): (Boolean) -> Unit = { granted ->
+        if (granted) renameInBackground(oldPath, newPath, callback)
+    }
+
+    /** Access to the document: granted renames the document in the background; refused does nothing. */
+    private fun RenameFileAction(activity: RecodingActivity, oldPath: String, newPath: String, callback: (Boolean, RenameFormatOption) -> Unit): (Boolean) -> Unit = { granted ->
+        if (granted) {
+            val document = DirectoryUtils.getDocumentFile(activity, oldPath)
+            if (document == null || File(oldPath).isDirectory != document.isDirectory) {
+                activity.runOnUiThread { callback(false, RenameFormatOption.NONE) }
+            } else {
+                ConfigFlags.execute {
+                    val renamed = document.renameTo(File(newPath).name)
+                    activity.runOnUiThread { callback(renamed, RenameFormatOption.NONE) }
+                }
+            }
+        }
+    }
+
+    /** Write access to the media-store items: granted gives the first one the new display name. */
+    private fun RenameRecordingAction(activity: RecodingActivity, uris: List<android.net.Uri>, callback: (Boolean, RenameFormatOption) -> Unit, name: String): (Boolean) -> Unit = { granted ->
+        var done = false
+        if (granted) {
+            try {
+                val values = android.content.ContentValues()
+                values.put("_display_name", File(name).name)
+                activity.contentResolver.update(uris.first(), values, null, null)
+                done = true
+            } catch (e: Exception) {
+                Log.e(TAG, "RenameRecordingAction: ${e.message}")
+            }
+        }
+        callback(done, RenameFormatOption.NONE)
+    }
+
+    /** Write access after a failed rename: granted retries it, keeping the time unless asked not to. */
+    private fun FileSaveCallback(uris: List<android.net.Uri>, oldPath: String, activity: RecodingActivity, newPath: String, callback: (Boolean, RenameFormatOption) -> Unit, dest: File): (Boolean) -> Unit = { granted ->
+        if (granted) {
+            if (File(oldPath).renameTo(dest)) {
+                if (!ActivityHelper.baseConfig(activity).keepLastModified()) dest.setLastModified(System.currentTimeMillis())
+                DirectoryUtils.updateMediaStorePath(activity, oldPath, newPath)
+                FileNameUtils.rescanPaths(activity, arrayListOf(newPath)) { activity.runOnUiThread { callback(true, RenameFormatOption.NONE) } }
+            } else {
+                callback(false, RenameFormatOption.NONE)
+            }
+        }
+    }
+
+    /** After a renamed folder's rescan: reports success on the UI thread. */
+    private fun NameCheckAction(activity: RecodingActivity, oldPath: String, newPath: String, callback: (Boolean, RenameFormatOption) -> Unit): () -> Unit = {
+        activity.runOnUiThread { callback(true, RenameFormatOption.NONE) }
+    }
+
+    /** Marks the shared flag once the media scanner has finished with the recording. */
+    private fun MediaScanSuccessListener(success: Ref.BooleanRef, activity: RecodingActivity) =
+        MediaScannerConnection.OnScanCompletedListener { _, _ ->
+            success.element = true
+            Log.e(TAG, "addFileInNewMediaStore88:  -----------" + activity.recordingPath)
+        }
+
+    /** Every scan completion reports true to the callback (when there is one). */
+    private fun RecordingScanListener(callback: ((Boolean) -> Unit)?) =
+        MediaScannerConnection.OnScanCompletedListener { path, _ ->
+            callback?.invoke(true)
+            Log.e(TAG, "addFileInNewMediaStore03: $path")
+        }
 }
