@@ -51,17 +51,17 @@ class RenameRecordingCoroutine(
     private val text: EditText?,
     private val fileName: String,
     private val nameView: TextView?,
-) {
+) : suspend (CoroutineScope) -> Unit {
     companion object {
         private const val TAG = "alfatage"
     }
 
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val noteViewModel = activity.noteViewModel.value
         // Lowercasing uses the device locale, so the same text can give a different key under
         // another locale, for example Turkish dotted and dotless i.
-        val SELECTION_java = text?.text.toString().trim().lowercase(Locale.getDefault())
+        val SELECTION_java = (text?.text.toString().trim() + "." + fileName).lowercase(Locale.getDefault()).removeSuffix(".aac")
         // An existing record with this name skips the save and only resets the recorder state.
         noteViewModel.findAudioByRPath(SELECTION_java).onSuccess { audio ->
             if(audio == null) {
@@ -278,7 +278,7 @@ class RenameRecordingCoroutine(
             )
             activity.noteViewModel.value.addAudio(
                 AmplitudeRecord(
-                    currentTimeMillis, text?.text.toString().lowercase(Locale.getDefault()),
+                    currentTimeMillis, (text?.text.toString() + "." + fileName).lowercase(Locale.getDefault()).removeSuffix(".aac"),
                     nameView?.text.toString().trim(),
                     AudioInfo(
                         nameView?.text.toString(), ConfigFlags.bitRate, ConfigFlags.sampleRate,
@@ -471,7 +471,7 @@ class RenameRecordingCoroutine(
             activity.noteViewModel.value.addAudio(
                 AmplitudeRecord(
                     currentTimeMillis,
-                    text?.text.toString().lowercase(Locale.getDefault()),
+                    (text?.text.toString() + "." + fileName).lowercase(Locale.getDefault()).removeSuffix(".aac"),
                     nameView?.text.toString().trim(),
                     AudioInfo(
                         nameView?.text.toString(),
