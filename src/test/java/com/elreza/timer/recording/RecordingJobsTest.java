@@ -381,4 +381,41 @@ public class RecordingJobsTest {
         assertEquals("Interview", ((TextView) screen[0].saveDialog.findViewById(R.id.idtag)).getText().toString());
         assertNotNull(poll(() -> flags.findByFlags("Interview")));
     }
+
+    @Test
+    public void saveDialogKeepsTypedNameAndRefusesATakenOne() throws Exception {
+        // As on a device, the public folders (Music/Recordings) lie on primary storage.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MUSIC).getParentFile().toPath());
+        RecodingActivity[] screen = new RecodingActivity[1];
+        RecorderService service = startRecording(screen);
+        String path = service.currFilePath;
+        screen[0].getBinding().stopButton.performClick();
+        deliver();
+        Dialog dialog = screen[0].saveDialog;
+        EditText name = dialog.findViewById(R.id.idTital);
+        ((TextView) dialog.findViewById(R.id.idtag)).setText("Meeting");
+        // A name whose file is already in the recordings folder is refused; the recording stays as it is.
+        File taken = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS), "Recordings/taken.m4a");
+        taken.getParentFile().mkdirs();
+        taken.createNewFile();
+        name.setText("taken");
+        dialog.findViewById(R.id.saveButton).performClick();
+        assertNotNull(poll(() -> ShadowToast.getTextOfLatestToast() != null ? true : null));
+        assertEquals(app.getString(R.string.file_name_already_save), ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(path).exists());
+        assertTrue(screen[0].isIdle);
+        // A free name: the recording keeps it, its row is written and the main screen comes back.
+        name.setText("Memo one");
+        dialog.findViewById(R.id.saveButton).performClick();
+        File saved = new File(new File(path).getParentFile(), "memo one.m4a");
+        DrasaTroDao records = FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao();
+        AmplitudeRecord row = poll(() -> records.findByPath(name(saved.getPath())));
+        assertNotNull(row);
+        assertEquals("Meeting", row.bookmark);
+        assertTrue(saved.exists());
+        assertFalse(new File(path).exists());
+        Intent next = poll(() -> shadowOf(screen[0]).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
