@@ -309,4 +309,19 @@ public class PlayRecordingActivityTest {
         player.getBinding().loop.setChecked(true);
         assertTrue(MusicService.mediaPlayer.isLooping());
     }
+
+    @Test
+    public void volumeButtonShowsTheDialogAndVolumeKeysStepTheMusicVolume() {
+        forwardToService();
+        android.media.AudioManager audio = (android.media.AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE);
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 0, 0);
+        player.getBinding().volume.performClick();
+        assertTrue(player.getVolumeDialog().getDialog().isShowing());
+
+        int before = player.getVolumeDialog().getSeekBar().getProgress();
+        player.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_UP, null);
+        assertEquals(before + 1, player.getVolumeDialog().getSeekBar().getProgress());
+        int max = audio.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC);
+        assertEquals((before + 1) * max / 15, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC));
+    }
 }
