@@ -72,4 +72,51 @@ public class BaseActivity extends AppCompatActivity {
     public void moveToTrash(java.util.Collection<model.PathPair> files, String name, boolean useRecycleBin, Function1<? super String, Unit> callback) {
         callback.invoke(name);
     }
+
+    /** What the pending folder or write access request reports back to (granted or not). */
+    private Function1<? super Boolean, Unit> pendingAccess;
+
+    /** The user picks the folder (document tree) to grant; the grant is kept across restarts. */
+    private final androidx.activity.result.ActivityResultLauncher<android.net.Uri> treeAccessLauncher =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.OpenDocumentTree(), uri -> {
+                if (uri != null) {
+                    getContentResolver().takePersistableUriPermission(uri,
+                            android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION | android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                }
+                answerAccess(uri != null);
+            });
+
+    /** The system's write-access request for media-store items (Android 11+). */
+    private final androidx.activity.result.ActivityResultLauncher<androidx.activity.result.IntentSenderRequest> writeAccessLauncher =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult(),
+                    result -> answerAccess(result.getResultCode() == RESULT_OK));
+
+    private void answerAccess(boolean granted) {
+        Function1<? super Boolean, Unit> callback = pendingAccess;
+        pendingAccess = null;
+        if (callback != null) {
+            callback.invoke(granted);
+        }
+    }
+
+    /** Asks the user for a folder the file API can't reach (Android/data, an SD card, scoped storage). */
+    public void requestTreeAccess(Function1<? super Boolean, Unit> callback) {
+        runOnUiThread(() -> {
+            pendingAccess = callback;
+            treeAccessLauncher.launch(null);
+        });
+    }
+
+    /** Asks the user to let the app write the media-store items; below Android 11 there is nothing to ask. */
+    public void requestWriteAccess(java.util.List<android.net.Uri> uris, Function1<? super Boolean, Unit> callback) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
+            callback.invoke(true);
+            return;
+        }
+        runOnUiThread(() -> {
+            pendingAccess = callback;
+            android.app.PendingIntent request = android.provider.MediaStore.createWriteRequest(getContentResolver(), uris);
+            writeAccessLauncher.launch(new androidx.activity.result.IntentSenderRequest.Builder(request.getIntentSender()).build());
+        });
+    }
 }

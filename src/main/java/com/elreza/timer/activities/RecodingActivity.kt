@@ -270,32 +270,6 @@ class RecodingActivity : BaseActivity() {
     @JvmField
     val appComponent: Lazy<UploadManager?> = lazy { (application as? App)?.prefs }
 
-    /** What the pending access request reports back to (granted or not). */
-    private var pendingAccess: ((Boolean) -> Unit)? = null
-
-    private val treeAccessLauncher =
-        registerForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
-            if (uri != null) {
-                contentResolver.takePersistableUriPermission(uri,
-                    Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-            }
-            pendingAccess?.invoke(uri != null)
-            pendingAccess = null
-        }
-
-    private val writeAccessLauncher =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-            pendingAccess?.invoke(result.resultCode == RESULT_OK)
-            pendingAccess = null
-        }
-
-    private fun requestTreeAccess(callback: (Boolean) -> Unit) {
-        runOnUiThread {
-            pendingAccess = callback
-            treeAccessLauncher.launch(null)
-        }
-    }
-
     /** A path Android keeps from other apps (Android/data, Android/obb): ask for its folder. */
     fun requestRestrictedAccess(path: String, callback: (Boolean) -> Unit) = requestTreeAccess(callback)
 
@@ -305,18 +279,6 @@ class RecodingActivity : BaseActivity() {
     /** A path scoped storage keeps from the file API: ask for its folder. */
     fun requestDocumentAccess(path: String, callback: (Boolean) -> Unit) = requestTreeAccess(callback)
 
-    /** Asks the user to let the app write the media-store items; below Android 11 there is nothing to ask. */
-    fun requestWriteAccess(uris: List<android.net.Uri>, callback: (Boolean) -> Unit) {
-        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
-            callback(true)
-            return
-        }
-        runOnUiThread {
-            pendingAccess = callback
-            val request = android.provider.MediaStore.createWriteRequest(contentResolver, uris)
-            writeAccessLauncher.launch(IntentSenderRequest.Builder(request.intentSender).build())
-        }
-    }
 
     /** The recording's path as the scan listeners log it (the same as [filePath]). */
     val recordingPath: String
