@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import helpers.DirectoryUtils;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import app.functional.Function1;
 import mc.Intrinsics;
 import tasks.CopyMoveTask;

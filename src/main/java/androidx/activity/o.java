@@ -2,7 +2,7 @@ package androidx.activity;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import zb.Unit;
 
 public final class o {

@@ -2,7 +2,7 @@ package androidx.activity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import zb.Unit;
 
 public abstract class p_2 {

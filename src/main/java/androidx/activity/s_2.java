@@ -1,6 +1,6 @@
 package androidx.activity;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import mc.Lambda;
 import zb.Unit;
 

@@ -2,7 +2,7 @@ package androidx.activity;
 
 import java.util.ListIterator;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import mc.Lambda;
 import zb.Unit;
 

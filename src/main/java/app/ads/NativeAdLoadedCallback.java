@@ -26,7 +26,7 @@ public final class NativeAdLoadedCallback extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         NativeAd nativeAd = (NativeAd) obj;
         Intrinsics.checkNotNullParameter(nativeAd, "it");
-        app.nativeAdPairLiveData.postValue(new NativeAdPair(nativeAd));
+        app.nativeAdPairLiveData.j(new NativeAdPair(nativeAd));
         return Unit.INSTANCE;
     }
 }

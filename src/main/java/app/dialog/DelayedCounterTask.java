@@ -5,18 +5,18 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 import fragment.strictmode.StrictModeViolationRunnable;
-import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Intrinsics;
+import internal.IntRef;
+import internal.Intrinsics;
 
 public final class DelayedCounterTask implements Runnable {
     /**
      * Counts the display value up every 200 ms until it reaches 6, posting an update to the UI thread each step.
      */
 
-    public final Ref.IntRef displayValue;
+    public final IntRef displayValue;
     public final RateUsDialogFragment fragment;
 
-    public DelayedCounterTask(Ref.IntRef displayValue, RateUsDialogFragment fragment) {
+    public DelayedCounterTask(IntRef displayValue, RateUsDialogFragment fragment) {
         this.displayValue = displayValue;
         this.fragment = fragment;
     }
@@ -25,11 +25,11 @@ public final class DelayedCounterTask implements Runnable {
     public final void run() {
         final int checkRating = RateUsDialogFragment.RATING_NONE;
 
-        final Ref.IntRef counter = displayValue;
+        final IntRef counter = displayValue;
         final Fragment host = fragment;
 
-        Intrinsics.checkNotNullParameter(counter, "$display_value");
-        Intrinsics.checkNotNullParameter(host, "this$0");
+        Intrinsics.e(counter, "$display_value");
+        Intrinsics.e(host, "this$0");
         // The body runs at least once, so a start of 6 or more still increments once. From 0 this
         // takes six 200 ms steps, about 1.2 s.
         do {
@@ -42,8 +42,8 @@ public final class DelayedCounterTask implements Runnable {
 
             counter.element++;
 
-            final Activity activity = host.getActivity();
-            // The UI update is skipped when getActivity() returns null, but counting goes on.
+            final Activity activity = host.h();
+            // The UI update is skipped when h() returns null, but counting goes on.
             if (activity != null) {
                 activity.runOnUiThread(
                         new StrictModeViolationRunnable(counter, 5, host)

@@ -6,20 +6,20 @@ import android.view.animation.RotateAnimation;
 
 import androidx.lifecycle.x_2;
 
-import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Intrinsics;
-import app.databinding.RateUsBinding;
+import internal.FloatRef;
+import internal.Intrinsics;
+import rating.RateUsBinding;
 
 /**
  * Rotates the animated star back from 70° to 0°, then posts ViewToggleTask with mode 1.
  */
 public final class RotateStarTask implements Runnable {
 
-    public final Ref.FloatRef fromDegrees;
-    public final Ref.FloatRef toDegrees;
+    public final FloatRef fromDegrees;
+    public final FloatRef toDegrees;
     public final RateUsDialogFragment fragment;
 
-    public RotateStarTask(Ref.FloatRef fromDegrees, Ref.FloatRef toDegrees, RateUsDialogFragment fragment) {
+    public RotateStarTask(FloatRef fromDegrees, FloatRef toDegrees, RateUsDialogFragment fragment) {
         this.fromDegrees = fromDegrees;
         this.toDegrees = toDegrees;
         this.fragment = fragment;
@@ -28,13 +28,13 @@ public final class RotateStarTask implements Runnable {
     @Override
     public final void run() {
         int ratingNone = RateUsDialogFragment.RATING_NONE;
-        Ref.FloatRef from = fromDegrees;
-        Ref.FloatRef to = toDegrees;
+        FloatRef from = fromDegrees;
+        FloatRef to = toDegrees;
         RateUsDialogFragment dialog = fragment;
 
-        Intrinsics.checkNotNullParameter(from, "$fromDegrees");
-        Intrinsics.checkNotNullParameter(to, "$toDegrees");
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.e(from, "$fromDegrees");
+        Intrinsics.e(to, "$toDegrees");
+        Intrinsics.e(dialog, "this$0");
 
         /*
          Rotate back from 70 degrees to 0 degrees

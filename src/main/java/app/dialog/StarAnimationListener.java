@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 import android.view.animation.Animation;
 
-import app.databinding.RateUsBinding;
+import rating.RateUsBinding;
 
 /**
  * Chains the star's zoom-out after the animation this listens to, and hands the next step to

@@ -7,8 +7,8 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import anim.RotationRunnable;
-import kotlin.jvm.internal.Ref;
-import app.databinding.RateUsBinding;
+import internal.FloatRef;
+import rating.RateUsBinding;
 
 /**
  * After the zoom-out ends, this resets four stars to the normal drawable, gives the animated star
@@ -58,8 +58,8 @@ public final class StarResetListener implements Animation.AnimationListener {
 
         // Both refs are shared by RotationRunnable and RotateStarTask, so the later task works on
         // the same objects. RotateStarTask sets them to 70 and 0 itself.
-        final Ref.FloatRef fromDegrees = new Ref.FloatRef();
-        final Ref.FloatRef toDegrees = new Ref.FloatRef();
+        final FloatRef fromDegrees = new FloatRef();
+        final FloatRef toDegrees = new FloatRef();
 
         /*
          Post the rotation, then the rotation back after a delay

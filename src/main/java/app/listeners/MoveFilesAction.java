@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import background.BackgroundExecutor;
 import extensions.ActivityHelper;
 import extensions.DirectoryUtils;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import mc.IntRef;
 import mc.Lambda;
 import models.PathPair;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.listeners.BaseActivity;
 import b2.ListHelper;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import app.functional.Function2;
 import mc.Intrinsics;
 import mc.Lambda;

@@ -2,7 +2,7 @@ package app.player;
 
 import app.listeners.BaseActivity;
 import app.ui2.CallbackRunnable;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import app.functional.Function2;
 import mc.Lambda;
 import sa.DirectoryUtils;

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.elreza.timer.App;
 
 import app.core.AppConfig;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import mc.Lambda;
 import zb.Unit;
 

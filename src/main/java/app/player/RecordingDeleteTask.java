@@ -4,7 +4,7 @@ import com.elreza.timer.MVVMDB.AmplitudeViewModel;
 
 import drasatro.AmplitudeRecord;
 import app.tags.TagViewModel;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import mc.Lambda;
 import n8.RecordingRemovalTask;
 import na.FragmentTestPlayerBinding;

@@ -4,7 +4,7 @@ import app.listeners.BaseActivity;
 import extensions.DirectoryUtils;
 import extensions.FileNameUtils;
 import extensions.FileOpsUtils;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import app.functional.Function2;
 import mc.Lambda;
 import models.RenameFormatOption;

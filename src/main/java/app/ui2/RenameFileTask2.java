@@ -5,7 +5,7 @@ import android.util.Log;
 import app.listeners.BaseActivity;
 import extensions.DirectoryUtils;
 import extensions.FileNameUtils;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import app.functional.Function2;
 import mc.Lambda;
 import models.RenameFormatOption;

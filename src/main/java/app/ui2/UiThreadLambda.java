@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.listeners.BaseActivity;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import app.functional.Function2;
 import mc.Lambda;
 import app.rename.RenameFormatOption;

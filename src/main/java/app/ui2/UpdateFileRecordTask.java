@@ -3,7 +3,7 @@ package app.ui2;
 import app.listeners.BaseActivity;
 import extensions.ActivityHelper;
 import extensions.DirectoryUtils;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import app.functional.Function2;
 import mc.Lambda;
 import models.RenameFormatOption;
