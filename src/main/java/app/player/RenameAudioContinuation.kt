@@ -59,10 +59,10 @@ suspend fun TestPlayerFragment.renameAudio(
         // title-only edit. The names passed to renameRecording here are lowercased, so only the
         // input is lowercased before comparing.
         if (nameInput?.text.toString().trim()
-                .lowercase(Locale.getDefault()) == recordingData.bookmark.trim()
+                .lowercase(Locale.getDefault()) == recordingData.path.removeSuffix(audioFile.ext).trim()
 
             && nameInput?.text.toString().trim()
-                .lowercase(Locale.getDefault()) == recordingInfo?.bookmark?.trim()
+                .lowercase(Locale.getDefault()) == recordingInfo?.path?.removeSuffix(audioFile.ext)?.trim()
         ) {
 
             // only a changed title (ignoring case) is saved
@@ -87,14 +87,14 @@ suspend fun TestPlayerFragment.renameAudio(
                         // end.
                         titles.deleteTitle(TitleEntry(recordingInfo?.bookmark.toString(), 0))
                         val recordings = recordingsViewModel.value
-                        val newName = fileName.element.lowercase(Locale.getDefault())
+                        val newName = rowPath
                         val newTitle = titleView?.text.toString().trim()
                         // recordingInfo must be non-null. Otherwise this throws into the catch
                         // below after deleteTitle has already run.
                         recordings.renameRecording(recordingInfo?.time!!, newName, newTitle)
                         playerViewModel.value.updateAudioName(
                             recordingInfo?.time!!,
-                            fileName.element.lowercase(Locale.getDefault()),
+                            rowPath,
                             titleView?.text.toString().trim()
                         )
                         titleViewModel.insertTitle(TitleEntry(titleView?.text.toString().trim(), 0))

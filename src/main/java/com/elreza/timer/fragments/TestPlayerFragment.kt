@@ -467,7 +467,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
         // the main thread, so they are resolved here.
         playerViewModel.value
         recordingsViewModel.value
-        titleViewModel
+        titleViewModel.tags.observe(viewLifecycleOwner) { }
     }
     /**
      * The dialog is kept in this field so the next long click can tell whether it is still
@@ -706,7 +706,10 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
             }
         })
         idIvRecycler2?.setOnClickListener {
-
+            // The category row lists flagTable's categories; the chosen one is shown in idtag and saved with the name.
+            val categories = titleViewModel.tags.value ?: emptyList()
+            app.recording.TagPopup(it.context, categories, idtag?.text.toString(), { chosen -> idtag?.text = chosen }, null)
+                .show(it, idtag?.text.toString())
         }
         saveButton?.setOnClickListener {
             pendingName = ""

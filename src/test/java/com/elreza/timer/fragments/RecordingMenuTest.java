@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import ac.voicenote.voicerecorder.audio.R;
 import app.dialog.DeleteConfirmSheet;
+import app.flags.FlagEntry;
 import app.model.Recording;
 import app.recording.SettingsStore;
 import app.recording.selection.RecordingListAdapter;
@@ -199,5 +200,40 @@ public class RecordingMenuTest {
         assertFalse(new File(dir, name).exists());
         assertTrue(new File(dir, renamed).exists());
         assertEquals(time, offMain(() -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().findByPath(renamed).time).longValue());
+    }
+    /** The rename sheet's category row offers flagTable's categories; one chosen with the name kept is saved on the row. */
+    @Test
+    public void renameSheetChangesOnlyTheCategory() throws Exception {
+        String category = "Work" + time;
+        fragment.getTitleViewModel().insertTag(new FlagEntry(category, 0));
+        waitFor(() -> fragment.getTitleViewModel().tags.getValue() != null && fragment.getTitleViewModel().tags.getValue().size() > 0);
+        menuRow(R.id.idmenu_rename);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.idIvRecycler2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The chooser is a popup window: its list is the newest window's recycler_view.
+        java.lang.reflect.Field views = android.view.WindowManagerGlobal.class.getDeclaredField("mViews");
+        views.setAccessible(true);
+        java.util.List<?> roots = (java.util.List<?>) views.get(android.view.WindowManagerGlobal.getInstance());
+        androidx.recyclerview.widget.RecyclerView list = ((android.view.View) roots.get(roots.size() - 1)).findViewById(R.id.recycler_view);
+        RecyclerViewHelper.layout(list);
+        int row = 0;
+        while (!category.equals(fragment.getTitleViewModel().tags.getValue().get(row).flags)) {
+            row++;
+        }
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.text_view).performClick();
+        assertEquals(category, ((TextView) sheet.findViewById(R.id.idtag)).getText().toString());
+
+        ((EditText) sheet.findViewById(R.id.idTital)).setText(name.substring(0, name.length() - 4));
+        sheet.findViewById(R.id.saveButton).performClick();
+        waitFor(() -> {
+            try {
+                return category.equals(offMain(() -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().findByPath(name.toLowerCase()).bookmark));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertFalse(sheet.isShowing());
+        assertTrue(new File(SettingsStore.getRecordingsPath(app), name).exists());
     }
 }
