@@ -24,7 +24,7 @@ public final class NativeAdClearCallback extends Lambda implements Function0 {
         if (onInterAdLoaded != null) {
             onInterAdLoaded.invoke();
         }
-        app.nativeAdPairLiveData.j(new NativeAdPair(null));
+        app.nativeAdPairLiveData.setValue(new NativeAdPair(null));
         return Unit.INSTANCE;
     }
 }

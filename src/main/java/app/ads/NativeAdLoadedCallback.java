@@ -26,7 +26,7 @@ public final class NativeAdLoadedCallback extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         NativeAd nativeAd = (NativeAd) obj;
         Intrinsics.checkNotNullParameter(nativeAd, "it");
-        app.nativeAdPairLiveData.j(new NativeAdPair(nativeAd));
+        app.nativeAdPairLiveData.setValue(new NativeAdPair(nativeAd));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import app.recording.TagPopup;
+import com.elreza.timer.fragments.TestPlayerFragment;
 
 /**
  * A released back key is always consumed, even when the popup is null or not showing. Only a

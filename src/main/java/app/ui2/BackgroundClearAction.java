@@ -3,7 +3,7 @@ package app.ui2;
 import com.elreza.timer.activities.RecodingActivity;
 
 /** Clears the background of the recording screen's container. */
-public final class BackgroundClearAction extends mc.k_2 implements lc.a_2 {
+public final class BackgroundClearAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final RecodingActivity activity;
 
     public BackgroundClearAction(RecodingActivity recodingActivity) {
@@ -16,8 +16,8 @@ public final class BackgroundClearAction extends mc.k_2 implements lc.a_2 {
      * shows through.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         this.activity.getBinding().backgroundContainer.setBackground(null);
-        return zb.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.models.RenameFormatOption;
+import za.RenameFormatOption;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.model.RenameFormatOption;
+import za.RenameFormatOption;
 import kotlin.jvm.functions.Function2;
 
 /**

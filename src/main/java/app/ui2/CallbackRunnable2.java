@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.functional.Function2;
-import options.RenameFormatOption;
+import kotlin.jvm.functions.Function2;
+import za.RenameFormatOption;
 
 public final class CallbackRunnable2 implements Runnable {
     public final int which;

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.functional.Function2;
-import app.rename.RenameFormatOption;
+import kotlin.jvm.functions.Function2;
+import za.RenameFormatOption;
 
 /**
  * Every index runs the same branch, invoking the callback with TRUE and RenameFormatOption.NONE.

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.functional.Function2;
-import models.RenameFormatOption;
+import kotlin.jvm.functions.Function2;
+import za.RenameFormatOption;
 
 /**
  * Reports a failed move on whatever thread runs it: every kind hands the callback FALSE with

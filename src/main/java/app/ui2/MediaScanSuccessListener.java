@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.elreza.timer.activities.RecodingActivity;
-import mc.BooleanRef;
-import mc.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets a shared BooleanRef when the media scan completes, so code holding the same ref can see it
@@ -18,7 +18,7 @@ public final class MediaScanSuccessListener implements MediaScannerConnection.On
         Intrinsics.checkNotNullParameter(success, "$success");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         success.element = true;
-        Log.e("alfatage", "addFileInNewMediaStore88:  -----------" + activity.recordingPath);
+        Log.e("alfatage", "addFileInNewMediaStore88:  -----------" + activity.getRecordingPath());
     }
 
     public final BooleanRef success;

@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.elreza.timer.activities.RecodingActivity;
-import app.functional.Function1;
-import zb.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Every scan completion reports TRUE, whatever path or uri arrives. The callback runs before the

@@ -3,7 +3,7 @@ package app.ui2;
 import com.elreza.timer.activities.SplashActivity;
 
 /** Queries whether the splash screen is finishing. */
-public final class SplashFinishCheck extends mc.k_2 implements lc.a_2 {
+public final class SplashFinishCheck extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final SplashActivity activity;
 
     public SplashFinishCheck(SplashActivity splashActivity) {
@@ -12,8 +12,8 @@ public final class SplashFinishCheck extends mc.k_2 implements lc.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         boolean isFinishing = this.activity.isFinishing();
-        return zb.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.elreza.timer.activities
 
+import app.ui2.MediaScanSuccessListener
+import app.ui2.RecordingScanListener
 import ac.voicenote.voicerecorder.audio.R
 import app.amplitude.AmplitudeEntity
 import app.amplitude.AudioModel
@@ -555,7 +557,8 @@ class RenameRecordingCoroutine(
     }
 
     // The app/ui2 helpers this save hands its access results to, as the functions the calls
-    // above name (their Java classes stay out of the build). Each reports to the rename callback.
+    // above name (their Java classes stay out of the build; the scan listeners are the
+    // built app/ui2 classes). Each reports to the rename callback.
 
     /** Asks the media scanner to index the new path, whatever the rename's outcome. */
     private fun MediaScanCallback(activity: RecodingActivity, newPath: String, otherPath: String): (Boolean, RenameFormatOption) -> Unit = { _, _ ->
@@ -636,18 +639,4 @@ class RenameRecordingCoroutine(
     private fun NameCheckAction(activity: RecodingActivity, oldPath: String, newPath: String, callback: (Boolean, RenameFormatOption) -> Unit): () -> Unit = {
         activity.runOnUiThread { callback(true, RenameFormatOption.NONE) }
     }
-
-    /** Marks the shared flag once the media scanner has finished with the recording. */
-    private fun MediaScanSuccessListener(success: Ref.BooleanRef, activity: RecodingActivity) =
-        MediaScannerConnection.OnScanCompletedListener { _, _ ->
-            success.element = true
-            Log.e(TAG, "addFileInNewMediaStore88:  -----------" + activity.recordingPath)
-        }
-
-    /** Every scan completion reports true to the callback (when there is one). */
-    private fun RecordingScanListener(callback: ((Boolean) -> Unit)?) =
-        MediaScannerConnection.OnScanCompletedListener { path, _ ->
-            callback?.invoke(true)
-            Log.e(TAG, "addFileInNewMediaStore03: $path")
-        }
 }

@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Same as LinearLayoutManager except that G0 always returns false.
+ * Same as LinearLayoutManager except that supportsPredictiveItemAnimations always returns false.
  */
 public final class MyLinearLayoutManager extends LinearLayoutManager {
     @Override // androidx.recyclerview.widget.LinearLayoutManager
-    public final boolean G0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
