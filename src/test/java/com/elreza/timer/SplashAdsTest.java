@@ -38,12 +38,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 public class SplashAdsTest {
     private final App app = (App) RuntimeEnvironment.getApplication();
 
-    /** The device is online (a validated network), so the splash may show ads. */
+    /** The device is online (a validated network with internet), so the splash and the language screen may show ads. */
     @Before
     public void online() {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
@@ -120,5 +121,20 @@ public class SplashAdsTest {
 
         Robolectric.buildActivity(LanguageChooseActivity.class, next).setup();
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The first run's language screen shows the native ad that the splash loaded for it. */
+    @Test
+    public void languageScreenShowsTheNativeAdLoadedOnTheSplash() {
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        Intent next = runUntilNext();
+        idleFor(1000);
+        assertTrue(app.nativeAdPairLiveData.getValue().isLoaded());
+
+        LanguageChooseActivity screen = Robolectric.buildActivity(LanguageChooseActivity.class, next).setup().get();
+        idleFor(500);
+        android.widget.FrameLayout container = screen.findViewById(ac.voicenote.voicerecorder.audio.R.id.nativeAdLanguage);
+        assertEquals(android.view.View.VISIBLE, container.getVisibility());
+        assertEquals(1, container.getChildCount());
     }
 }

@@ -20,6 +20,11 @@ import org.koin.core.annotation.KoinInternalApi
 import databinding.ActivitySplashBinding
 import app.flags.FlagEntry
 import app.ads4.AdHelpersKt
+import app.ads4.NativeAdsKt
+import app.ads.NativeAdClearCallback
+import app.ads.NativeAdLoadedCallback
+import com.google.android.gms.ads.nativead.NativeAd
+import extra.blue.line.adsmanager.ADUnitPlacements
 import logging.DebugLogger
 import app.recording.SettingsStore
 import app.helpers.ActivityHelper
@@ -219,8 +224,14 @@ class SplashActivity : BaseActivity(), ConsentCallback {
 
     }
 
-    /** The first run's language screen; choosing a language there opens MainActivity. */
+    /**
+     * The first run's language screen; choosing a language there opens MainActivity. Its native ad
+     * is loaded here into App.nativeAdPairLiveData, which that screen observes.
+     */
     private fun openLanguageChooser() {
+        val app = application as App
+        NativeAdsKt.loadNativeAd(app, null, ADUnitPlacements.LANGUAGE_NATIVE_AD_MOB, R.layout.main_native_ad,
+            "language_native", "LanguageNative", NativeAdLoadedCallback(app) as (NativeAd) -> Unit, NativeAdClearCallback(app) as () -> Unit)
         val intent = Intent(this, LanguageChooseActivity::class.java)
         intent.putExtra("isFirstStart", true)
         startActivity(intent)

@@ -18,4 +18,5 @@ enum class ADUnitPlacements(
     SPLASH_INTER_AD_MOB(R.string.splash_inter_am),
     APP_INTER_AD_MOB(R.string.app_inter_am),
     MAIN_NATIVE_AD_MOB(R.string.main_native_am),
+    LANGUAGE_NATIVE_AD_MOB(R.string.language_native_am),
 }
