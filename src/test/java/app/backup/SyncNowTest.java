@@ -5,11 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestSupport.signInToDrive;
 
 import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.app.Activity;
 import android.app.Notification;
 import android.content.Intent;
 import android.webkit.MimeTypeMap;
@@ -19,8 +19,6 @@ import androidx.startup.InitializationProvider;
 
 import com.elreza.timer.App;
 import com.elreza.timer.MVVMDB.FlagsDatabase;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +37,6 @@ import java.util.List;
 import app.drive.DriveProvider2;
 import app.model.Recording;
 import app.recording.SettingsStore;
-import app.signin.SignInContract;
 import drasatro.AmplitudeRecord;
 import drasatro.DrasaTroDao;
 import driveserver.LocalDriveServer;
@@ -61,9 +58,7 @@ public class SyncNowTest {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("m4a", "audio/mp4");
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.setupContentProvider(InitializationProvider.class, "ac.voicenote.voicerecorder.audio.androidx-startup");
-        SignInContract contract = new SignInContract();
-        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, contract.createIntent(app, DriveProvider2.buildClient(app))).create().get();
-        DriveProvider2.companion.getInstance().onSignedIn((GoogleSignInAccount) contract.parseResult(shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent()));
+        signInToDrive(app);
         ShadowLooper.idleMainLooper();
         dao = FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao();
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestSupport.waitFor;
+import static testsupport.TestSupport.offMain;
 
 import android.app.Application;
 import android.os.Looper;
@@ -16,9 +18,6 @@ import drasatro.DrasaTroDao;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,18 +41,6 @@ public class TrashActivityTest {
 
     private DrasaTroDao dao() {
         return FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao();
-    }
-
-    private <T> T offMain(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static app.recording.selection.RecordingListAdapter list(TrashActivity trash) {

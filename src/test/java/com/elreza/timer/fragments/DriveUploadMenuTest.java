@@ -6,11 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestSupport.waitFor;
+import static testsupport.TestSupport.signInToDrive;
 
 import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -25,8 +26,6 @@ import com.elreza.timer.App;
 import com.elreza.timer.MVVMDB.FlagsDatabase;
 import com.elreza.timer.activities.MainActivity;
 import com.elreza.timer.activities.SettingsActivity;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Before;
@@ -44,13 +43,10 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import ac.voicenote.voicerecorder.audio.R;
 import app.backup.UploadState;
-import app.drive.DriveProvider2;
 import app.recording.SettingsStore;
-import app.signin.SignInContract;
 import drasatro.AmplitudeRecord;
 import drasatro.DrasaTroDao;
 import driveserver.LocalDriveServer;
@@ -84,9 +80,7 @@ public class DriveUploadMenuTest {
     }
 
     private void signIn() {
-        SignInContract contract = new SignInContract();
-        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, contract.createIntent(app, DriveProvider2.buildClient(app))).create().get();
-        DriveProvider2.companion.getInstance().onSignedIn((GoogleSignInAccount) contract.parseResult(shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent()));
+        signInToDrive(app);
         SettingsStore.get(app).setBackupEnabled(true);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -115,14 +109,6 @@ public class DriveUploadMenuTest {
 
     private AmplitudeRecord row(String name) throws Exception {
         return Executors.newSingleThreadExecutor().submit(() -> dao.findByPath(name.toLowerCase())).get();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

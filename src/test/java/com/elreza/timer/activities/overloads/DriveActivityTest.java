@@ -5,17 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestSupport.signInToDrive;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 import ac.voicenote.voicerecorder.audio.R;
 import app.drive.DriveProvider2;
 import app.recording.SettingsStore;
-import app.signin.SignInContract;
 import driveserver.LocalDriveServer;
 
 /** The Drive screen: account and storage shown, backup mode and network, sign out. */
@@ -45,9 +42,7 @@ public class DriveActivityTest {
         drive.baseUsage = 250L * 1024 * 1024;
         shadowOf(AccountManager.get(app)).addAccount(new Account(EMAIL, "com.google"));
         Robolectric.setupContentProvider(InitializationProvider.class, "ac.voicenote.voicerecorder.audio.androidx-startup");
-        SignInContract contract = new SignInContract();
-        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, contract.createIntent(app, DriveProvider2.buildClient(app))).create().get();
-        DriveProvider2.companion.getInstance().onSignedIn((GoogleSignInAccount) contract.parseResult(shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent()));
+        signInToDrive(app);
         SettingsStore.get(app).setBackupEnabled(true);
         ShadowLooper.idleMainLooper();
     }
