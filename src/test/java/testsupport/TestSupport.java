@@ -2,9 +2,15 @@ package testsupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.webkit.MimeTypeMap;
+
+import androidx.startup.InitializationProvider;
 
 import app.drive.DriveProvider2;
 import app.signin.SignInContract;
@@ -34,6 +40,17 @@ public final class TestSupport {
     /** Runs the call on a worker thread (Room refuses the main thread) and returns its result. */
     public static <T> T offMain(Callable<T> call) throws Exception {
         return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    /**
+     * The device as the Drive jobs find it: a Google account, the m4a type known, notifications allowed, and the
+     * manifest's androidx.startup provider run as at process start.
+     */
+    public static void setUpDriveDevice(Application app) {
+        shadowOf(AccountManager.get(app)).addAccount(new Account("user@example.com", "com.google"));
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("m4a", "audio/mp4");
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.setupContentProvider(InitializationProvider.class, "ac.voicenote.voicerecorder.audio.androidx-startup");
     }
 
     /** The device's Google account signs in through the app's sign-in contract, as the Drive screens do. */

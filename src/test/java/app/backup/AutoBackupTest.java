@@ -6,17 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestSupport.waitFor;
+import static testsupport.TestSupport.setUpDriveDevice;
 import static testsupport.TestSupport.signInToDrive;
 
-import android.Manifest;
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.webkit.MimeTypeMap;
 
-import androidx.startup.InitializationProvider;
 
 import com.elreza.timer.App;
 import com.elreza.timer.MVVMDB.FlagsDatabase;
@@ -54,10 +50,7 @@ public class AutoBackupTest {
     public void setUp() throws Exception {
         app = (App) RuntimeEnvironment.getApplication();
         drive = LocalDriveServer.start();
-        shadowOf(AccountManager.get(app)).addAccount(new Account("user@example.com", "com.google"));
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("m4a", "audio/mp4");
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Robolectric.setupContentProvider(InitializationProvider.class, "ac.voicenote.voicerecorder.audio.androidx-startup");
+        setUpDriveDevice(app);
         signInToDrive(app);
         SettingsStore.get(app).setBackupEnabled(true);
         ShadowLooper.idleMainLooper();

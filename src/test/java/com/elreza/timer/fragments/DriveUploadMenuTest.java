@@ -7,20 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestSupport.waitFor;
+import static testsupport.TestSupport.setUpDriveDevice;
 import static testsupport.TestSupport.signInToDrive;
 
-import android.Manifest;
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
-import android.webkit.MimeTypeMap;
 
-import androidx.startup.InitializationProvider;
 
 import com.elreza.timer.App;
 import com.elreza.timer.MVVMDB.FlagsDatabase;
@@ -64,10 +60,7 @@ public class DriveUploadMenuTest {
         app = (App) RuntimeEnvironment.getApplication();
         drive = LocalDriveServer.start();
         dao = FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao();
-        shadowOf(AccountManager.get(app)).addAccount(new Account("user@example.com", "com.google"));
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("m4a", "audio/mp4");
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Robolectric.setupContentProvider(InitializationProvider.class, "ac.voicenote.voicerecorder.audio.androidx-startup");
+        setUpDriveDevice(app);
         // What the remote config server answers for this build: the Drive rows are shown
         Map<String, Object> remote = new HashMap<>(FirebaseRemoteConfig.getInstance().getAll());
         remote.put("show_drive_screen", true);
