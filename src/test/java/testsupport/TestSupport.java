@@ -7,6 +7,9 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.webkit.MimeTypeMap;
 
@@ -22,6 +25,7 @@ import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Helpers the Robolectric tests share. */
 public final class TestSupport {
@@ -35,6 +39,19 @@ public final class TestSupport {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Opens the screen an intent the app sent asks for, as the system does: the package manager resolves the intent
+     * against the manifest (a screen the manifest lacks fails as on a device), and that activity is set up with it.
+     */
+    public static ActivityController<? extends Activity> open(Application app, Intent intent) throws ClassNotFoundException {
+        ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
+        if (resolved == null) {
+            throw new ActivityNotFoundException("No activity in the manifest for " + intent);
+        }
+        Class<? extends Activity> type = Class.forName(resolved.activityInfo.name).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Runs the call on a worker thread (Room refuses the main thread) and returns its result. */

@@ -114,9 +114,9 @@ public class StartProgram {
         return true;
     }
 
+    /** Opens the activity the package manager resolves the intent to (a screen the manifest lacks fails). */
     private void open(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<? extends Activity> controller = testsupport.TestSupport.open(app, intent);
         stack.push(controller);
         shadowOf(Looper.getMainLooper()).idle();
         screenshot(controller.get());

@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.TestSupport;
+
 /** The main screen as the splash leaves the user on it: its two tabs, its icons, the recorder tab's presets. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -52,13 +54,13 @@ public class MainScreenTest {
     }
 
     @Test
-    public void settingsAndTrashIconsOpenTheirScreens() {
+    public void settingsAndTrashIconsOpenTheirScreens() throws Exception {
         MainActivity main = open();
         main.binding.idIvsettings.performClick();
         assertEquals(SettingsActivity.class.getName(), started(main));
 
         main.binding.idIvRecycler.performClick();
-        assertEquals(TrashActivity.class.getName(), started(main));
+        assertEquals(TrashActivity.class, TestSupport.open(app, shadowOf(main).getNextStartedActivity()).get().getClass());
     }
 
     @Test
