@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.BaseActivity;
+import app.listeners.ViewDispatchClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -101,9 +102,7 @@ public class LanguageChooserActivity extends BaseActivity {
         if (lastSelectedLang != null) {
             selectedLangCode = lastSelectedLang;
         }
-        // As ViewDispatchClickListener's language kind does (that listener builds only with
-        // PlayRecordingActivity): the chosen code when it differs from lastSelectedLang, else null.
-        languageChooserDoneIcon.setOnClickListener(v -> onLanguageSelected(!Intrinsics.areEqual(selectedLangCode, lastSelectedLang) ? selectedLangCode : null, selectedLangName));
+        languageChooserDoneIcon.setOnClickListener(new ViewDispatchClickListener(this, lastSelectedLang, 1));
 
         LanguageAdapter languageChooserAdapter = 
             new LanguageAdapter(lastSelectedLang, 

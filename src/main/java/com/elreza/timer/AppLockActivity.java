@@ -15,6 +15,9 @@ import bindings.ActivityAppLockBinding;
 
 import biometric.BiometricHelper;
 
+import app.ui.ClickListener;
+
+import app.ads.ActionClickListener;
 import app.ads.ConfirmListener;
 
 import kotlin.Lazy;
@@ -72,10 +75,8 @@ public final class AppLockActivity extends BaseActivity implements ConfirmListen
                 setContentView((LinearLayout) binding.root);
                 // A missing "lock_flag" extra yields 0.
                 lockFlag = getIntent().getIntExtra("lock_flag", 0);
-                // Both ask for authentication, as ActionClickListener kind 0 and ClickListener kind 1
-                // do (those listeners build only with the screens of their other kinds).
-                ((Button) binding.button).setOnClickListener(v -> biometricHelperLazy.getValue().authenticate());
-                ((ImageView) binding.image).setOnClickListener(v -> biometricHelperLazy.getValue().authenticate());
+                ((Button) binding.button).setOnClickListener(new ActionClickListener(0, this));
+                ((ImageView) binding.image).setOnClickListener(new ClickListener(1, this));
                 OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
                 // Back closes the whole task with finishAffinity instead of returning to the
                 // activity underneath.
