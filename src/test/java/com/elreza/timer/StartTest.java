@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -18,8 +19,12 @@ import com.elreza.timer.activities.LanguageChooseActivity;
 import com.elreza.timer.activities.SplashActivity;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ExecutorService;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import testsupport.TestSupport;
 
 /** The program's start: splash, first-run language screen, main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +52,12 @@ public class StartTest {
         }
     }
 
+    /** The splash of the last runSplash. */
+    private ActivityController<SplashActivity> splash;
+
     /** Runs the splash until it starts the next screen, and returns that screen's intent. */
     private Intent runSplash() {
-        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -73,13 +84,40 @@ public class StartTest {
     }
 
     @Test
-    public void firstStartGoesThroughLanguageScreenToMainAndSeedsTheDefaultFlags() throws Exception {
+    public void firstStartDoneWithoutATapKeepsEnglishAndOpensMain() throws Exception {
         Intent next = runSplash();
         assertEquals(LanguageChooseActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isFirstStart", false));
 
-        chooseLanguage(next, null);
-        assertEquals(MAIN, shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        LanguageChooseActivity screen = (LanguageChooseActivity) TestSupport.open(app, next).get();
+        shadowOf(app).clearNextStartedActivities();
+        screen.findViewById(ac.voicenote.voicerecorder.audio.R.id._idImgSelectLanguage).performClick();
+        Activity main = TestSupport.open(app, shadowOf(app).getNextStartedActivity()).get();
+
+        assertEquals(MAIN, main.getClass().getName());
+        assertEquals("en", SettingsStore.get(app).getLanguage());
+        assertEquals("English", SettingsStore.get(app).getSelectedLanguageName());
+    }
+
+    @Test
+    public void defaultFlagsAreKeptWhenTheSplashIsTornDownAtOnce() throws Exception {
+        // A busy device: every IO thread is taken until the splash is gone.
+        CountDownLatch busy = new CountDownLatch(1);
+        for (int i = 0; i < Math.max(64, Runtime.getRuntime().availableProcessors()); i++) {
+            Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, () -> {
+                try {
+                    busy.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        try {
+            runSplash();
+            splash.pause().stop().destroy();
+        } finally {
+            busy.countDown();
+        }
 
         FlagDao dao = FlagsDatabase.companion.getDatabase(app).getTagDao();
         ExecutorService worker = Executors.newSingleThreadExecutor();

@@ -11,7 +11,9 @@ import android.os.CountDownTimer
 import android.util.Log
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
 import com.elreza.timer.App
 import com.elreza.timer.MVVMDB.TagViewModel
 import app.listeners.BaseActivity
@@ -19,6 +21,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import databinding.ActivitySplashBinding
 import app.flags.FlagEntry
+import app.flags.addFlags
 import app.ads4.AdHelpersKt
 import app.ads4.NativeAdsKt
 import app.ads.NativeAdClearCallback
@@ -30,6 +33,8 @@ import app.recording.SettingsStore
 import app.helpers.ActivityHelper
 import app.helpers.FileNameUtils
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Splash screen. The 3 s ad attempt, the 8.5 s timer, the 1 s onResume check and the no-ads paths
@@ -189,11 +194,11 @@ class SplashActivity : BaseActivity(), ConsentCallback {
                 if (!resumed || isFinishing) return
                 // First run: seeds five default flags, each with 0, marks them added through
                 // FileNameUtils and opens the language screen, which goes on to MainActivity.
-                viewModel.insertTag(FlagEntry("None", 0))
-                viewModel.insertTag(FlagEntry("Voice note", 0))
-                viewModel.insertTag(FlagEntry("Meeting", 0))
-                viewModel.insertTag(FlagEntry("Music", 0))
-                viewModel.insertTag(FlagEntry("Lectures", 0))
+                insertDefaultFlag(FlagEntry("None", 0))
+                insertDefaultFlag(FlagEntry("Voice note", 0))
+                insertDefaultFlag(FlagEntry("Meeting", 0))
+                insertDefaultFlag(FlagEntry("Music", 0))
+                insertDefaultFlag(FlagEntry("Lectures", 0))
                 FileNameUtils.setDefaultFlagsAdded(this, true)
                 openLanguageChooser()
             }
@@ -210,11 +215,11 @@ class SplashActivity : BaseActivity(), ConsentCallback {
             startActivity(intent)
         } else {
             if (!resumed || isFinishing) return
-            viewModel.insertTag(FlagEntry("None", 0))
-            viewModel.insertTag(FlagEntry("Voice note", 0))
-            viewModel.insertTag(FlagEntry("Meeting", 0))
-            viewModel.insertTag(FlagEntry("Music", 0))
-            viewModel.insertTag(FlagEntry("Lectures", 0))
+            insertDefaultFlag(FlagEntry("None", 0))
+            insertDefaultFlag(FlagEntry("Voice note", 0))
+            insertDefaultFlag(FlagEntry("Meeting", 0))
+            insertDefaultFlag(FlagEntry("Music", 0))
+            insertDefaultFlag(FlagEntry("Lectures", 0))
             FileNameUtils.setDefaultFlagsAdded(this, true)
             openLanguageChooser()
         }
@@ -222,6 +227,15 @@ class SplashActivity : BaseActivity(), ConsentCallback {
         // Reached only by a branch that passed its resumed and isFinishing guard.
         finish()
 
+    }
+
+    /**
+     * Writes a default flag on the process's scope, not the splash's view model's: the splash
+     * finishes at once, and a write still waiting when it is torn down would be cancelled.
+     */
+    private fun insertDefaultFlag(flag: FlagEntry) {
+        val tags = viewModel
+        ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) { addFlags(tags, flag) }
     }
 
     /**
@@ -233,6 +247,9 @@ class SplashActivity : BaseActivity(), ConsentCallback {
         NativeAdsKt.loadNativeAd(app, null, ADUnitPlacements.LANGUAGE_NATIVE_AD_MOB, R.layout.main_native_ad,
             "language_native", "LanguageNative", NativeAdLoadedCallback(app) as (NativeAd) -> Unit, NativeAdClearCallback(app) as () -> Unit)
         val intent = Intent(this, LanguageChooseActivity::class.java)
+        // As the settings row does: done without a tap keeps the language App seeded (en / English).
+        intent.putExtra("lastSelectedLang", SettingsStore.get(this).getSelectedLanguage())
+        intent.putExtra("lastSelectedLangName", SettingsStore.get(this).getSelectedLanguageName())
         intent.putExtra("isFirstStart", true)
         startActivity(intent)
     }
