@@ -394,7 +394,7 @@ public final class ResultDispatcher implements UserMessagingPlatform.OnConsentFo
                                 FragmentActivity host5 = fragment.getActivity();
                                 // If the fragment has no activity at this point, String.valueOf
                                 // turns null into the text "null", and that becomes the extension.
-                                ConfigFlags.format = String.valueOf(host5 != null ? SettingsStore.getInstance(host5).getExtension() : null);
+                                ConfigFlags.format = String.valueOf(host5 != null ? SettingsStore.getInstance(host5).getFormat() : null);
                                 FragmentActivity host6 = fragment.getActivity();
                                 PreferenceHolder titlePrefs = null;
                                 if (host6 != null) {

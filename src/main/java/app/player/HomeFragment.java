@@ -286,13 +286,13 @@ public final class HomeFragment extends Fragment {
             activityHelper = SettingsStore.settingsOf(formatActivity);
             int outputFormat = activityHelper.getOutputFormat();
             int formatRes;
-            // 0 shows m4a and 2 shows ogg_opus. Every other value, 1 included, shows mp3.
+            // 0 shows pcm and 2 shows m4a. Every other value, 1 included, shows mp3.
             if (outputFormat == 0) {
-                formatRes = ac.voicenote.voicerecorder.audio.R.string.m4a;
+                formatRes = ac.voicenote.voicerecorder.audio.R.string.pcm;
             } else if (outputFormat != 2) {
                 formatRes = ac.voicenote.voicerecorder.audio.R.string.mp3;
             } else {
-                formatRes = ac.voicenote.voicerecorder.audio.R.string.ogg_opus;
+                formatRes = ac.voicenote.voicerecorder.audio.R.string.m4a;
             }
             format = activityHelper.context.getString(formatRes);
             Intrinsics.checkNotNullExpressionValue(format, "getString(...)");

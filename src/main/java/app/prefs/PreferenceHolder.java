@@ -137,7 +137,7 @@ public final class PreferenceHolder {
     }
 
 
-    // ---- audio: output format index (the settings sheet writes 0 wav, 1 mp3, 2 m4a; the recorder makes AAC unless 1) ----
+    // ---- audio: output format index (the settings sheet writes 0 wav, 1 mp3, 2 m4a) ----
     public int getOutputFormat() {
         return prefs.getInt(KEY_EXTENSION, 0);
     }
@@ -166,7 +166,7 @@ public final class PreferenceHolder {
         setRecordingFormat(format);
     }
 
-    /** The file extension of the stored output format, without the dot. */
+    /** The extension the audio trimmer names its cut with, without the dot. */
     public String getExtension() {
         switch (getOutputFormat()) {
             case 0:
@@ -178,12 +178,20 @@ public final class PreferenceHolder {
         }
     }
 
+    /** The file extension of a recording in the stored output format, without the dot: 0 wav, 1 mp3, 2 m4a. */
     public String getFormat() {
-        return getExtension();
+        switch (getOutputFormat()) {
+            case 0:
+                return "wav";
+            case 2:
+                return "m4a";
+            default:
+                return "mp3";
+        }
     }
 
     public String getFileFormat() {
-        return getExtension();
+        return getFormat();
     }
 
     // ---- audio: other recording options ----

@@ -135,9 +135,9 @@ public final class StartRecordingAction extends Lambda implements Function0 {
             try {
                 Object created;
                 try {
-                    // An extension setting of 1 selects AltFormatRecorder. Any other value,
-                    // including the default 0, selects MediaRecorderWrapper.
-                    if (SettingsStore.getViewState(recorderService).prefs.getInt("extension", 0) != 1) {
+                    // The file's format (its extension) picks the engine: mp3 and wav select
+                    // AltFormatRecorder, any other (m4a) selects MediaRecorderWrapper.
+                    if (!ConfigFlags.format.equals("mp3") && !ConfigFlags.format.equals("wav")) {
                         useAltFormat = false;
                     }
                     recorderService.recorder = useAltFormat ? new AltFormatRecorder(recorderService) : new MediaRecorderWrapper(recorderService);

@@ -229,7 +229,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                                     SettingsStore.recordedItems.clear()
                                     SettingsStore.pairList.clear()
                                     fragment.needsPermission = true
-                                    val outputFormat = fragment.activity?.let { SettingsStore.config(it).extension }
+                                    val outputFormat = fragment.activity?.let { SettingsStore.config(it).format }
                                     ConfigFlags.format = outputFormat.toString()
                                     val prefs2 = fragment.activity?.let { ActivityHelper.getAppPrefs(it) }
                                     if (prefs2 != null) {
@@ -265,7 +265,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                             SettingsStore.recordedItems.clear()
                             SettingsStore.pairList.clear()
                             fragment.needsPermission = true
-                            val outputFormat = fragment.activity?.let { SettingsStore.config(it).extension }
+                            val outputFormat = fragment.activity?.let { SettingsStore.config(it).format }
                             ConfigFlags.format = outputFormat.toString()
                             val prefs2 = fragment.activity?.let { ActivityHelper.getAppPrefs(it) }
                             if (prefs2 != null) {
@@ -297,7 +297,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                         SettingsStore.recordedItems.clear()
                         SettingsStore.pairList.clear()
                         fragment.needsPermission = true
-                        val outputFormat = fragment.activity?.let { SettingsStore.config(it).extension }
+                        val outputFormat = fragment.activity?.let { SettingsStore.config(it).format }
                         ConfigFlags.format = outputFormat.toString()
                         val prefs2 = fragment.activity?.let { ActivityHelper.getAppPrefs(it) }
                         if (prefs2 != null) {
@@ -326,7 +326,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                             SettingsStore.recordedItems.clear()
                             SettingsStore.pairList.clear()
                             fragment.needsPermission = true
-                            val outputFormat = fragment.activity?.let { SettingsStore.config(it).extension }
+                            val outputFormat = fragment.activity?.let { SettingsStore.config(it).format }
                             ConfigFlags.format = outputFormat.toString()
                             val prefs2 = fragment.activity?.let { ActivityHelper.getAppPrefs(it) }
                             if (prefs2 != null) {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.content.Intent;
+import android.media.AudioFormat;
 import android.database.Cursor;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -35,8 +36,12 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -46,6 +51,9 @@ import java.time.Duration;
 
 import ac.voicenote.voicerecorder.audio.R;
 import app.config.ConfigFlags;
+import app.player.HomeFragment;
+import app.prefs.PreferenceHolder;
+import app.recorder.MediaRecorderWrapper;
 import app.ui2.RecordingStopRunnable;
 import com.elreza.timer.MVVMDB.FlagsDatabase;
 import drasatro.AmplitudeRecord;
@@ -67,7 +75,11 @@ public class RecordingJobsTest {
 
     /** Opens the recording screen as the preset cards do and presses record; returns the started service. */
     private RecorderService startRecording(RecodingActivity[] screen) {
-        RecodingActivity activity = open(new Intent(app, RecodingActivity.class));
+        return startRecording(screen, new Intent(app, RecodingActivity.class));
+    }
+
+    private RecorderService startRecording(RecodingActivity[] screen, Intent opened) {
+        RecodingActivity activity = open(opened);
         screen[0] = activity;
         click(activity);
         Intent sent = shadowOf(app).getNextStartedService();
@@ -118,6 +130,79 @@ public class RecordingJobsTest {
             controller.withIntent(sent).startCommand(0, 2);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses a preset card on the recorder tab, records from the screen it opens, stops; returns the engine and file. */
+    private Object[] recordFromCard(MainActivity main, View card) {
+        card.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        RecorderService service = startRecording(new RecodingActivity[1], opened);
+        Object[] made = {service.recorder, new File(service.currFilePath)};
+        controller.destroy();
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idle();
+        return made;
+    }
+
+    /** The output format chosen in settings (0 PCM, 1 MP3, 2 M4A) gives a file of that format; the preset cards keep m4a. */
+    @Test
+    public void recordingFileHoldsTheFormatItsNameSays() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_MEDIA_AUDIO,
+                android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.READ_PHONE_STATE);
+        // The microphone hears a tone, about as fast as it comes.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private int t;
+
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                for (int i = 0; i < size; i++) data[offset + i] = (short) (8000 * Math.sin(t++ * 0.05));
+                return size;
+            }
+        });
+        PreferenceHolder settings = SettingsStore.getConfig(app);
+        settings.setRecordingFormat(0);
+        settings.setSampleRate(16000);
+        settings.setChannelConfig(AudioFormat.CHANNEL_IN_STEREO);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeFragment home = null;
+        for (androidx.fragment.app.Fragment shown : main.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof HomeFragment) home = (HomeFragment) shown;
+        }
+        assertEquals(app.getString(R.string.pcm), home.getBinding().customFormate.getText().toString());
+
+        // PCM: a WAV file, its header giving the chosen rate and channels and the size of the samples after it.
+        File wav = (File) recordFromCard(main, home.getBinding().meetingCustom)[1];
+        assertTrue(wav.getName(), wav.getName().endsWith(".wav"));
+        ByteBuffer header = ByteBuffer.wrap(Files.readAllBytes(wav.toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals("RIFFWAVE", new String(header.array(), 0, 4) + new String(header.array(), 8, 4));
+        assertEquals(2, header.getShort(22));
+        assertEquals(16000, header.getInt(24));
+        assertTrue(header.getInt(40) > 0);
+        assertEquals(wav.length() - 44, header.getInt(40));
+
+        // MP3: MPEG frames (sync 0xFFE) whose header gives 48 kHz (MPEG-1, rate index 1) and mono.
+        settings.setRecordingFormat(1);
+        settings.setSampleRate(48000);
+        settings.setChannelConfig(AudioFormat.CHANNEL_IN_MONO);
+        File mp3 = (File) recordFromCard(main, home.getBinding().meetingCustom)[1];
+        assertTrue(mp3.getName(), mp3.getName().endsWith(".mp3"));
+        byte[] frame = Files.readAllBytes(mp3.toPath());
+        assertTrue(frame.length > 1000);
+        assertEquals(0xFFE, ((frame[0] & 0xFF) << 4) | ((frame[1] & 0xE0) >> 4));
+        assertEquals(3, (frame[1] >> 3) & 3);
+        assertEquals(1, (frame[2] >> 2) & 3);
+        assertEquals(3, (frame[3] >> 6) & 3);
+
+        // The standard card records m4a with MediaRecorder, whatever the settings' format.
+        Object[] standard = recordFromCard(main, home.getBinding().standardCV);
+        assertTrue(((File) standard[1]).getName().endsWith(".m4a"));
+        assertTrue(standard[0] instanceof MediaRecorderWrapper);
     }
 
     @Test
