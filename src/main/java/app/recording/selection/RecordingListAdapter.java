@@ -279,6 +279,11 @@ public final class RecordingListAdapter extends SelectionAdapter {
         View bookmarkButton = binding.bookmarkButton;
         RecordingActionClickListener callback = new RecordingActionClickListener(adapter, 2, recording);
         bookmarkButton.setOnClickListener(callback);
+        // The trash has no menu and no category sheet for its rows: their icons are not shown there.
+        if (adapter.activity instanceof com.elreza.timer.activities.TrashActivity) {
+            binding.overflowMenuIcon.setVisibility(View.GONE);
+            bookmarkButton.setVisibility(View.GONE);
+        }
 
 
     }

@@ -291,6 +291,8 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
                                           @Override
                                           public Object invoke(Object value) {
                                              TrashActivity.this.recordingItems = (List)value;
+                                             // The list follows the rows (restored, deleted for good).
+                                             TrashActivity.this.refreshRecordings();
                                              return Unit.INSTANCE;
                                           }
                                        });
@@ -368,6 +370,8 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
     * clicks; later calls reuse that adapter.
     */
    public final void setupRecyclerView(ArrayList<Recording> items) {
+      // Only the recordings whose row is in the trash; none before the rows first arrive.
+      items.removeIf(recording -> !this.isTrashed(recording));
       RelativeLayout trashPlaceholder = this.getBinding().trashPlaceholder;
       trashPlaceholder.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
       ConstraintLayout disclamertext = this.getBinding().disclamertext;
@@ -388,7 +392,6 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
       this.adapter = recordingsAdapter;
       if (recordingsAdapter == null) {
          MyRecyclerView trashList = this.getBinding().trashList;
-         final ArrayList<Recording> rows = items;
          final RecordingListAdapter[] created = new RecordingListAdapter[1];
          // A row tap outside selection mode starts the action mode and toggles that row (the trash
          // opens no player).
@@ -397,7 +400,7 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
             public Unit invoke(Object item) {
                RecordingListAdapter list = created[0];
                TrashActivity.this.startActionMode(list.selectionState);
-               int position = rows.indexOf(item);
+               int position = list.recordings.indexOf(item);
                list.setItemSelected(position, !list.selectedIds.contains(list.getItemKeyAt(position)), true);
                return Unit.INSTANCE;
             }
@@ -438,6 +441,19 @@ public final class TrashActivity extends BaseActivity implements RecordingRefres
          }
       }
 
+   }
+
+   /** Whether the recording's row (matched by file name, as moveToTrash matches it) is marked trash. */
+   private boolean isTrashed(Recording recording) {
+      String fileName = StringsKt.trim((CharSequence)StringsKt.removeSuffix(recording.name, (CharSequence)".aac")).toString();
+      if (this.recordingItems != null) {
+         for (AmplitudeRecord row : this.recordingItems) {
+            if (row.trash && StringsKt.equals(row.path, fileName, true)) {
+               return true;
+            }
+         }
+      }
+      return false;
    }
 
    /**

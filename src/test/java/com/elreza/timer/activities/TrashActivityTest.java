@@ -48,13 +48,18 @@ public class TrashActivityTest {
     }
 
     private File bin() throws Exception {
+        return recording("Binned.m4a", true);
+    }
+
+    /** A recording's file and its row; trash: the row as the list's delete leaves it (in the bin). */
+    private File recording(String name, boolean trash) throws Exception {
         File dir = new File(SettingsStore.getRecordingsPath(app));
         dir.mkdirs();
-        File file = new File(dir, "Binned.m4a");
+        File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[100]);
         }
-        AmplitudeRecord row = new AmplitudeRecord(System.currentTimeMillis(), "binned.m4a", "None", true,
+        AmplitudeRecord row = new AmplitudeRecord(System.currentTimeMillis(), name.toLowerCase(), "None", trash,
                 new com.google.gson.Gson().toJson(new AudioInfo("None", 128000, 44100, 16, 100L, 0, file.getPath(), "m4a")), false);
         offMain(() -> {
             dao().insert(row);
@@ -63,11 +68,14 @@ public class TrashActivityTest {
         return file;
     }
 
+    /** Only the recording in the bin is listed (not the live one), and once restored it leaves the list. */
     @Test
     public void trashedRecordingIsListedAndRestoreTakesItBack() throws Exception {
         File file = bin();
+        recording("Live.m4a", false);
         TrashActivity trash = Robolectric.buildActivity(TrashActivity.class).setup().get();
-        waitFor(() -> list(trash) != null && list(trash).getItemCount() == 1);
+        waitFor(() -> trash.recordingItems != null && list(trash) != null && list(trash).getItemCount() == 1);
+        assertEquals(1, list(trash).getItemCount());
         assertEquals("Binned.m4a", list(trash).recordings.get(0).name);
 
         trash.getBinding().allCheckbox.performClick();
@@ -82,6 +90,24 @@ public class TrashActivityTest {
         });
         assertFalse(offMain(() -> dao().findByPath("binned.m4a").trash));
         assertTrue(file.exists());
+        waitFor(() -> list(trash).getItemCount() == 0);
+        assertEquals(0, list(trash).getItemCount());
+    }
+
+    /** A row in the bin shows no menu and no category icon (the bin has no job for them). */
+    @Test
+    public void rowsShowNoMenuOrCategoryIcon() throws Exception {
+        bin();
+        TrashActivity trash = Robolectric.buildActivity(TrashActivity.class).setup().get();
+        waitFor(() -> list(trash) != null && list(trash).getItemCount() == 1);
+        androidx.recyclerview.widget.RecyclerView rows = trash.getBinding().trashList;
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        android.view.View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertFalse(row.findViewById(ac.voicenote.voicerecorder.audio.R.id.overflow_menu_icon).isShown());
+        assertFalse(row.findViewById(ac.voicenote.voicerecorder.audio.R.id.bookmark_button).isShown());
+        assertFalse(trash.isFinishing());
     }
 
     @Test
