@@ -58,11 +58,13 @@ suspend fun TestPlayerFragment.renameAudio(
         // is both the stored name and the current recording's own name, which makes this a
         // title-only edit. The names passed to renameRecording here are lowercased, so only the
         // input is lowercased before comparing.
+        // Both sides drop the extension: the sheet offers the name with it ("memo.m4a"), and one
+        // typed without it means the same file.
         if (nameInput?.text.toString().trim()
-                .lowercase(Locale.getDefault()) == recordingData.path.removeSuffix(audioFile.ext).trim()
+                .lowercase(Locale.getDefault()).removeSuffix(audioFile.ext) == recordingData.path.removeSuffix(audioFile.ext).trim()
 
             && nameInput?.text.toString().trim()
-                .lowercase(Locale.getDefault()) == recordingInfo?.path?.removeSuffix(audioFile.ext)?.trim()
+                .lowercase(Locale.getDefault()).removeSuffix(audioFile.ext) == recordingInfo?.path?.removeSuffix(audioFile.ext)?.trim()
         ) {
 
             // only a changed title (ignoring case) is saved

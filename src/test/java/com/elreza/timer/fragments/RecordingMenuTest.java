@@ -188,7 +188,7 @@ public class RecordingMenuTest {
         assertTrue(new File(dir, renamed).exists());
         assertEquals(time, offMain(() -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().findByPath(renamed).time).longValue());
     }
-    /** The rename sheet's category row offers flagTable's categories; one chosen with the name kept is saved on the row. */
+    /** The rename sheet's category row offers flagTable's categories; one chosen with the offered name kept is saved on the row. */
     @Test
     public void renameSheetChangesOnlyTheCategory() throws Exception {
         String category = "Work" + time;
@@ -211,7 +211,8 @@ public class RecordingMenuTest {
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.text_view).performClick();
         assertEquals(category, ((TextView) sheet.findViewById(R.id.idtag)).getText().toString());
 
-        ((EditText) sheet.findViewById(R.id.idTital)).setText(name.substring(0, name.length() - 4));
+        // The name is kept as the sheet offers it, with its extension.
+        assertEquals(name, ((EditText) sheet.findViewById(R.id.idTital)).getText().toString());
         sheet.findViewById(R.id.saveButton).performClick();
         waitFor(() -> {
             try {
