@@ -296,9 +296,9 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
     }
 
     val pathStack = Stack<Int>()
-    /** Set when a recording was saved; the next rows update reloads the list. */
+    /** Set by MainActivity when a recording was saved (the rows observer reloads the list on every change). */
     var updated = false
-    /** How many reloads followed a saved recording since MainActivity last reset it. */
+    /** Reset by MainActivity with [updated]. */
     var refreshCount = 0
     var isSearching = false
 
@@ -309,7 +309,8 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
 
     /**
      * sorting_var picks the key as the sort sheet (SortApplyListener) writes it: 0 date modified,
-     * 1 name, 2 duration, 3 size. view_as_var 4 sorts ascending and 5 descending. Any other value
+     * 1 name, 2 duration, 3 size. view_as_var 4 sorts ascending and 5 descending, except by date,
+     * where the sheet labels 4 "Newest to oldest" and 5 "Oldest to newest". Any other value
      * keeps the load order. Without an activity the result is empty.
      */
     fun getRecordingsSorted(): ArrayList<Recording> {
@@ -339,9 +340,9 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
 
             0 -> {
                 if (view_as == 4) {
-                    if (recordings.size > 1) recordings.sortBy { it.date }
+                    if (recordings.size > 1) recordings.sortByDescending { it.date }
                 } else if (view_as == 5 && recordings.size > 1) {
-                    recordings.sortByDescending { it.date }
+                    recordings.sortBy { it.date }
                 }
             }
 
@@ -431,13 +432,11 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
                 // first emission.
                 dbViewModel.audioList.observe(viewLifecycleOwner) { items ->
                     recordingItems = items
-                    // A recording was just saved (MainActivity.showSavedRecording): its row is
-                    // here now, so the list is reloaded to show it.
-                    if (updated) {
-                        updated = false
-                        refreshCount++
-                        checkData()
-                    }
+                    // The list follows the rows: every change (saved, trimmed, renamed, re-filed,
+                    // trashed, restored) reloads it with the rows' categories, except while a search shows.
+                    recordingsAdapter?.cloudFiles = items
+                    if (isSearching) return@observe
+                    checkData()
                 }
                 recordingViewModel.state.observe(viewLifecycleOwner) {
                 }

@@ -1,6 +1,7 @@
 package com.elreza.timer.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestSupport.waitFor;
@@ -8,12 +9,16 @@ import static testsupport.TestSupport.waitFor;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ac.voicenote.voicerecorder.audio.R;
 import app.recording.SettingsStore;
 import app.recording.selection.RecordingListAdapter;
 import com.elreza.timer.activities.MainActivity;
+import com.elreza.timer.activities.TrashActivity;
+import com.elreza.timer.activities.overloads.PlayRecordingActivity;
 import com.elreza.timer.MVVMDB.FlagsDatabase;
 import drasatro.AmplitudeRecord;
 import drasatro.AudioInfo;
@@ -56,6 +61,11 @@ public class RecordingsListTest {
     }
 
     private void record(String name, int bytes, long time) throws Exception {
+        record(name, bytes, time, false);
+    }
+
+    /** A recording as the recorder leaves it; trash: its row as the list's delete leaves it (in the bin). */
+    private void record(String name, int bytes, long time, boolean trash) throws Exception {
         File dir = new File(SettingsStore.getRecordingsPath(app));
         dir.mkdirs();
         File file = new File(dir, name);
@@ -63,8 +73,8 @@ public class RecordingsListTest {
             out.write(new byte[bytes]);
         }
         file.setLastModified(time);
-        AmplitudeRecord row = new AmplitudeRecord(nextTime++, name.toLowerCase(), "None",
-                new AudioInfo("None", 128000, 44100, 16, (long) bytes, 0, file.getPath(), "m4a"));
+        AmplitudeRecord row = new AmplitudeRecord(nextTime++, name.toLowerCase(), "None", trash, new com.google.gson.Gson().toJson(
+                new AudioInfo("None", 128000, 44100, 16, (long) bytes, 0, file.getPath(), "m4a")), false);
         Executors.newSingleThreadExecutor().submit(() -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().insert(row)).get();
     }
 
@@ -144,10 +154,61 @@ public class RecordingsListTest {
         assertEquals(3, SettingsStore.getInstance(app).prefs.getInt("sorting_var", -1));
         assertEquals(5, SettingsStore.getInstance(app).prefs.getInt("view_as_var", -1));
         assertEquals(List.of("Meeting b.m4a", "Voice c.m4a", "Lecture a.m4a"), shownNames());
+    }
 
-        SettingsStore.getInstance(app).prefs.edit().putInt("sorting_var", 0).putInt("view_as_var", 4).commit();
-        fragment.checkData();
-        waitFor(() -> shownNames().get(0).equals("Lecture a.m4a") && shownNames().get(1).equals("Voice c.m4a"));
+    /** By date, the list is in the order of the label the sort sheet has checked: first as nothing is stored, then the other one. */
+    @Test
+    public void dateOrderMatchesTheCheckedLabel() throws Exception {
+        showThree();
+        fragment.getBinding().sortBy.performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.CheckBox) sheet.findViewById(R.id.radio_btn_ascending_check)).isChecked());
+        assertEquals(app.getString(R.string.New_to_old), ((TextView) sheet.findViewById(R.id.radio_btn_ascendingtext)).getText().toString());
+        assertEquals(List.of("Meeting b.m4a", "Voice c.m4a", "Lecture a.m4a"), shownNames());
+
+        assertEquals(app.getString(R.string.old_to_new), ((TextView) sheet.findViewById(R.id.radio_btn_decandingtext)).getText().toString());
+        sheet.findViewById(R.id.radio_btn_decanding).performClick();
+        sheet.findViewById(R.id.sortOkayBtn).performClick();
+        waitFor(() -> shownNames().get(0).equals("Lecture a.m4a"));
         assertEquals(List.of("Lecture a.m4a", "Voice c.m4a", "Meeting b.m4a"), shownNames());
+    }
+
+    /** The list follows the database: a recording the trash screen restores is listed again, with no reload asked for. */
+    @Test
+    public void listFollowsTheRowsWhenTheTrashRestores() throws Exception {
+        String restored = "Restored" + nextTime + ".m4a";
+        record(restored, 800, 4_000_000L, true);
+        record("Kept" + nextTime + ".m4a", 900, 5_000_000L);
+        open();
+        waitFor(() -> shownNames().size() == 1);
+        assertFalse(shownNames().contains(restored));
+
+        TrashActivity trash = Robolectric.buildActivity(TrashActivity.class).setup().get();
+        waitFor(() -> trash.adapter != null && trash.adapter.getItemCount() == 1);
+        trash.getBinding().allCheckbox.performClick();
+        trash.getBinding().restoreButton.performClick();
+        waitFor(() -> shownNames().contains(restored));
+        assertEquals(2, shownNames().size());
+    }
+
+    /** A recording opened from the list: the player finds its row, so the details show the row's sample rate, bit rate and format. */
+    @Test
+    public void playerFindsTheRecordingsRow() throws Exception {
+        record("Interview d.m4a", 1500, 1_000_000L);
+        open();
+        waitFor(() -> shownNames().size() == 1);
+        RecyclerViewHelper.layout(fragment.getBinding().recordingsList);
+        // The list ignores taps within 700 ms of the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        fragment.getBinding().recordingsList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PlayRecordingActivity player = Robolectric.buildActivity(PlayRecordingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> player.getRecordingEntity() != null);
+
+        player.getBinding().idmenu.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.idmanu_detials).performClick();
+        android.app.Dialog details = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.s44k), ((TextView) details.findViewById(R.id.idSamplingRateName)).getText().toString());
+        assertEquals(String.format(app.getString(R.string.bitrate_value), 128), ((TextView) details.findViewById(R.id.idBitrateName)).getText().toString());
+        assertEquals("m4a", ((TextView) details.findViewById(R.id.idFormatname)).getText().toString());
     }
 }

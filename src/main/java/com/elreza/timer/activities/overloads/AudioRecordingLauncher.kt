@@ -22,10 +22,11 @@ class AudioRecordingLauncher(
         withContext(Dispatchers.IO) {
             // All entities are stored on the activity even when none matches.
             activity.amplitudes = audioFiles
+            // The row whose path is the recording's file name (the rows' key), ignoring case.
             val find = audioFiles.findLast { it.path.equals(
                 FileNameUtils.concat(
                     recordingInfo.name,
-                    ".oga"
+                    ""
                 ), ignoreCase = true
             ) }
             val query = find

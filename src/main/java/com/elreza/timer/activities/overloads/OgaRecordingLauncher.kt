@@ -13,11 +13,11 @@ class OgaRecordingLauncher(
 ) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            // Matches the path equal to the recording name plus ".oga", ignoring case. If several
+            // Matches the path equal to the recording's file name (the rows' key), ignoring case. If several
             // match, the last one wins.
             val find = recordings.findLast { it.path.equals(FileNameUtils.concat(
                 recordingInfo.name,
-                ".oga"
+                ""
             ), ignoreCase = true) }
             val recording = find
             // With no match, selectedRecording and every field below end up null.
