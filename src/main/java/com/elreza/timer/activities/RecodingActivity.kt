@@ -21,6 +21,7 @@ import app.tags.TagViewModel
 import app.ui.ClickListener
 import app.ui2.ClickHandler
 import app.ui2.OptionClickListener
+import app.helpers.ActivityHelper
 import app.ui2.RecorderStopHandler
 import app.ui2.RenameClickListener
 import app.ui2.RenameDialogClickListener
@@ -237,6 +238,9 @@ class RecodingActivity : BaseActivity() {
         stopService(Intent(this, RecorderService::class.java))
     }
 
+    /** Set by the discard: as the screen closes (once the recorder has let the file go), the file goes too. */
+    private var discarded = false
+
     /** Asks whether to throw the recording away; yes stops the service. */
     fun showDiscardDialog() {
         val dialog = BottomSheetDialog(this)
@@ -245,9 +249,24 @@ class RecodingActivity : BaseActivity() {
         view.findViewById<View>(R.id.AllowBT)!!.setOnClickListener { dialog.dismiss() }
         view.findViewById<View>(R.id.deleteBT)!!.setOnClickListener {
             dialog.dismiss()
+            discarded = true
             startPlaybackService()
         }
         dialog.show()
+    }
+
+    /**
+     * The stop event closes the screen once the recorder has stopped. After a discard, the file is
+     * deleted, the recording no longer counts as running and nothing counts as saved, so MainActivity
+     * neither reopens this screen nor reports a saved recording.
+     */
+    override fun finish() {
+        if (discarded) {
+            File(filePath).delete()
+            SettingsStore.getConfig(this).setRecording(false)
+            ActivityHelper.get(this).setRecordingSaved(false)
+        }
+        super.finish()
     }
 
     /** The save dialog's Save: runs RenameRecordingCoroutine on this screen's scope. */

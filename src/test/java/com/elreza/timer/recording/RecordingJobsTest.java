@@ -67,7 +67,12 @@ public class RecordingJobsTest {
 
     /** Opens the recording screen as the preset cards do and presses record; returns the started service. */
     private RecorderService startRecording(RecodingActivity[] screen) {
-        RecodingActivity activity = open(new Intent(app, RecodingActivity.class));
+        return startRecording(screen, new Intent(app, RecodingActivity.class));
+    }
+
+    /** Opens the recording screen with the given intent and presses record; returns the started service. */
+    private RecorderService startRecording(RecodingActivity[] screen, Intent opening) {
+        RecodingActivity activity = open(opening);
         screen[0] = activity;
         click(activity);
         Intent sent = shadowOf(app).getNextStartedService();
@@ -87,6 +92,22 @@ public class RecordingJobsTest {
     private ServiceController<RecorderService> controller;
 
     private final List<ActivityController<RecodingActivity>> screens = new ArrayList<>();
+
+    /** MainActivity as a user finds it; its Standard card opens the recording screen (the intent returned). */
+    private Intent openFromMain(MainActivity[] main) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_MEDIA_AUDIO,
+                android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.READ_PHONE_STATE);
+        main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment shown : main[0].getSupportFragmentManager().getFragments()) {
+            if (shown instanceof app.player.HomeFragment) {
+                ((app.player.HomeFragment) shown).getBinding().standardCV.performClick();
+            }
+        }
+        Intent opening = shadowOf(main[0]).getNextStartedActivity();
+        assertEquals(RecodingActivity.class.getName(), opening.getComponent().getClassName());
+        return opening;
+    }
 
     private RecodingActivity open(Intent intent) {
         ActivityController<RecodingActivity> screen = Robolectric.buildActivity(RecodingActivity.class, intent).setup();
@@ -226,10 +247,12 @@ public class RecordingJobsTest {
 
     @Test
     public void discardStopsWithoutKeepingTheRecording() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        Intent opening = openFromMain(main);
         RecodingActivity[] screen = new RecodingActivity[1];
-        RecorderService service = startRecording(screen);
+        RecorderService service = startRecording(screen, opening);
         String path = service.currFilePath;
-        screen[0].showDiscardDialog();
+        screen[0].getBinding().deleteButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.deleteBT).performClick();
         assertEquals(RecorderService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         controller.destroy();
@@ -237,9 +260,18 @@ public class RecordingJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen[0].isFinishing());
         assertEquals(1, service.recordState);
+        assertFalse(new File(path).exists());
         Thread.sleep(500);
         assertNull(Executors.newSingleThreadExecutor().submit(() -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().findByPath(name(path))).get());
         assertFalse(ShadowMediaScannerConnection.getSavedPaths().contains(path));
+        // Back on the main screen: no "saved" message, the recorder tab stays, and a new start reopens nothing.
+        shadowOf(main[0]).receiveResult(opening, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(app.getString(R.string.recording_saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, main[0].binding.viewPager.getCurrentItem());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test
