@@ -75,9 +75,9 @@ class RenameRecordingCoroutine(
                     isFileNameAlreadyExist = if (ConfigFlags.isScopedStorage()) {
                         var folderPath = text?.text.toString() + "." + fileName
                         // The custom folder is used only when its name is non-empty and the option
-                        // is enabled. Otherwise the check looks in Documents/Recordings. For
+                        // is enabled. Either way the check looks in the recording folder. For
                         // example, text "memo" with fileName "m4a" checks
-                        // Documents/Recordings/memo.m4a.
+                        // <recording folder>/memo.m4a; the recording's own name counts as free.
                         val check = if (SettingsStore.getConfig(
                                 activity
                             ).customFolderName() != ""
@@ -85,7 +85,7 @@ class RenameRecordingCoroutine(
                         ) {
                             val fileFormat = folderPath
                             val docsPath =
-                                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
+                                File(SettingsStore.getConfig(activity).getRecordingFolder()).parentFile
                                     .toString()
                             val checkForPath =
                                 "$docsPath${File.separator}${SettingsStore.getConfig(activity).customFolderName()}/$fileFormat"
@@ -93,13 +93,13 @@ class RenameRecordingCoroutine(
                         } else {
                             val fileFormat = folderPath
                             val docsPath =
-                                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
+                                File(SettingsStore.getConfig(activity).getRecordingFolder()).parentFile
                                     .toString()
                             val checkForPath =
                                 "${docsPath}${File.separator}Recordings/$fileFormat"
                             !File(checkForPath).exists()
                         }
-                        check
+                        check || File(activity.filePath).name == folderPath
                     } else {
                         true
                     }

@@ -427,9 +427,8 @@ public class RecordingJobsTest {
         Dialog dialog = screen[0].saveDialog;
         EditText name = dialog.findViewById(R.id.idTital);
         ((TextView) dialog.findViewById(R.id.idtag)).setText("Meeting");
-        // A name whose file is already in the recordings folder is refused; the recording stays as it is.
-        File taken = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS), "Recordings/taken.m4a");
-        taken.getParentFile().mkdirs();
+        // A name whose file is already in the folder the recording is saved in is refused; the recording stays as it is.
+        File taken = new File(new File(path).getParentFile(), "taken.m4a");
         taken.createNewFile();
         name.setText("taken");
         dialog.findViewById(R.id.saveButton).performClick();
