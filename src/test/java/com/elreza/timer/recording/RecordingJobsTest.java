@@ -274,6 +274,22 @@ public class RecordingJobsTest {
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 
+    /** The save dialog tells an empty name from one with refused characters. */
+    @Test
+    public void saveDialogTellsAnEmptyNameFromRefusedCharacters() {
+        RecodingActivity[] screen = new RecodingActivity[1];
+        startRecording(screen);
+        screen[0].getBinding().stopButton.performClick();
+        deliver();
+        EditText name = screen[0].saveDialog.findViewById(R.id.idTital);
+        name.setText("");
+        screen[0].saveDialog.findViewById(R.id.saveButton).performClick();
+        assertEquals("The name cannot be empty", ShadowToast.getTextOfLatestToast());
+        name.setText("memo/one");
+        screen[0].saveDialog.findViewById(R.id.saveButton).performClick();
+        assertEquals("The name contains characters that are not allowed", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void saveDialogAsksForNameAndCancelResumes() {
         RecodingActivity[] screen = new RecodingActivity[1];
