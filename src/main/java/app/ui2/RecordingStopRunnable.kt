@@ -38,17 +38,13 @@ class RecordingStopRunnable(act: RecodingActivity, mode: Int) : Runnable {
                     intent.putExtra("InterAdKey", interAdKey)
 
                     // Returning here skips the stop flags, setRecordingStopped and onBackPressed.
+                    // They run once the ad is closed: its dismissal calls the app placement's hook.
+                    (activity.application as App).onNativeAdFailed = { completeStop() }
                     activity.startActivity(intent)
                     return
                 }
 
-                RecorderService.isRunning = true
-                RecorderService.isStopped = true
-
-                ActivityHelper.get(activity).setRecordingStopped(true)
-                activity.recordingState = 1
-
-                activity.onBackPressed()
+                completeStop()
             }
 
             else -> {
@@ -63,6 +59,17 @@ class RecordingStopRunnable(act: RecodingActivity, mode: Int) : Runnable {
                 }
             }
         }
+    }
+
+    /** Marks the recording stopped and leaves the recording screen. */
+    private fun completeStop() {
+        RecorderService.isRunning = true
+        RecorderService.isStopped = true
+
+        ActivityHelper.get(activity).setRecordingStopped(true)
+        activity.recordingState = 1
+
+        activity.onBackPressed()
     }
 
     init {

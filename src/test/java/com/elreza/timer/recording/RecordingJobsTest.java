@@ -274,6 +274,34 @@ public class RecordingJobsTest {
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 
+    /** With "ask before saving" off and the app interstitial due, the stop completes once the ad is closed. */
+    @Test
+    public void stopWithoutAskingCompletesAfterTheAppInterstitial() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("ask_var", false).commit();
+        MainActivity[] main = new MainActivity[1];
+        Intent opening = openFromMain(main);
+        // MainActivity loaded the app interstitial; its delay is spent.
+        assertNotNull(((com.elreza.timer.App) app).interAdPairSecondary);
+        extra.blue.line.adsmanager.InterDelayTimer.INSTANCE.setLastShowTimeInMillis(0L);
+        RecodingActivity[] screen = new RecodingActivity[1];
+        startRecording(screen, opening);
+        screen[0].getBinding().stopButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        deliver();
+        Intent ad = shadowOf(screen[0]).getNextStartedActivity();
+        assertEquals(com.elreza.timer.ShowInterAdActivity.class.getName(), ad.getComponent().getClassName());
+        Robolectric.buildActivity(com.elreza.timer.ShowInterAdActivity.class, ad).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(screen[0].isFinishing());
+        assertTrue(RecorderService.isStopped);
+        assertEquals(1, screen[0].recordingState);
+        // Back on the main screen, the saved recording is reported on the Player tab.
+        shadowOf(main[0]).receiveResult(opening, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.recording_saved_successfully), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, main[0].binding.viewPager.getCurrentItem());
+    }
+
     /** The save dialog tells an empty name from one with refused characters. */
     @Test
     public void saveDialogTellsAnEmptyNameFromRefusedCharacters() {

@@ -383,7 +383,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
             binding.recorderVisualizer.setDiloge(loadingDialog)
             loadingDialog?.show()
             val application2 = (this.application)
-            (application2 as App).onInterAdClosed = {
+            (application2 as App).onNativeAdFailed = {
                 InterDelayTimer.isDelaySpent(false)
                 RecorderService.unusedFlag = true
                 finish()

@@ -277,12 +277,20 @@ public class PlayRecordingActivityTest {
     public void leavingWithAnInterstitialLoadedShowsItOnceTheDelayIsSpent() {
         forwardToService();
         com.elreza.timer.App application = (com.elreza.timer.App) app;
-        application.interAdPairSecondary = new extra.blue.line.adsmanager.InterAdPair(null, null, null);
+        // The app interstitial, loaded as MainActivity loads it.
+        application.loadInterstitial("App_Interstitial", player, extra.blue.line.adsmanager.ADUnitPlacements.APP_INTER_AD_MOB,
+                true, "app_inter_enabling", () -> kotlin.Unit.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
         extra.blue.line.adsmanager.InterDelayTimer.INSTANCE.setLastShowTimeInMillis(0L);
         player.onBackPressed();
         Intent ad = shadowOf(app).getNextStartedActivity();
         assertEquals(com.elreza.timer.ShowInterAdActivity.class.getName(), ad.getComponent().getClassName());
         assertEquals(1, ad.getIntExtra("InterAdKey", -1));
+        // Once the ad is closed, the player closes as it does without an ad.
+        assertFalse(player.isFinishing());
+        Robolectric.buildActivity(com.elreza.timer.ShowInterAdActivity.class, ad).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(player.isFinishing());
 
         // Right after an ad the delay is not spent: leaving again just closes the screen.
         PlayRecordingActivity second = Robolectric.buildActivity(PlayRecordingActivity.class, player.getIntent()).setup().get();
