@@ -4,6 +4,7 @@ import ac.voicenote.voicerecorder.audio.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -58,11 +59,11 @@ public final class ActivityRecordingBinding {
     @NonNull
     public final ImageView pauseButton;
 
-    /** Same view as root. */
+    /** The banner's container. */
     @NonNull
-    public final ConstraintLayout backgroundContainer;
+    public final FrameLayout backgroundContainer;
 
-    public ActivityRecordingBinding(@NonNull ConstraintLayout root, @NonNull TextView timerText, @NonNull RecordingWaveformView waveformView, @NonNull TextView af, @NonNull TextView af1, @NonNull TextView af12, @NonNull TextView afp1, @NonNull ImageView toggleButton, @NonNull ImageView actionButton, @NonNull ImageView stopButton, @NonNull ImageView deleteButton) {
+    public ActivityRecordingBinding(@NonNull ConstraintLayout root, @NonNull TextView timerText, @NonNull RecordingWaveformView waveformView, @NonNull TextView af, @NonNull TextView af1, @NonNull TextView af12, @NonNull TextView afp1, @NonNull ImageView toggleButton, @NonNull ImageView actionButton, @NonNull ImageView stopButton, @NonNull ImageView deleteButton, @NonNull FrameLayout backgroundContainer) {
         this.root = root;
         this.timerText = timerText;
         this.waveformView = waveformView;
@@ -77,7 +78,7 @@ public final class ActivityRecordingBinding {
         this.stopButton = stopButton;
         this.deleteButton = deleteButton;
         this.pauseButton = toggleButton;
-        this.backgroundContainer = root;
+        this.backgroundContainer = backgroundContainer;
     }
 
     @NonNull
@@ -153,7 +154,12 @@ public final class ActivityRecordingBinding {
             if (deleteButton == null) {
                 break missingId;
             }
-            return new ActivityRecordingBinding((ConstraintLayout) rootView, timerText, waveformView, af, af1, af12, afp1, toggleButton, actionButton, stopButton, deleteButton);
+            id = R.id.backgroundContainer;
+            FrameLayout backgroundContainer = rootView.findViewById(id);
+            if (backgroundContainer == null) {
+                break missingId;
+            }
+            return new ActivityRecordingBinding((ConstraintLayout) rootView, timerText, waveformView, af, af1, af12, afp1, toggleButton, actionButton, stopButton, deleteButton, backgroundContainer);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -3,7 +3,7 @@ package app.ui2;
 import com.elreza.timer.activities.RecodingActivity;
 
 /** Clears the background of the recording screen's container. */
-public final class BackgroundClearAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class BackgroundClearAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final RecodingActivity activity;
 
     public BackgroundClearAction(RecodingActivity recodingActivity) {
@@ -16,7 +16,7 @@ public final class BackgroundClearAction extends kotlin.jvm.internal.Lambda impl
      * shows through.
      */
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         this.activity.getBinding().backgroundContainer.setBackground(null);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,12 +2,16 @@ package app.ui2;
 
 import android.app.Application;
 
-import app.remote.RemoteConfigData;
+import com.google.android.gms.ads.AdView;
 import com.elreza.timer.App;
 import com.elreza.timer.activities.RecodingActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** Stores the received config on the App and clears the container background. */
-public final class RecordingBackgroundClear extends mc.k_2 implements lc.l_2 {
+public final class RecordingBackgroundClear extends Lambda<Unit> implements Function1<Object, Unit> {
     public final RecodingActivity activity;
 
     public RecordingBackgroundClear(RecodingActivity recodingActivity) {
@@ -20,9 +24,9 @@ public final class RecordingBackgroundClear extends mc.k_2 implements lc.l_2 {
      * background is cleared in both cases.
      */
     @Override
-    public final Object j(Object obj) {
-        RemoteConfigData config = (RemoteConfigData) obj;
-        mc.j_2.e(config, "it");
+    public final Unit invoke(Object obj) {
+        AdView config = (AdView) obj;
+        Intrinsics.checkNotNullParameter(config, "it");
         RecodingActivity recodingActivity = this.activity;
         Application application = recodingActivity.getApplication();
         App application2 = application instanceof App ? (App)application : null;
@@ -30,6 +34,6 @@ public final class RecordingBackgroundClear extends mc.k_2 implements lc.l_2 {
             application2.remoteConfigHolder = config;
         }
         recodingActivity.getBinding().backgroundContainer.setBackground(null);
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

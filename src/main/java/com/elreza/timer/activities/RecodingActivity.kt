@@ -12,6 +12,8 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.ads.BannerAdsKt
+import app.ads.ReviewHelper
 import app.config.ConfigFlags
 import app.databinding.ActivityRecordingBinding
 import app.listeners.BaseActivity
@@ -19,10 +21,12 @@ import app.recorder2.RecordingStateViewModel
 import app.recording.SettingsStore
 import app.tags.TagViewModel
 import app.ui.ClickListener
+import app.ui2.BackgroundClearAction
 import app.ui2.ClickHandler
 import app.ui2.OptionClickListener
 import app.helpers.ActivityHelper
 import app.ui2.RecorderStopHandler
+import app.ui2.RecordingBackgroundClear
 import app.ui2.RenameClickListener
 import app.ui2.RenameDialogClickListener
 import app.flags.FlagEntry
@@ -37,6 +41,7 @@ import com.elreza.timer.MVVMDB.AmplitudeViewModel
 import com.elreza.timer.services.RecorderService
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import drasatro.AudioViewModel
+import extra.blue.line.adsmanager.BannerADUnit
 import kotlinx.coroutines.CoroutineScope
 import ui.clicks.SwitchClickListener
 import kotlinx.coroutines.Dispatchers
@@ -136,6 +141,24 @@ class RecodingActivity : BaseActivity() {
         binding.actionButton.setOnClickListener(ClickHandler(2, this))
         binding.stopButton.setOnClickListener(ClickListener(4, this))
         binding.deleteButton.setOnClickListener(SwitchClickListener(2, this))
+        recordingBackground()
+    }
+
+    /** The screen's banner (remote key recoding_screen_banner), loaded as the player loads its own; none when paid. */
+    private fun recordingBackground() {
+        if (ReviewHelper.isConnected(this)) {
+            BannerAdsKt.loadBannerIfAllowed(
+                binding.backgroundContainer,
+                BannerADUnit.bannerAdResponse,
+                binding.backgroundContainer,
+                false,
+                RecordingBackgroundClear(this),
+                "recoding_screen_banner",
+                BackgroundClearAction(this)
+            )
+        } else {
+            binding.backgroundContainer.background = null
+        }
     }
 
     override fun onResume() {

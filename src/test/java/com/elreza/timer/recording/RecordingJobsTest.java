@@ -302,6 +302,27 @@ public class RecordingJobsTest {
         assertEquals(1, main[0].binding.viewPager.getCurrentItem());
     }
 
+    /** The recording screen shows its banner (kept on App as the screen's banner); none for a paid user. */
+    @Test
+    public void recordingScreenShowsItsBannerUnlessPaid() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        MainActivity[] main = new MainActivity[1];
+        RecodingActivity screen = open(openFromMain(main));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        android.widget.FrameLayout banner = screen.getBinding().backgroundContainer;
+        assertTrue(banner.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(banner.getChildAt(0), ((com.elreza.timer.App) app).remoteConfigHolder);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.PREF_IS_SUBSCRIBED), true).commit();
+        RecodingActivity paid = open(openFromMain(main));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, paid.getBinding().backgroundContainer.getChildCount());
+        assertEquals(View.GONE, paid.getBinding().backgroundContainer.getVisibility());
+    }
+
     /** The save dialog tells an empty name from one with refused characters. */
     @Test
     public void saveDialogTellsAnEmptyNameFromRefusedCharacters() {
