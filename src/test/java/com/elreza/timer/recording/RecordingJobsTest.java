@@ -78,8 +78,9 @@ public class RecordingJobsTest {
         return startRecording(screen, new Intent(app, RecodingActivity.class));
     }
 
-    private RecorderService startRecording(RecodingActivity[] screen, Intent opened) {
-        RecodingActivity activity = open(opened);
+    /** Opens the recording screen with the given intent and presses record; returns the started service. */
+    private RecorderService startRecording(RecodingActivity[] screen, Intent opening) {
+        RecodingActivity activity = open(opening);
         screen[0] = activity;
         click(activity);
         Intent sent = shadowOf(app).getNextStartedService();
@@ -99,6 +100,22 @@ public class RecordingJobsTest {
     private ServiceController<RecorderService> controller;
 
     private final List<ActivityController<RecodingActivity>> screens = new ArrayList<>();
+
+    /** MainActivity as a user finds it; its Standard card opens the recording screen (the intent returned). */
+    private Intent openFromMain(MainActivity[] main) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_MEDIA_AUDIO,
+                android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.READ_PHONE_STATE);
+        main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment shown : main[0].getSupportFragmentManager().getFragments()) {
+            if (shown instanceof app.player.HomeFragment) {
+                ((app.player.HomeFragment) shown).getBinding().standardCV.performClick();
+            }
+        }
+        Intent opening = shadowOf(main[0]).getNextStartedActivity();
+        assertEquals(RecodingActivity.class.getName(), opening.getComponent().getClassName());
+        return opening;
+    }
 
     private RecodingActivity open(Intent intent) {
         ActivityController<RecodingActivity> screen = Robolectric.buildActivity(RecodingActivity.class, intent).setup();
@@ -311,10 +328,12 @@ public class RecordingJobsTest {
 
     @Test
     public void discardStopsWithoutKeepingTheRecording() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        Intent opening = openFromMain(main);
         RecodingActivity[] screen = new RecodingActivity[1];
-        RecorderService service = startRecording(screen);
+        RecorderService service = startRecording(screen, opening);
         String path = service.currFilePath;
-        screen[0].showDiscardDialog();
+        screen[0].getBinding().deleteButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.deleteBT).performClick();
         assertEquals(RecorderService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         controller.destroy();
@@ -322,9 +341,83 @@ public class RecordingJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen[0].isFinishing());
         assertEquals(1, service.recordState);
+        assertFalse(new File(path).exists());
         Thread.sleep(500);
         assertNull(Executors.newSingleThreadExecutor().submit(() -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().findByPath(name(path))).get());
         assertFalse(ShadowMediaScannerConnection.getSavedPaths().contains(path));
+        // Back on the main screen: no "saved" message, the recorder tab stays, and a new start reopens nothing.
+        shadowOf(main[0]).receiveResult(opening, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(app.getString(R.string.recording_saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, main[0].binding.viewPager.getCurrentItem());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    /** With "ask before saving" off and the app interstitial due, the stop completes once the ad is closed. */
+    @Test
+    public void stopWithoutAskingCompletesAfterTheAppInterstitial() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("ask_var", false).commit();
+        MainActivity[] main = new MainActivity[1];
+        Intent opening = openFromMain(main);
+        // MainActivity loaded the app interstitial; its delay is spent.
+        assertNotNull(((com.elreza.timer.App) app).interAdPairSecondary);
+        extra.blue.line.adsmanager.InterDelayTimer.INSTANCE.setLastShowTimeInMillis(0L);
+        RecodingActivity[] screen = new RecodingActivity[1];
+        startRecording(screen, opening);
+        screen[0].getBinding().stopButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        deliver();
+        Intent ad = shadowOf(screen[0]).getNextStartedActivity();
+        assertEquals(com.elreza.timer.ShowInterAdActivity.class.getName(), ad.getComponent().getClassName());
+        Robolectric.buildActivity(com.elreza.timer.ShowInterAdActivity.class, ad).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(screen[0].isFinishing());
+        assertTrue(RecorderService.isStopped);
+        assertEquals(1, screen[0].recordingState);
+        // Back on the main screen, the saved recording is reported on the Player tab.
+        shadowOf(main[0]).receiveResult(opening, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.recording_saved_successfully), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, main[0].binding.viewPager.getCurrentItem());
+    }
+
+    /** The recording screen shows its banner (kept on App as the screen's banner); none for a paid user. */
+    @Test
+    public void recordingScreenShowsItsBannerUnlessPaid() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        MainActivity[] main = new MainActivity[1];
+        RecodingActivity screen = open(openFromMain(main));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        android.widget.FrameLayout banner = screen.getBinding().backgroundContainer;
+        assertTrue(banner.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(banner.getChildAt(0), ((com.elreza.timer.App) app).remoteConfigHolder);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.PREF_IS_SUBSCRIBED), true).commit();
+        RecodingActivity paid = open(openFromMain(main));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, paid.getBinding().backgroundContainer.getChildCount());
+        assertEquals(View.GONE, paid.getBinding().backgroundContainer.getVisibility());
+    }
+
+    /** The save dialog tells an empty name from one with refused characters. */
+    @Test
+    public void saveDialogTellsAnEmptyNameFromRefusedCharacters() {
+        RecodingActivity[] screen = new RecodingActivity[1];
+        startRecording(screen);
+        screen[0].getBinding().stopButton.performClick();
+        deliver();
+        EditText name = screen[0].saveDialog.findViewById(R.id.idTital);
+        name.setText("");
+        screen[0].saveDialog.findViewById(R.id.saveButton).performClick();
+        assertEquals("The name cannot be empty", ShadowToast.getTextOfLatestToast());
+        name.setText("memo/one");
+        screen[0].saveDialog.findViewById(R.id.saveButton).performClick();
+        assertEquals("The name contains characters that are not allowed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -480,9 +573,8 @@ public class RecordingJobsTest {
         Dialog dialog = screen[0].saveDialog;
         EditText name = dialog.findViewById(R.id.idTital);
         ((TextView) dialog.findViewById(R.id.idtag)).setText("Meeting");
-        // A name whose file is already in the recordings folder is refused; the recording stays as it is.
-        File taken = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS), "Recordings/taken.m4a");
-        taken.getParentFile().mkdirs();
+        // A name whose file is already in the folder the recording is saved in is refused; the recording stays as it is.
+        File taken = new File(new File(path).getParentFile(), "taken.m4a");
         taken.createNewFile();
         name.setText("taken");
         dialog.findViewById(R.id.saveButton).performClick();
