@@ -269,7 +269,7 @@ class RenameRecordingCoroutine(
         withContext(Dispatchers.IO) {
             activity.mainViewModel.value.insertAmplitude(
                 AmplitudeEntity(
-                    currentTimeMillis, text?.text.toString().lowercase(Locale.getDefault()),
+                    currentTimeMillis, (text?.text.toString() + "." + fileName).lowercase(Locale.getDefault()).removeSuffix(".aac"),
                     nameView?.text.toString().trim(),
                     AudioModel(
                         SettingsStore.amplitudeList, nameView?.text.toString(), ConfigFlags.bitRate,
@@ -458,7 +458,7 @@ class RenameRecordingCoroutine(
             activity.mainViewModel.value.insertAmplitude(
                 AmplitudeEntity(
                     currentTimeMillis,
-                    text?.text.toString().lowercase(Locale.getDefault()),
+                    (text?.text.toString() + "." + fileName).lowercase(Locale.getDefault()).removeSuffix(".aac"),
                     nameView?.text.toString().trim(),
                     AudioModel(
                         SettingsStore.amplitudeList,

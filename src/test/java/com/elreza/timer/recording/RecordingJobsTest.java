@@ -590,6 +590,13 @@ public class RecordingJobsTest {
         AmplitudeRecord row = poll(() -> records.findByPath(name(saved.getPath())));
         assertNotNull(row);
         assertEquals("Meeting", row.bookmark);
+        // Its waveform row (amplitudetable) has the same key, the one the player looks it up by.
+        androidx.sqlite.db.SupportSQLiteDatabase db = FlagsDatabase.companion.getDatabase(app).getOpenHelper().getReadableDatabase();
+        assertNotNull(poll(() -> {
+            try (android.database.Cursor c = db.query("SELECT RTime FROM amplitudetable WHERE Rpath = ?", new Object[] {name(saved.getPath())})) {
+                return c.moveToFirst() ? true : null;
+            }
+        }));
         assertTrue(saved.exists());
         assertFalse(new File(path).exists());
         Intent next = poll(() -> shadowOf(screen[0]).getNextStartedActivity());
