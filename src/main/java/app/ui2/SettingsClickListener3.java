@@ -408,16 +408,16 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 return;
             }
             default: {
-                // Any action outside 0 to 7 lands here, resets quality to 0 and shows the sdefault
+                // Any action outside 0 to 7 lands here, saves audio source 0 and shows the sdefault
                 // label.
                 int i12 = SettingsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                SettingsStore.getInstance(this.activity).setQuality(0);
+                SettingsStore.getInstance(this.activity).setAudioSource(0);
                 SettingsBinding settingsBinding8 = this.activity.binding;
                 // The null check is written the other way round here, but a null binding still
                 // ends in the throw below.
                 if (settingsBinding8 != null) {
-                    settingsBinding8.qualityText.setText(String.valueOf(this.activity.getString(R.string.sdefault)));
+                    settingsBinding8.audioSourceText.setText(String.valueOf(this.activity.getString(R.string.sdefault)));
                     Dialog dialog16 = this.activity.dialog;
                     if (dialog16 != null) {
                         dialog16.dismiss();

@@ -174,6 +174,21 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void audioSourceDefaultSavesTheSourceAndLeavesTheQuality() {
+        SettingsActivity a = open();
+        click(a, R.id.settings_recoding_quality_holder);
+        pick(a, R.id.radio_btn_medium);
+        click(a, R.id.settings_audio_source_holder);
+        pick(a, R.id.radio_btn_camra);
+        click(a, R.id.settings_audio_source_holder);
+        pick(a, R.id.radio_btn_default);
+        assertEquals(0, prefs.getInt("audio_var", -1));
+        assertEquals(1, prefs.getInt("quality_var", 0));
+        assertEquals(app.getString(R.string.sdefault), a.binding.settingsAudioSource.getText().toString());
+        assertEquals(app.getString(R.string.smedium), a.binding.settingsRecodingQualityText.getText().toString());
+    }
+
+    @Test
     public void storageRowAsksThenOpensTheFolderPicker() {
         SettingsActivity a = open();
         click(a, R.id.settings_Storage_holder);
