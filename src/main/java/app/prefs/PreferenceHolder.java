@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import app.drive.DriveProvider2;
 import java.io.File;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -647,8 +648,9 @@ public final class PreferenceHolder {
         return isBackupEnabled();
     }
 
+    /** Signed in to Drive: the app holds the account that sign-in gave and sign-out forgets. */
     public boolean isLoggedIn() {
-        return isBackupEnabled();
+        return DriveProvider2.companion.getInstance().isSignedIn();
     }
 
     /** A single recording's upload was asked for from its menu ("uploading"). */

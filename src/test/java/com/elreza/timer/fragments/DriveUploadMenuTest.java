@@ -22,6 +22,7 @@ import com.elreza.timer.App;
 import com.elreza.timer.MVVMDB.FlagsDatabase;
 import com.elreza.timer.activities.MainActivity;
 import com.elreza.timer.activities.SettingsActivity;
+import com.elreza.timer.activities.overloads.DriveActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Before;
@@ -133,6 +134,12 @@ public class DriveUploadMenuTest {
 
     @Test
     public void signedOutAsksToSignIn() throws Exception {
+        // signed in with backup on, then signed out on the Drive screen (backup stays on)
+        signIn();
+        DriveActivity driveScreen = Robolectric.buildActivity(DriveActivity.class).setup().get();
+        driveScreen.findViewById(R.id.logoutBtn).performClick();
+        driveScreen.dialog.findViewById(R.id.AllowBT).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog menu = openMenu("Memo.m4a", new byte[10], false);
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
