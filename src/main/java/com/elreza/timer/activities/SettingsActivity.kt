@@ -33,6 +33,7 @@ import androidx.biometric.BiometricManager.Authenticators
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import biometric.BiometricHelper
+import app.ads4.getRemoteBoolean
 import app.ads4.isSubscribed
 import app.callbacks.DelegatingCallback
 import app.callbacks.DispatchCallback
@@ -449,6 +450,8 @@ class SettingsActivity : BaseActivity(), Callback, ConfirmListener {
         }
         // The backup row starts hidden regardless of account state.
         binding.backupContent.visibility = View.GONE
+        // Remote config's show_drive_screen (which also shows the list's Drive upload row) shows it.
+        if (getRemoteBoolean("show_drive_screen") == true) binding.backupContent.visibility = View.VISIBLE
         val pm: PackageManager = getPackageManager()
         var pInfo: PackageInfo? = null
         // If the package lookup fails, the version label keeps its layout text.

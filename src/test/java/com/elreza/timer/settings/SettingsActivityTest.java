@@ -3,15 +3,21 @@ package com.elreza.timer.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestSupport.setUpDriveDevice;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -21,6 +27,12 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.elreza.timer.activities.SettingsActivity;
+import com.elreza.timer.activities.overloads.DriveActivity;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +40,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import ac.voicenote.voicerecorder.audio.R;
 import app.dialog.CallPermissionDialog;
 import app.dialog.CallPermissionDialog2;
 import app.dialog.RateUsDialogFragment;
 import app.dialog.StoragePermissionDialog;
+import app.drive.DriveProvider2;
 import app.recording.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +200,35 @@ public class SettingsActivityTest {
         assertEquals(1, prefs.getInt("quality_var", 0));
         assertEquals(app.getString(R.string.sdefault), a.binding.settingsAudioSource.getText().toString());
         assertEquals(app.getString(R.string.smedium), a.binding.settingsRecodingQualityText.getText().toString());
+    }
+
+    @Test
+    public void driveRowShownByRemoteConfigSignsInAndOpensDrive() {
+        setUpDriveDevice(app);
+        Map<String, Object> remote = new HashMap<>(FirebaseRemoteConfig.getInstance().getAll());
+        remote.put("show_drive_screen", true);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(remote);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        SettingsActivity a = open();
+        assertTrue(a.binding.backupContent.isShown());
+        for (View part : new View[]{a.binding.backupHeadline, a.binding.backupIcon, a.binding.backupLabel}) {
+            View row = part;
+            while (row != a.binding.backupContent && row.getParent() instanceof View) {
+                row = (View) row.getParent();
+            }
+            assertSame(a.binding.backupContent, row);
+        }
+        click(a, R.id.backupContent);
+        Intent signIn = shadowOf(a).getNextStartedActivityForResult().intent;
+        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn).create().get();
+        shadowOf(a).receiveResult(signIn, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        idle();
+        assertTrue(DriveProvider2.companion.getInstance().isSignedIn());
+        assertEquals(DriveActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
