@@ -12,9 +12,13 @@ import static testsupport.TestSupport.signInToDrive;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
 
 
 import com.elreza.timer.App;
+import com.elreza.timer.activities.RecodingActivity;
 import com.elreza.timer.MVVMDB.FlagsDatabase;
 import com.elreza.timer.services.RecorderService;
 
@@ -24,11 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+
+import ac.voicenote.voicerecorder.audio.R;
 
 import app.recorder2.FinishRecordingCoroutine;
 import app.recording.SettingsStore;
@@ -76,6 +85,36 @@ public class AutoBackupTest {
                 (s, c) -> new FinishRecordingCoroutine(service).invoke(c));
         waitFor(() -> !JobKt.getJob(service.coroutineScope.getCoroutineContext()).getChildren().iterator().hasNext());
         return service;
+    }
+
+    /** A named save on the recording screen: record, stop, type the name, Save. The save stops the service and the
+     * system ends it; the save ends by leaving the screen. */
+    private void namedSave(String name) throws Exception {
+        // As on a device, the public folders (Music/Recordings) lie on primary storage.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getParentFile().toPath());
+        RecodingActivity screen = Robolectric.buildActivity(RecodingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.getBinding().toggleButton.performClick();
+        ServiceController<RecorderService> service = Robolectric.buildService(RecorderService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.getBinding().stopButton.performClick();
+        ShadowLooper.idleMainLooper();
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        ShadowLooper.idleMainLooper();
+        ((EditText) screen.saveDialog.findViewById(R.id.idTital)).setText(name);
+        screen.saveDialog.findViewById(R.id.saveButton).performClick();
+        waitFor(() -> shadowOf(app).getNextStoppedService() != null);
+        service.destroy();
+        waitFor(() -> shadowOf(screen).getNextStartedActivity() != null);
+    }
+
+    @Test
+    public void namedSaveWifiOnlyUploadsNothingOverMobileData() throws Exception {
+        network(NetworkCapabilities.TRANSPORT_CELLULAR);
+        namedSave("note");
+        assertNull(app.getPrefs().uploadJob);
+        assertNull(drive.find("note.m4a"));
     }
 
     private AmplitudeRecord row() {

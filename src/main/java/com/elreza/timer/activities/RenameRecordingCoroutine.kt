@@ -296,7 +296,7 @@ class RenameRecordingCoroutine(
                 FlagEntry(nameView?.text.toString().trim(), 1)
             )
             // An upload happens only when adManager reports available, auto backup is on and
-            // "back_up_mode" is 0. Network mode 0 additionally needs a connection; any other mode
+            // "back_up_mode" is 0. Network mode 0 additionally needs Wi-Fi; any other mode
             // uploads without checking.
             if (activity.adManager.isAvailable()
                 && SettingsStore.getConfig(activity).isAutoBackupEnabled()
@@ -304,7 +304,7 @@ class RenameRecordingCoroutine(
                     .prefs.getInt("back_up_mode", 0) == 0
             ) {
                 if (SettingsStore.getConfig(activity).backupNetworkMode() == 0) {
-                    if (NetworkUtils.isConnected(activity)) {
+                    if (NetworkUtils.isWifiConnected(activity)) {
                         activity.appComponent.value?.upload(
                             listOf(
                                 Pair(
@@ -504,7 +504,7 @@ class RenameRecordingCoroutine(
                 ) == 0
             ) {
                 if (SettingsStore.getConfig(activity).backupNetworkMode() == 0) {
-                    if (NetworkUtils.isConnected(activity)) {
+                    if (NetworkUtils.isWifiConnected(activity)) {
 
                         activity.appComponent.value?.upload(
                             listOf(
