@@ -1,6 +1,7 @@
 package app.backup;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -107,6 +108,15 @@ public class AutoBackupTest {
         waitFor(() -> shadowOf(app).getNextStoppedService() != null);
         service.destroy();
         waitFor(() -> shadowOf(screen).getNextStartedActivity() != null);
+    }
+
+    @Test
+    public void namedSaveUploadsTheRenamedFile() throws Exception {
+        network(NetworkCapabilities.TRANSPORT_WIFI);
+        namedSave("memo");
+        waitFor(() -> app.getPrefs().state.getValue() instanceof UploadState.Finished);
+        assertEquals(new UploadState.Finished(1, 0), app.getPrefs().state.getValue());
+        assertNotNull(drive.find("memo.m4a"));
     }
 
     @Test

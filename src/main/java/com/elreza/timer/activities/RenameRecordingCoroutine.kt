@@ -218,6 +218,8 @@ class RenameRecordingCoroutine(
                 "addFileInNewMediaStore000      Write permission not granted"
             )
         }
+        // The saved file as this save knows it: the service's status update may reset activity.filePath.
+        var savedPath = activity.filePath
         try {
             val sourceFile = File(activity.filePath)
             Log.e(TAG, "addFileInNewMediaStore01: " + activity.filePath)
@@ -250,6 +252,7 @@ class RenameRecordingCoroutine(
                 // Set before the length check, so a failed copy still leaves filePath on the
                 // target.
                 activity.filePath =targetFile.absolutePath
+                savedPath = targetFile.absolutePath
                 // A copy counts as good only when the target exists and has exactly the source's
                 // length.
                 if ((targetFile.exists()) && (targetFile.length() == sourceFile.length())) {
@@ -309,7 +312,7 @@ class RenameRecordingCoroutine(
                             listOf(
                                 Pair(
                                     currentTimeMillis,
-                                    activity.filePath
+                                    savedPath
                                 )
                             ), true
                         )
@@ -319,7 +322,7 @@ class RenameRecordingCoroutine(
                         listOf(
                             Pair(
                                 currentTimeMillis,
-                                activity.filePath
+                                savedPath
                             )
                         ), true
                     )
@@ -345,7 +348,7 @@ class RenameRecordingCoroutine(
             newFileWithName
         ).absolutePath
          // filePath points at the new path before the rename is attempted. It keeps that value if
-         // the rename fails or is deferred, and the backup upload below uses it.
+         // the rename fails or is deferred; the backup upload below sends newFilePath itself.
          activity.filePath = newFilePath
 
         val mediaScanCallback =   MediaScanCallback(activity, newFilePath, originalFile)
@@ -510,7 +513,7 @@ class RenameRecordingCoroutine(
                             listOf(
                                 Pair(
                                     currentTimeMillis,
-                                    activity.filePath
+                                    newFilePath
                                 )
                             ), true
                         )
@@ -520,7 +523,7 @@ class RenameRecordingCoroutine(
                         listOf(
                             Pair(
                                 currentTimeMillis,
-                                activity.filePath
+                                newFilePath
                             )
                         ), true
                     )
