@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -89,11 +90,12 @@ public class AutoBackupTest {
     }
 
     /** A named save on the recording screen: record, stop, type the name, Save. The save stops the service and the
-     * system ends it; the save ends by leaving the screen. */
+     * system ends it; the save ends by leaving the screen, which closes. */
     private void namedSave(String name) throws Exception {
         // As on a device, the public folders (Music/Recordings) lie on primary storage.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getParentFile().toPath());
-        RecodingActivity screen = Robolectric.buildActivity(RecodingActivity.class).setup().get();
+        ActivityController<RecodingActivity> controller = Robolectric.buildActivity(RecodingActivity.class).setup();
+        RecodingActivity screen = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         screen.getBinding().toggleButton.performClick();
         ServiceController<RecorderService> service = Robolectric.buildService(RecorderService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
@@ -108,6 +110,8 @@ public class AutoBackupTest {
         waitFor(() -> shadowOf(app).getNextStoppedService() != null);
         service.destroy();
         waitFor(() -> shadowOf(screen).getNextStartedActivity() != null);
+        // the screen has finished itself; the device then destroys it
+        controller.pause().stop().destroy();
     }
 
     @Test
