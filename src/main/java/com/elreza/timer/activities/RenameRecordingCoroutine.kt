@@ -218,6 +218,8 @@ class RenameRecordingCoroutine(
                 "addFileInNewMediaStore000      Write permission not granted"
             )
         }
+        // The saved file as this save knows it: the service's status update may reset activity.filePath.
+        var savedPath = activity.filePath
         try {
             val sourceFile = File(activity.filePath)
             Log.e(TAG, "addFileInNewMediaStore01: " + activity.filePath)
@@ -250,6 +252,7 @@ class RenameRecordingCoroutine(
                 // Set before the length check, so a failed copy still leaves filePath on the
                 // target.
                 activity.filePath =targetFile.absolutePath
+                savedPath = targetFile.absolutePath
                 // A copy counts as good only when the target exists and has exactly the source's
                 // length.
                 if ((targetFile.exists()) && (targetFile.length() == sourceFile.length())) {
@@ -296,7 +299,7 @@ class RenameRecordingCoroutine(
                 FlagEntry(nameView?.text.toString().trim(), 1)
             )
             // An upload happens only when adManager reports available, auto backup is on and
-            // "back_up_mode" is 0. Network mode 0 additionally needs a connection; any other mode
+            // "back_up_mode" is 0. Network mode 0 additionally needs Wi-Fi; any other mode
             // uploads without checking.
             if (activity.adManager.isAvailable()
                 && SettingsStore.getConfig(activity).isAutoBackupEnabled()
@@ -304,12 +307,12 @@ class RenameRecordingCoroutine(
                     .prefs.getInt("back_up_mode", 0) == 0
             ) {
                 if (SettingsStore.getConfig(activity).backupNetworkMode() == 0) {
-                    if (NetworkUtils.isConnected(activity)) {
+                    if (NetworkUtils.isWifiConnected(activity)) {
                         activity.appComponent.value?.upload(
                             listOf(
                                 Pair(
                                     currentTimeMillis,
-                                    activity.filePath
+                                    savedPath
                                 )
                             ), true
                         )
@@ -319,7 +322,7 @@ class RenameRecordingCoroutine(
                         listOf(
                             Pair(
                                 currentTimeMillis,
-                                activity.filePath
+                                savedPath
                             )
                         ), true
                     )
@@ -345,7 +348,7 @@ class RenameRecordingCoroutine(
             newFileWithName
         ).absolutePath
          // filePath points at the new path before the rename is attempted. It keeps that value if
-         // the rename fails or is deferred, and the backup upload below uses it.
+         // the rename fails or is deferred; the backup upload below sends newFilePath itself.
          activity.filePath = newFilePath
 
         val mediaScanCallback =   MediaScanCallback(activity, newFilePath, originalFile)
@@ -504,13 +507,13 @@ class RenameRecordingCoroutine(
                 ) == 0
             ) {
                 if (SettingsStore.getConfig(activity).backupNetworkMode() == 0) {
-                    if (NetworkUtils.isConnected(activity)) {
+                    if (NetworkUtils.isWifiConnected(activity)) {
 
                         activity.appComponent.value?.upload(
                             listOf(
                                 Pair(
                                     currentTimeMillis,
-                                    activity.filePath
+                                    newFilePath
                                 )
                             ), true
                         )
@@ -520,7 +523,7 @@ class RenameRecordingCoroutine(
                         listOf(
                             Pair(
                                 currentTimeMillis,
-                                activity.filePath
+                                newFilePath
                             )
                         ), true
                     )
