@@ -8,8 +8,11 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.webkit.MimeTypeMap;
 
@@ -26,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Helpers the Robolectric tests share. */
 public final class TestSupport {
@@ -75,5 +79,14 @@ public final class TestSupport {
         SignInContract contract = new SignInContract();
         Activity hub = Robolectric.buildActivity(SignInHubActivity.class, contract.createIntent(app, DriveProvider2.buildClient(app))).create().get();
         DriveProvider2.companion.getInstance().onSignedIn((GoogleSignInAccount) contract.parseResult(shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent()));
+    }
+
+    /** The device's active network goes over the given transport (e.g. Wi-Fi or mobile data), with internet. */
+    public static void network(Application app, int transport) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(transport);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 }

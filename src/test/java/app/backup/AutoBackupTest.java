@@ -7,11 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestSupport.waitFor;
+import static testsupport.TestSupport.network;
 import static testsupport.TestSupport.setUpDriveDevice;
 import static testsupport.TestSupport.signInToDrive;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Environment;
 import android.os.Looper;
@@ -23,6 +22,7 @@ import com.elreza.timer.activities.RecodingActivity;
 import com.elreza.timer.MVVMDB.FlagsDatabase;
 import com.elreza.timer.services.RecorderService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -67,13 +66,13 @@ public class AutoBackupTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The device's active network: Wi-Fi or mobile data, with internet. */
-    private void network(int transport) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(transport);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    /** Each test's rows go with its process: the next test class starts from an empty database. */
+    @After
+    public void closeDatabase() {
+        if (FlagsDatabase.instance != null) {
+            FlagsDatabase.instance.close();
+            FlagsDatabase.instance = null;
+        }
     }
 
     /** The recorder's end of a recording (what its stop runs once the engine is released): here on scoped
@@ -116,7 +115,7 @@ public class AutoBackupTest {
 
     @Test
     public void namedSaveUploadsTheRenamedFile() throws Exception {
-        network(NetworkCapabilities.TRANSPORT_WIFI);
+        network(app, NetworkCapabilities.TRANSPORT_WIFI);
         namedSave("memo");
         waitFor(() -> app.getPrefs().state.getValue() instanceof UploadState.Finished);
         assertEquals(new UploadState.Finished(1, 0), app.getPrefs().state.getValue());
@@ -125,7 +124,7 @@ public class AutoBackupTest {
 
     @Test
     public void namedSaveWifiOnlyUploadsNothingOverMobileData() throws Exception {
-        network(NetworkCapabilities.TRANSPORT_CELLULAR);
+        network(app, NetworkCapabilities.TRANSPORT_CELLULAR);
         namedSave("note");
         assertNull(app.getPrefs().uploadJob);
         assertNull(drive.find("note.m4a"));
@@ -141,7 +140,7 @@ public class AutoBackupTest {
 
     @Test
     public void savedRecordingIsUploadedAndMarkedOnCloud() throws Exception {
-        network(NetworkCapabilities.TRANSPORT_WIFI);
+        network(app, NetworkCapabilities.TRANSPORT_WIFI);
         byte[] bytes = new byte[300_000];
         bytes[299_999] = 7;
         saveRecording(bytes);
@@ -155,7 +154,7 @@ public class AutoBackupTest {
 
     @Test
     public void wifiOnlyUploadsNothingOverMobileData() throws Exception {
-        network(NetworkCapabilities.TRANSPORT_CELLULAR);
+        network(app, NetworkCapabilities.TRANSPORT_CELLULAR);
         saveRecording(new byte[1000]);
         waitFor(() -> row() != null);
         assertNotNull("the recording is saved", row());

@@ -6,17 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestSupport.network;
 import static testsupport.TestSupport.setUpDriveDevice;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -40,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import ac.voicenote.voicerecorder.audio.R;
 import app.dialog.CallPermissionDialog;
@@ -208,11 +206,7 @@ public class SettingsActivityTest {
         Map<String, Object> remote = new HashMap<>(FirebaseRemoteConfig.getInstance().getAll());
         remote.put("show_drive_screen", true);
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(remote);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        network(app, NetworkCapabilities.TRANSPORT_WIFI);
         SettingsActivity a = open();
         assertTrue(a.binding.backupContent.isShown());
         for (View part : new View[]{a.binding.backupHeadline, a.binding.backupIcon, a.binding.backupLabel}) {
