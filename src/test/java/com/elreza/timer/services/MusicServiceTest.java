@@ -72,12 +72,13 @@ public class MusicServiceTest {
         assertTrue(MusicService.mediaPlayer.isPlaying());
         send("com.elreza.timer.action.pause", -1);
         assertFalse(MusicService.mediaPlayer.isPlaying());
-        send("com.elreza.timer.action.play", -1);
 
+        // Paused, so the position doesn't move with the clock while it is read.
         send("com.sampleapp.timer.action.seekto", 30000);
         assertEquals(30000, MusicService.mediaPlayer.getCurrentPosition());
         send("com.elreza.timer.action.forward", -1);
         assertEquals(40000, MusicService.mediaPlayer.getCurrentPosition());
+        send("com.elreza.timer.action.play", -1);
 
         // An action under another prefix is not answered.
         send("com.other.timer.action.pause", -1);
