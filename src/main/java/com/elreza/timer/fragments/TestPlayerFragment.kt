@@ -80,6 +80,8 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
     val dbViewModel: AudioViewModel by viewModel()
     private var pendingName: String = ""
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
+    /** Counts the passes of [checkData]; only the newest one updates the list. */
+    private var checkPass = 0
     private lateinit var binding : FragmentTestPlayerBinding
     private var isResumed = false
     private var shouldRefresh = false
@@ -231,7 +233,9 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
         recordings = getRecordingsSorted()
 
         // This scope is not tied to the fragment lifecycle, so the fragment may be detached by the
-        // time the loop ends. isAdded is checked again before touching views.
+        // time the loop ends. isAdded is checked again before touching views. Only the newest pass
+        // shows its result, so an older one (rows not yet loaded, say) never shows last.
+        val pass = ++checkPass
         coroutineScope.launch(Dispatchers.IO) {
             val matchedRecordings = ArrayList<Recording>()
             // One snapshot of the rows for the whole pass: the observer may replace the list on
@@ -273,7 +277,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
             recordings = ArrayList(matchedRecordings)
             if (isAdded) {
                 withContext(Dispatchers.Main) {
-                    updateList(recordings, true, false)
+                    if (pass == checkPass) updateList(recordings, true, false)
                 }
             }
         }
