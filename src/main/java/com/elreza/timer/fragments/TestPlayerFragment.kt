@@ -777,6 +777,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
                     isSearching
                 ) { onRecordingClicked(it as Recording) }
                 newAdapter.expanded = animation
+                newAdapter.cloudFiles = recordingItems
 
                 // recordingsAdapter still holds the null currentAdapter at this point, so the
                 // comparison is false and the box starts unchecked.

@@ -61,11 +61,11 @@ public class RecordingsListTest {
     }
 
     private void record(String name, int bytes, long time) throws Exception {
-        record(name, bytes, time, false);
+        record(name, bytes, time, false, "None");
     }
 
-    /** A recording as the recorder leaves it; trash: its row as the list's delete leaves it (in the bin). */
-    private void record(String name, int bytes, long time, boolean trash) throws Exception {
+    /** A recording as the recorder leaves it; trash: its row as the list's delete leaves it (in the bin); category: its row's category. */
+    private void record(String name, int bytes, long time, boolean trash, String category) throws Exception {
         File dir = new File(SettingsStore.getRecordingsPath(app));
         dir.mkdirs();
         File file = new File(dir, name);
@@ -73,7 +73,7 @@ public class RecordingsListTest {
             out.write(new byte[bytes]);
         }
         file.setLastModified(time);
-        AmplitudeRecord row = new AmplitudeRecord(nextTime++, name.toLowerCase(), "None", trash, new com.google.gson.Gson().toJson(
+        AmplitudeRecord row = new AmplitudeRecord(nextTime++, name.toLowerCase(), category, trash, new com.google.gson.Gson().toJson(
                 new AudioInfo("None", 128000, 44100, 16, (long) bytes, 0, file.getPath(), "m4a")), false);
         Executors.newSingleThreadExecutor().submit(() -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().insert(row)).get();
     }
@@ -177,7 +177,7 @@ public class RecordingsListTest {
     @Test
     public void listFollowsTheRowsWhenTheTrashRestores() throws Exception {
         String restored = "Restored" + nextTime + ".m4a";
-        record(restored, 800, 4_000_000L, true);
+        record(restored, 800, 4_000_000L, true, "None");
         record("Kept" + nextTime + ".m4a", 900, 5_000_000L);
         open();
         waitFor(() -> shownNames().size() == 1);
@@ -189,6 +189,18 @@ public class RecordingsListTest {
         trash.getBinding().restoreButton.performClick();
         waitFor(() -> shownNames().contains(restored));
         assertEquals(2, shownNames().size());
+    }
+
+    /** A recording saved with a category shows it on the list's first show. */
+    @Test
+    public void firstShowShowsEachRowsCategory() throws Exception {
+        record("Board meeting.m4a", 700, 1_000_000L, false, "Meeting");
+        open();
+        waitFor(() -> shownNames().size() == 1);
+        RecyclerViewHelper.layout(fragment.getBinding().recordingsList);
+        TextView category = fragment.getBinding().recordingsList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bookmark_text);
+        assertEquals(View.VISIBLE, category.getVisibility());
+        assertEquals("Meeting", category.getText().toString());
     }
 
     /** A recording opened from the list: the player finds its row, so the details show the row's sample rate, bit rate and format. */
