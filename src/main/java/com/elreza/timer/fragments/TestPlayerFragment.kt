@@ -234,7 +234,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
 
         // This scope is not tied to the fragment lifecycle, so the fragment may be detached by the
         // time the loop ends. isAdded is checked again before touching views. Only the newest pass
-        // shows its result, so an older one (rows not yet loaded, say) never shows last.
+        // keeps and shows its result, so an older one (rows not yet loaded, say) never shows last.
         val pass = ++checkPass
         coroutineScope.launch(Dispatchers.IO) {
             val matchedRecordings = ArrayList<Recording>()
@@ -274,10 +274,12 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
 
             // filterRecordings searches this filtered list, not the full load from
             // getRecordingsSorted.
-            recordings = ArrayList(matchedRecordings)
             if (isAdded) {
                 withContext(Dispatchers.Main) {
-                    if (pass == checkPass) updateList(recordings, true, false)
+                    if (pass == checkPass) {
+                        recordings = ArrayList(matchedRecordings)
+                        updateList(recordings, true, false)
+                    }
                 }
             }
         }
