@@ -23,13 +23,17 @@ public final class SplashAdDismissedCallback extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        // Only the splash placement does anything here: it fires onInterAdClosed if that hook is
-        // set.
+        // The splash placement also fires onInterAdClosed if that hook is set; the stored
+        // callback, when there is one, then runs for every placement.
         if (this.adUnit == ADUnitPlacements.SPLASH_INTER_AD_MOB) {
             Function0<Unit> onInterAdClosed = this.app.onInterAdClosed;
             if (onInterAdClosed != null) {
                 onInterAdClosed.invoke();
             }
+        }
+
+        if (this.callback != null) {
+            this.callback.invoke();
         }
 
         return Unit.INSTANCE;
