@@ -28,12 +28,15 @@ public final class SamplePlayer {
         player = new MediaPlayer();
         try {
             player.setDataSource(pathAudio);
-            // prepare() blocks until the source is ready. An IOException is only logged, so the
-            // player is left unprepared, not null.
+            // prepare() blocks until the source is ready. An IOException is logged and the
+            // player is released and left null.
             player.prepare();
         } catch (IOException e) {
             Log.e("alfa tag", "SamplePlayer: " + e);
             e.printStackTrace();
+            player.release();
+            player = null;
+            return;
         }
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override

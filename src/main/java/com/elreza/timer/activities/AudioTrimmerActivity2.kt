@@ -151,7 +151,7 @@ class AudioTrimmerActivity2 : BaseActivity(), MarkerView.MarkerListener, Wavefor
         binding.playButton.setImageDrawable(getPlayPauseIcon(false))
         binding.saveButton.setOnClickListener { saveRingtone() }
         if (audioFile != null) {
-            player = SamplePlayer(audioPath).also { it.listener = this }
+            player = SamplePlayer(audioPath).takeIf { it.player != null }?.also { it.listener = this }
         }
         progressDialog = Dialog(this).apply {
             setContentView(R.layout.loadingdialog)
