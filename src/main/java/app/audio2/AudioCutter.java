@@ -82,6 +82,7 @@ public final class AudioCutter {
      */
     public static MediaExtractor openExtractor(File inputFile) throws IOException {
         MediaExtractor extractor = new MediaExtractor();
+        try {
         extractor.setDataSource(inputFile.getAbsolutePath());
 
 
@@ -107,6 +108,10 @@ public final class AudioCutter {
         }
 
         return extractor;
+        } catch (Exception e) {
+            extractor.release();
+            throw e;
+        }
     }
 
     
