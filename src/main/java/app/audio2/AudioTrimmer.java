@@ -35,6 +35,9 @@ public final class AudioTrimmer {
 	int muxerTrackIndex = muxer.addTrack(format);
 	muxer.start();
 	trimSamples(extractor, muxer, muxerTrackIndex, start, end);
+	muxer.stop();
+	muxer.release();
+	muxer = null;
 	Log.d("AudioTrimmer", "Audio trimming completed successfully");
 	}
 	catch(Exception e)
@@ -70,6 +73,9 @@ public final class AudioTrimmer {
 	int muxerTrackIndex = muxer.addTrack(format);
 	muxer.start();
 	trimSamples(extractor, muxer, muxerTrackIndex, start, end);
+	muxer.stop();
+	muxer.release();
+	muxer = null;
 	}
 	catch(Exception e)
 	{
@@ -145,9 +151,8 @@ public final class AudioTrimmer {
 	catch(Exception e)
 	{
 	Log.e("AudioTrimmer", "Error writing sample data", e);
-	// A write error ends the copy without rethrowing, and the muxer is still finalized with the
-	// samples already written.
-	break;
+	// A write error ends the copy and is passed on to the caller.
+	throw e;
 	}
 	if(!extractor.advance())
 	{
@@ -164,11 +169,14 @@ public final class AudioTrimmer {
 	{
 	try {
 	muxer.stop();
-	muxer.release();
 	}
 	catch(Exception e)
 	{
 	Log.e("AudioTrimmer", "Error releasing muxer", e);
+	}
+	finally
+	{
+	muxer.release();
 	}
 	}
 	if(extractor != null)
