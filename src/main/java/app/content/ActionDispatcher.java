@@ -93,6 +93,9 @@ ActivityResultCallback {
                 }
                 // This runs after either outcome, once the success work is done.
                 Throwable failure = value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null;
+                if (failure != null) {
+                    Log.e("ActionDispatcher", "Google sign-in failed", failure);
+                }
                 return;
             }
             case 7: {
