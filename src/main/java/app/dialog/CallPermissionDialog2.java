@@ -177,7 +177,7 @@ public final class CallPermissionDialog2 extends DialogFragment implements View.
             }
             dismiss();
             Log.e("isAllowedToShowAd", "onClick  " + getContext() + ": ");
-            Context context = getContext();
+            Context context = getContext() != null ? getContext().getApplicationContext() : null;
             App app = context instanceof App ? (App) context : null;
             if (app != null && (appOpenManager = app.appOpenManager) != null) {
                 appOpenManager.enabled = false;
