@@ -205,9 +205,9 @@ public final class PermissionFragment extends DialogFragment implements View.OnC
             }
             dismiss();
             Log.e("isAllowedToShowAd", "onClick  " + getContext() + ": ");
-            // isAllowedToShowAd is cleared only when getContext() is the App instance and it has an
-            // appOpenManager; any other context leaves the flag as it was.
-            Context context = getContext();
+            // isAllowedToShowAd is cleared only when the application context is the App instance and
+            // it has an appOpenManager; any other context leaves the flag as it was.
+            Context context = getContext() != null ? getContext().getApplicationContext() : null;
             if (context instanceof App) {
                 app = (App) context;
             } else {
