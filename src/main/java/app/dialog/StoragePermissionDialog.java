@@ -208,14 +208,14 @@ public final class StoragePermissionDialog extends DialogFragment implements Vie
         Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
         if (viewId != null && viewId.intValue() == R.id.AllowBT) {
             // Order: optional callback, then dismiss(), then isAllowedToShowAd is cleared
-            // if getContext() is the App with an appOpenManager.
+            // if the application context is the App with an appOpenManager.
             Function0<Unit> resultSupplier = this.onAllowCallback;
             if (resultSupplier != null) {
                 resultSupplier.invoke();
             }
             dismiss();
             Log.e("isAllowedToShowAd", "onClick  " + getContext() + ": ");
-            Context context = getContext();
+            Context context = getContext() != null ? getContext().getApplicationContext() : null;
             App app = context instanceof App ? (App) context : null;
             if (app != null && (appOpenManager = app.appOpenManager) != null) {
                 appOpenManager.enabled = false;
