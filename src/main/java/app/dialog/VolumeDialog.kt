@@ -41,10 +41,10 @@ class VolumeDialog(context: Context) {
 
         // Get AudioManager
         audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        // The bar runs from 0 to 30 whatever the stream's own maximum is, and the raw stream
-        // volume becomes its starting progress without any rescaling.
+        // The bar runs from 0 to 30 whatever the stream's own maximum is, and the stream
+        // volume is rescaled to the 0..15 range used by setVolume for its starting progress.
         seekBar.max = 30
-        seekBar.progress = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+        seekBar.progress = (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 15) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         // Set up SeekBar listener
         seekBar.setOnSeekBarChangeListener(VolumeSeekBarListener(this))
         dialog.setOnKeyListener(DialogKeyListener2(this)) // Handle physical volume button presses

@@ -446,9 +446,9 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
         if (isSeeking) {
             volumeDialog?.let {
                 val audioManager = it.audioManager
-                // Stream 3 is AudioManager.STREAM_MUSIC. The slider is reset to its current level
-                // on every resume.
-                val streamVolume = audioManager.getStreamVolume(3)
+                // Stream 3 is AudioManager.STREAM_MUSIC. The slider is reset to its current level,
+                // rescaled to the 0..15 range used by setVolume, on every resume.
+                val streamVolume = audioManager.getStreamVolume(3) * 15 / audioManager.getStreamMaxVolume(3)
                 it.seekBar.progress = streamVolume
             }
         }
