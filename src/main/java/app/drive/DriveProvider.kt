@@ -43,7 +43,11 @@ class DriveProvider(@JvmField val context: Context) {
         // The first client is built on IO right away rather than waiting for the account flow to
         // emit.
         scope.launch(Dispatchers.IO) {
-            drive = getDrive()
+            val account = signInAccount
+            val built = getDrive()
+            withContext(Dispatchers.Main) {
+                if (signInAccount == account) drive = built
+            }
         }
 
         // Rebuild the Drive client whenever the signed-in account changes
