@@ -46,13 +46,12 @@ public final class BookmarkSelectionCallback extends mc.k_2 implements lc.l_2 {
         if (mc.j_2.a(str, bookmark != null ? bookmark.bookmark : null)) {
             Button button = this.button;
             if (button != null) {
-                // Fragment.getResources needs an attached fragment. The else branch instead goes
-                // through the activity and passes null when none is attached.
-                button.setBackgroundTintList(fragment.getResources().getColorStateList(R.color.save_bg_color));
+                // The button's own context is used, so this works after the fragment is detached.
+                button.setBackgroundTintList(button.getContext().getResources().getColorStateList(R.color.save_bg_color));
             }
             Button button2 = this.button;
             if (button2 != null) {
-                button2.setTextColor(fragment.getResources().getColorStateList(R.color.save_text));
+                button2.setTextColor(button2.getContext().getResources().getColorStateList(R.color.save_text));
             }
         } else {
             Button button3 = this.button;
@@ -73,7 +72,7 @@ public final class BookmarkSelectionCallback extends mc.k_2 implements lc.l_2 {
         if (mc.j_2.a(str, "None")) {
             TextView textView = this.textView;
             if (textView != null) {
-                str = i1_2.b(" ", fragment.getResources().getString(R.string.none));
+                str = i1_2.b(" ", textView.getContext().getResources().getString(R.string.none));
                 textView.setText(str);
             }
         } else {
