@@ -49,7 +49,11 @@ public final class DocumentRenameTask extends Lambda implements Function0 {
             // use newName as given.
             DocumentsContract.renameDocument(baseactivity.getApplicationContext().getContentResolver(), documentFile.e(), FileNameUtils2.sanitizeName(s));
         } catch (FileNotFoundException e) {
-            // continues as if the rename succeeded
+            ActivityHelper.logError(baseactivity, e);
+            if (function2 != null) {
+                function2.invoke(Boolean.FALSE, RenameFormatOption.NONE);
+            }
+            return Unit.INSTANCE;
         } catch (Exception exception) {
             // This FALSE is delivered on the calling thread, not posted to the UI thread.
             ActivityHelper.logError(baseactivity, exception);
