@@ -82,9 +82,11 @@ public final class FileMoveCallback extends Lambda implements Function1 {
                 File tempFile;
                 try {
                     tempFile = FileNameUtils.resolveFile(activity, new File(source.path));
-                    // A null tempFile ends the call without invoking resultCallback, so the caller
-                    // gets no result.
+                    // A null tempFile ends the call and is reported as FALSE.
                     if (tempFile == null) {
+                        if (callback != null) {
+                            callback.invoke(Boolean.FALSE, none);
+                        }
                         return Unit.INSTANCE;
                     }
                 } catch (Exception e) {
@@ -96,7 +98,12 @@ public final class FileMoveCallback extends Lambda implements Function1 {
                 }
                 if (FileRenamer.renameFile(activity, source, AppHelpers.buildPathPair(activity, tempFile))) {
                     androidx.biometric.c_2.l(activity.getContentResolver(), uri);
-                    tempFile.renameTo(new File(targetName));
+                    if (!tempFile.renameTo(new File(targetName))) {
+                        if (callback != null) {
+                            callback.invoke(Boolean.FALSE, none);
+                        }
+                        return Unit.INSTANCE;
+                    }
                     // The new time goes on targetFile, the File given to the constructor, not on a
                     // File built from targetName. It is skipped when the keep-timestamp setting is
                     // on.
