@@ -82,6 +82,7 @@ suspend fun TestPlayerFragment.renameAudio(
             } else {
 
 
+                var renameFailed = false
                 val dbOperationJob: Job = lifecycleScope.launch(Dispatchers.IO) {
                     try {
                         val titles = titleViewModel
@@ -101,7 +102,9 @@ suspend fun TestPlayerFragment.renameAudio(
                         )
                         titleViewModel.insertTitle(TitleEntry(titleView?.text.toString().trim(), 0))
                     } catch (e: Exception) {
-                        // update failures are ignored
+                        // on a failed update the error is shown and the sheet stays open
+                        renameFailed = true
+                        launch(Dispatchers.Main) { (activity as? MainActivity)?.let { ActivityHelper.showError(it, e) } }
                     }
                 }
 
@@ -109,7 +112,7 @@ suspend fun TestPlayerFragment.renameAudio(
                 lifecycleScope.launch(Dispatchers.IO) {
                     dbOperationJob.join()
 
-                    dialog.dismiss()
+                    if (!renameFailed) dialog.dismiss()
                     refreshRecordings()
 
                 }
@@ -136,7 +139,7 @@ suspend fun TestPlayerFragment.renameAudio(
 
             val inputText = nameInput?.text.toString()
             val pattern =
-                Pattern.compile("^[\\p{L}\\p{N}_ -@#\$,&+()!;~`]+\$")
+                Pattern.compile("^[\\p{L}\\p{N}_ .\\-@#\$,&+()!;~`'%=]+\$")
 
             Log.e("alfatage", "performAudiosourceAction22 03 $inputText: ")
 
@@ -286,11 +289,12 @@ suspend fun TestPlayerFragment.renameAudio(
                                             }
                                         }
                                     } else {
-                                        // If either step failed, both the temporary file and the
-                                        // target are removed. On scoped storage, write access is
+                                        // If either step failed, the original is moved back from
+                                        // the temporary name and a target made by this rename is
+                                        // removed. On scoped storage, write access is
                                         // then asked for instead of failing outright.
-                                        tempFile.delete()
-                                        newFile.delete()
+                                        if (oldRenamed) tempFile.renameTo(oldFile) else tempFile.delete()
+                                        if (tempRenamed) newFile.delete()
                                         if (ConfigFlags.isScopedStorage()) {
                                             val fileUris = FileOpsUtils.getFileUris(
                                                 mainActivity,
