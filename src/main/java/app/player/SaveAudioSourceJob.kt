@@ -1,6 +1,7 @@
 package app.player
 
 import ac.voicenote.voicerecorder.audio.R
+import android.util.Log
 import android.widget.TextView
 import app.flags.FlagEntry
 import drasatro.AmplitudeRecord
@@ -23,12 +24,9 @@ internal suspend fun SaveAudioSourceJob(scope: Job, mainAudioSource:Ref.BooleanR
             UpdateMediaStoreTitleCoroutine(
                 audioFile, lowerCase, fragment, trim)
         }
-        // Any failure here, including a null view model or a null mainAudioSelected, is swallowed
+        // Any failure here, including a null view model or a null mainAudioSelected, is logged
         // and skips the remaining steps.
         try {
-            // The old tag is removed before the new name is inserted below. If mainAudioSelected
-            // is null, its key is the string "null".
-            fragment.dbViewModel!!.deleteTag(FlagEntry(mainAudioSelected?.bookmark.toString(), 0)) //old bookmark
             (fragment.recordingDbViewModel.value)!!.updateBookmark(
                 mainAudioSelected!!.time,
                 audioSource.element.toLowerCase(),
@@ -39,6 +37,9 @@ internal suspend fun SaveAudioSourceJob(scope: Job, mainAudioSource:Ref.BooleanR
                 audioSource.element.toLowerCase(),
                 sc.k_2.E0(fileNameEditText?.text.toString()).toString()
             )
+            // The old tag is removed only after the bookmark and path are written, and before the
+            // new name is inserted.
+            fragment.dbViewModel!!.deleteTag(FlagEntry(mainAudioSelected?.bookmark.toString(), 0)) //old bookmark
             fragment.dbViewModel!!.insertTag(
                 FlagEntry(
                     sc.k_2.E0(fileNameEditText?.text.toString()).toString(), 0
@@ -46,6 +47,7 @@ internal suspend fun SaveAudioSourceJob(scope: Job, mainAudioSource:Ref.BooleanR
             )
 
         } catch (e: Exception) {
+            Log.e("SaveAudioSourceJob", "Failed to rename recording", e)
         }
     } else {
         fragment.activity?.let {
