@@ -7,6 +7,7 @@ import app.recording.SettingsStore
 import com.elreza.timer.services.RecorderService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.config.ConfigFlags
@@ -15,6 +16,7 @@ import java.io.FileDescriptor
 class MediaRecorderWrapper(service: RecorderService) :
     Recorder {
     val context: Context = service
+    private var stopJob: Job? = null
     /**
      * MediaRecorder needs this order: audio source, then output format, then encoder settings, all
      * before prepare().
@@ -88,7 +90,9 @@ class MediaRecorderWrapper(service: RecorderService) :
     override fun release() {
         // Release runs on an IO coroutine, so this returns before the recorder is freed, and any
         // exception is discarded.
+        val pendingStop = stopJob
         CoroutineScope(Dispatchers.IO).launch {
+            pendingStop?.join()
             try {
                 recorder?.run {
                     release()
@@ -110,10 +114,8 @@ class MediaRecorderWrapper(service: RecorderService) :
 
     override fun resume() {
 
-        // Resume is launched asynchronously, while pause() runs on the calling thread.
-        CoroutineScope(Dispatchers.IO).launch {
-            recorder?.resume()
-        }
+        // Resume runs on the calling thread, like pause().
+        recorder?.resume()
     }
 
     override fun setOutputPath(path: String) {
@@ -131,7 +133,7 @@ class MediaRecorderWrapper(service: RecorderService) :
     override fun stop() {
 
         // stop() throws if no valid data was recorded; that exception is discarded here.
-        CoroutineScope(Dispatchers.Main).launch {
+        stopJob = CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
                 try {
                     recorder?.stop()
