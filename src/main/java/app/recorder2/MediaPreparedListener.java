@@ -97,7 +97,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
             }
             MediaSessionCompat session = musicService.mediaSession;
             if (session != null) {
-                session.setActive(false);
+                session.setActive(true);
             }
         }
         musicService.shouldPlay = true;

@@ -252,6 +252,7 @@ public class PlayRecordingActivityTest {
         assertEquals("Voice 002.m4a", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("pause", shown.actions[0].title);
         assertEquals(PlaybackStateCompat.STATE_PLAYING, state());
+        assertTrue(service.mediaSession.isActive()); // so media buttons reach the service
 
         player.getBinding().playPauseBtn.performClick();
         forwardToService();
