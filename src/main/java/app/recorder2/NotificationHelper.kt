@@ -127,7 +127,7 @@ object NotificationHelper {
         notificationBuilder.setCustomBigContentView(buildExpandedView(context, text, isRecording))
 
 
-        // This is set before startForeground and stays true even if that call throws.
+        // This is set before startForeground and is reset to false if that call throws.
         // FinishRecordingCoroutine resets it after cancelling the notification.
         val sharedPref = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
         sharedPref.edit().apply {
@@ -146,7 +146,9 @@ object NotificationHelper {
                 recorderService.startForeground(1000, notification)
             }
         } catch (e: Exception) {
-            // Failures to enter the foreground are ignored
+            // Without foreground status the service cannot record, so it stops itself
+            sharedPref.edit().putBoolean("notification_shown", false).apply()
+            recorderService.stopSelf()
         }
     }
 
