@@ -143,7 +143,7 @@ public final class StartRecordingAction extends Lambda implements Function0 {
                     recorderService.recorder = useAltFormat ? new AltFormatRecorder(recorderService) : new MediaRecorderWrapper(recorderService);
                     created = Unit.INSTANCE;
                 } catch (Throwable error) {
-                    created = ResultKt.createFailure(error);
+                    throw error;
                 }
                 // There are three ways to bind the output. On scoped storage with a writable path,
                 // a write descriptor is opened from the content URI. On scoped storage otherwise,
@@ -204,10 +204,10 @@ public final class StartRecordingAction extends Lambda implements Function0 {
                         started = null;
                     }
                 } catch (Throwable error) {
-                    started = ResultKt.createFailure(error);
+                    throw error;
                 }
-                // recordState becomes 0 even when prepare or start threw, because that failure is
-                // caught above.
+                // recordState becomes 0 only after prepare and start succeed; a failure there goes
+                // to the outer catch.
                 recorderService.recordState = 0;
                 ConfigFlags.recordingState = 0;
                 try {
@@ -228,6 +228,8 @@ public final class StartRecordingAction extends Lambda implements Function0 {
                 recorderService.startAmplitudeTimer();
                 outcome = Unit.INSTANCE;
             } catch (Throwable error) {
+                Log.e("alfatage", "startRecording failed", error);
+                viewState.setActive(false);
                 outcome = ResultKt.createFailure(error);
             }
         }

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.content.Intent;
 import android.media.AudioFormat;
+import android.media.MediaRecorder;
 import android.database.Cursor;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -37,6 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -240,6 +245,23 @@ public class RecordingJobsTest {
         assertEquals("00:03.2", screen[0].getBinding().timerText.getText().toString());
         assertEquals(samples + 1, SettingsStore.amplitudes.size());
         assertEquals(View.VISIBLE, screen[0].getBinding().af.getVisibility());
+    }
+
+    /** A microphone that can't be had: MediaRecorder.prepare fails. */
+    @Implements(MediaRecorder.class)
+    public static class BusyMicrophone extends ShadowMediaRecorder {
+        @Implementation
+        protected void prepare() {
+            throw new IllegalStateException("busy");
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyMicrophone.class)
+    public void startThatCantPrepareDoesNotCountAsRecording() {
+        RecorderService service = startRecording(new RecodingActivity[1]);
+        assertEquals(1, service.recordState);
+        assertFalse(SettingsStore.getViewState(app).prefs.getBoolean("isRunning", false));
     }
 
     @Test
