@@ -133,10 +133,6 @@ abstract class SelectableAdapter(
      * @param notify  if true, refreshes the selection count UI.
      */
     fun setItemSelected(position: Int, selected: Boolean, notify: Boolean) {
-        // Runs before the key lookup, so it happens even when the position has no key.
-        if (selected) {
-            clearSelection()
-        }
         // A position without a key changes nothing and refreshes nothing.
         val id = getItemKey(position) ?: return
         val idInt = id
