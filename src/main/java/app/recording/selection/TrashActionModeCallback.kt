@@ -35,13 +35,14 @@ class TrashActionModeCallback(private val controller: TrashSelectionAdapter) :
         controller.actionMode!!.customView = controller.countLabel
         controller.activity.menuInflater.inflate(controller.getVisibleCount(), menu)
         val isDark = controller.styleHelper.isDarkTheme()
+        var titleColor = controller.resources.getColor(R.color.maintextcolor)
         if (!isDark) {
-            controller.resources.getColor(R.color.tab_intecater_color, controller.activity.theme)
+            titleColor = controller.resources.getColor(R.color.tab_intecater_color, controller.activity.theme)
         }
 
 
         controller.countLabel!!.setTextColor(
-            controller.resources.getColor(R.color.maintextcolor)
+            titleColor
         )
 
         controller.updateActionMode()
