@@ -61,11 +61,30 @@ public final class FileOpsUtils {
     /** True when a granted document tree can write the path. */
     public static boolean hasTreeAccess(Context context, String path) {
         for (android.content.UriPermission permission : context.getContentResolver().getPersistedUriPermissions()) {
-            if (permission.isWritePermission()) {
+            if (permission.isWritePermission() && isInTree(permission.getUri(), path)) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** True when the path lies in the folder tree that the document tree Uri names. */
+    private static boolean isInTree(Uri treeUri, String path) {
+        String docId;
+        try {
+            docId = android.provider.DocumentsContract.getTreeDocumentId(treeUri);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+        int colon = docId.indexOf(':');
+        if (colon < 0) {
+            return false;
+        }
+        String volume = docId.substring(0, colon);
+        File root = "primary".equalsIgnoreCase(volume)
+                ? android.os.Environment.getExternalStorageDirectory() : new File("/storage", volume);
+        String treePath = new File(root, docId.substring(colon + 1)).getAbsolutePath();
+        return path.equals(treePath) || path.startsWith(treePath.endsWith("/") ? treePath : treePath + "/");
     }
 
     /** On scoped storage, a path the file API can't write needs the user's grant. */
