@@ -99,10 +99,10 @@ class MultiTaskRunnable : Runnable {
             INITIAL_STATE -> {
                 val fragment = receiver as TestPlayerFragment
                 val editText = payload as EditText
-                // The fragment must be attached. A null context makes the cast throw instead of
-                // skipping.
+                // The fragment may be detached. A null context makes the task skip instead of
+                // throwing.
                 val imm = fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE)
-                        as InputMethodManager
+                        as? InputMethodManager ?: return
                 imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
             }
             else -> {
