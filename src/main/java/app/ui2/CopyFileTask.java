@@ -35,9 +35,11 @@ public final class CopyFileTask extends Lambda<Object> implements Function0<Obje
             targetDir.mkdirs();
         }
         // The copy keeps the source file name, so an existing file with that name in the save
-        // folder is the copy target.
+        // folder is the copy target and is replaced. A source already in the folder is kept as is.
         File destinationFile = new File(targetDir, fileName);
-        FilesKt.copyTo(sourceFile, destinationFile, false, 8192);
+        if (!FilesKt.normalize(destinationFile.getAbsoluteFile()).equals(FilesKt.normalize(sourceFile.getAbsoluteFile()))) {
+            FilesKt.copyTo(sourceFile, destinationFile, true, 8192);
+        }
         String absolutePath = destinationFile.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         int i = AudioTrimmerActivity2.INITIAL_STATE;
