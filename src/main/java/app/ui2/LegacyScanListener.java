@@ -11,15 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion listener for the trimmer's legacy media-store save; it reports TRUE to the finish
- * callback.
+ * callback, also when the scan failed.
  */
 public final class LegacyScanListener implements MediaScannerConnection.OnScanCompletedListener {
     private void notifyCallback(AudioTrimmerActivity2 this$0, Function1<? super Boolean, Unit> function1, String str, Uri uri) {
         int i = AudioTrimmerActivity2.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // The scanner passes a null uri when scanning failed. That throws here, so the callback
-        // fires only for a file that was actually scanned.
-        Intrinsics.checkNotNull(uri);
+        // The scanner passes a null uri when scanning failed. The trimmed file is saved all the
+        // same, so the callback receives TRUE then too, as on the copy path.
         if (function1 != null) {
             function1.invoke(Boolean.TRUE);
         }
