@@ -146,10 +146,11 @@ class RingtoneSaveTask(
                 LegacyScanListener(trimActivity, scanCallback)
             )
         } else {
-            // Cleanup happens only if the output exists; when it is missing, the UI is left as it
-            // is.
+            // Any existing output is deleted; the UI is restored whether or not the output exists.
             if (outputFile.exists()) {
                 outputFile.delete()
+            }
+            run {
                 if (!trimActivity.isFinishing && !trimActivity.isDestroyed) {
                     val dialog = trimActivity.progressDialog
                     if (dialog != null && dialog.isShowing) {

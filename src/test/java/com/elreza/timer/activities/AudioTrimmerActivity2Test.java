@@ -397,6 +397,17 @@ public class AudioTrimmerActivity2Test {
         assertEquals(0, othersInFolder().length);
     }
 
+    /** The recording is gone by the time it is saved: the save fails, its loading dialog closes and no file stays. */
+    @Test
+    public void failedSaveClosesItsDialogAndLeavesNothing() {
+        AudioTrimmerActivity2 a = open().get();
+        assertTrue(wav.delete());
+        a.binding.saveButton.performClick();
+        waitFor(() -> a.saveFailed);
+        assertFalse(a.progressDialog.isShowing());
+        assertEquals(0, othersInFolder().length);
+    }
+
     @Test
     public void recordingWithoutStoredWaveformIsNotOpened() throws Exception {
         File other = new File(wav.getParentFile(), "Not in db.wav");
