@@ -76,10 +76,16 @@ public final class SaveRingtoneJob extends SuspendLambda implements Function2<Co
                     Uri trimmedRingtoneUri = FileOpsUtils.getUriForPath(this.this$0, this.$fileName);
                     FileOpsUtils.grantAccess(this.this$0, this.$fileName);
                     ParcelFileDescriptor pfd = this.this$0.getContentResolver().openFileDescriptor(trimmedRingtoneUri, "w");
-                    // A null descriptor throws here and is caught below, which marks the save as
-                    // failed.
-                    Intrinsics.checkNotNull(pfd);
-                    AudioTrimmer.trimToDescriptor(new File(this.this$0.audioPath), pfd.getFileDescriptor(), ((long) this.$startValue) * 1000, ((long) this.$endValue) * 1000);
+                    try {
+                        // A null descriptor throws here and is caught below, which marks the save as
+                        // failed.
+                        Intrinsics.checkNotNull(pfd);
+                        AudioTrimmer.trimToDescriptor(new File(this.this$0.audioPath), pfd.getFileDescriptor(), ((long) this.$startValue) * 1000, ((long) this.$endValue) * 1000);
+                    } finally {
+                        if (pfd != null) {
+                            pfd.close();
+                        }
+                    }
                 }
             } else {
                 if (!ConfigFlags.isEnabled() || !FileOpsUtils.exists(this.this$0, this.$fileName)) {
@@ -107,7 +113,11 @@ public final class SaveRingtoneJob extends SuspendLambda implements Function2<Co
                         throw e;
                     } finally {
                         // Always release the extractor and muxer, also after a failure.
-                        AudioCutter.releaseResources(extractor, muxer);
+                        try {
+                            AudioCutter.releaseResources(extractor, muxer);
+                        } finally {
+                            pfd2.close();
+                        }
                     }
                 }
             }
