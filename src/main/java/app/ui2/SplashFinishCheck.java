@@ -14,6 +14,6 @@ public final class SplashFinishCheck extends kotlin.jvm.internal.Lambda implemen
     @Override
     public final Object invoke() {
         boolean isFinishing = this.activity.isFinishing();
-        return kotlin.Unit.INSTANCE;
+        return Boolean.valueOf(isFinishing);
     }
 }
