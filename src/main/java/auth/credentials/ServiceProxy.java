@@ -26,7 +26,7 @@ public class ServiceProxy implements IInterface {
                 // here.
                 obtain.readException();
                 return obtain;
-            } catch (RuntimeException e) {
+            } catch (Throwable e) {
                 obtain.recycle();
                 throw e;
             } finally {
