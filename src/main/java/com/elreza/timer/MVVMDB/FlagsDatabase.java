@@ -34,6 +34,8 @@ public abstract class FlagsDatabase extends RoomDatabase {
             FlagsDatabase currentInstance = instance;
             if (currentInstance == null) {
                 synchronized (this) {
+                    currentInstance = instance;
+                    if (currentInstance == null) {
                     // The application context goes to Room so that the database does not keep an
                     // Activity alive.
                     Context appContext = context.getApplicationContext();
@@ -47,6 +49,7 @@ public abstract class FlagsDatabase extends RoomDatabase {
                             .build();
 
                     instance = currentInstance;
+                    }
                 }
             }
             return currentInstance;
