@@ -257,6 +257,7 @@ class AudioTrimmerActivity2 : BaseActivity(), MarkerView.MarkerListener, Wavefor
         samplePlayer.play()
         isPlaying = true
         binding.playButton.setImageDrawable(getPlayPauseIcon(true))
+        timer.cancel()
         timer = Timer()
         timer.schedule(ActivityPostTask(this), 0, 100)
     }
