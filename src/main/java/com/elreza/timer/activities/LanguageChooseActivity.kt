@@ -23,6 +23,7 @@ import java.util.Locale
 
 class LanguageChooseActivity : LanguageChooserActivity(), ChooserListener, Callback {
     var  adContainer: FrameLayout? = null
+    private var interAdLoadedHandler: Any? = null
     private var isFirstStart: Boolean =false
     companion object {
         const val defaultFlag = 0
@@ -66,6 +67,16 @@ class LanguageChooseActivity : LanguageChooserActivity(), ChooserListener, Callb
         (application?.applicationContext as App).onInterAdLoaded = {
             adContainer?.visibility = View.GONE
         }
+        interAdLoadedHandler = (application?.applicationContext as App).onInterAdLoaded
+    }
+
+    override fun onDestroy() {
+        val app = application?.applicationContext as? App
+        if (app != null && app.onInterAdLoaded === interAdLoadedHandler) {
+            app.onInterAdLoaded = {}
+        }
+        interAdLoadedHandler = null
+        super.onDestroy()
     }
 
     override fun onPause() {
