@@ -61,6 +61,8 @@ class MainActivity : BaseActivity(), ActivityListener, Callback {
     private val recordingLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
+    private var nativeAdLoadedHook: Function0<Unit>? = null
+
     override fun onComplete() {
 
     }
@@ -172,17 +174,18 @@ class MainActivity : BaseActivity(), ActivityListener, Callback {
 
         window.navigationBarColor = color
         Log.e("alfatage", "updateNavigationBarButtons:  " + color)
-        // The result is not used; the light navigation bar flag is always cleared below
-        color.luminance
+        // The light navigation bar flag is set below only when the bar color is light
+        val lightBar = color.luminance > 0.5f
 
         val decorView = window.decorView
 
         // ORing 0x10 in first guarantees the bit is set, so subtracting it only clears that bit
         // and never borrows into others: 0x12 becomes 0x12 then 0x02, and 0x02 becomes 0x12 then
-        // 0x02. Bit 0x10 is the light navigation bar flag, so the bar buttons are always drawn
-        // light.
+        // 0x02. Bit 0x10 is the light navigation bar flag, so on a dark bar the buttons are drawn
+        // light, and on a light bar the flag is set so they are drawn dark.
         decorView.systemUiVisibility =
-            (decorView.systemUiVisibility or 0x00000010) - 0x00000010
+            if (lightBar) decorView.systemUiVisibility or 0x00000010
+            else (decorView.systemUiVisibility or 0x00000010) - 0x00000010
 
         // Loading Native Ad
 
@@ -268,6 +271,7 @@ class MainActivity : BaseActivity(), ActivityListener, Callback {
 
             }
         }
+        nativeAdLoadedHook = (application as App).onNativeAdLoaded
         binding.idPro.setOnClickListener(
             SortDismissClickListener(2, this)
         )
@@ -333,6 +337,9 @@ class MainActivity : BaseActivity(), ActivityListener, Callback {
 
     override fun onDestroy() {
 
+        // Only this screen's own hook is cleared; a newer screen may have set its own already.
+        val app = application as App
+        if (app.onNativeAdLoaded === nativeAdLoadedHook) app.onNativeAdLoaded = {}
         super.onDestroy()
 
     }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -51,6 +53,14 @@ public class MainScreenTest {
         main.binding.mainTabsHolder.getTabAt(0).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, main.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void defaultThemesWhiteNavigationBarGetsDarkButtons() {
+        MainActivity main = open();
+        assertEquals(Color.WHITE, main.getWindow().getNavigationBarColor());
+        assertEquals(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR,
+                main.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
     }
 
     @Test
