@@ -173,7 +173,7 @@ class RenameRecordingCoroutine(
                 activity.recorderViewModel.mutableRecording.value = false
                 activity.recorderViewModel.mutablePaused.value = false
                 activity.loadingDialog?.dismiss()
-                ActivityHelper.showToast(activity, R.string.rename_done)
+                ActivityHelper.showToast(activity, R.string.file_name_already_save)
             }
         }.onFailure {
             if(it is OutOfMemoryError){
@@ -220,6 +220,7 @@ class RenameRecordingCoroutine(
         }
         // The saved file as this save knows it: the service's status update may reset activity.filePath.
         var savedPath = activity.filePath
+        var isCopyDone = false
         try {
             val sourceFile = File(activity.filePath)
             Log.e(TAG, "addFileInNewMediaStore01: " + activity.filePath)
@@ -256,6 +257,7 @@ class RenameRecordingCoroutine(
                 // A copy counts as good only when the target exists and has exactly the source's
                 // length.
                 if ((targetFile.exists()) && (targetFile.length() == sourceFile.length())) {
+                    isCopyDone = true
                     navigateToMainScreen(true)
                 } else {
                     navigateToMainScreen(false)
@@ -266,8 +268,9 @@ class RenameRecordingCoroutine(
             navigateToMainScreen(false)
         }
 
-        // Every row inserted below shares this one timestamp. These inserts run whether or not the
+        // Every row inserted below shares this one timestamp. These inserts run only when the
         // copy succeeded.
+        if (!isCopyDone) return
         val currentTimeMillis = System.currentTimeMillis()
         withContext(Dispatchers.IO) {
             activity.mainViewModel.value.insertAmplitude(
@@ -415,12 +418,11 @@ class RenameRecordingCoroutine(
                         // below. A null temporary file instead returns without any callback.
                         return@run
                     } ?: return@entry
-                // Both renames run before the check, so the second one is tried even when the
-                // first failed. On either failure the temporary file and dest are both deleted.
+                // The second rename is tried only when the first succeeded. On failure the
+                // temporary file is moved back to the source; dest is left as it was.
                 val renameResult = source.renameTo(renamedFile)
-                if (!renamedFile.renameTo(dest) || !renameResult) {
-                    renamedFile.delete()
-                    dest.delete()
+                if (!renameResult || !renamedFile.renameTo(dest)) {
+                    if (renameResult) renamedFile.renameTo(source) else renamedFile.delete()
 
                     // Without scoped storage there is no retry, and the rename is reported as
                     // failed.
