@@ -144,7 +144,7 @@ public final class WightActivity extends BaseActivity implements EventCallback, 
 
         // From API 31 every PendingIntent must state its mutability. FLAG_UPDATE_CURRENT replaces
         // the extras of a matching earlier one.
-        PendingIntent p = PendingIntent.getBroadcast(context, 0, pinnedWidgetCallbackIntent,
+        PendingIntent p = PendingIntent.getActivity(context, 0, pinnedWidgetCallbackIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         appWidgetManager2.requestPinAppWidget(componentName, null, p);
     }
