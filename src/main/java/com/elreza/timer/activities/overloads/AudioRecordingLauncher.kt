@@ -8,7 +8,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import android.util.Log
-import kotlin.random.Random
 import app.model.Recording
 import com.google.gson.Gson
 import app.helpers.FileNameUtils
@@ -38,21 +37,22 @@ class AudioRecordingLauncher(
                 try {
                     // The view receives the amplitudes on the Default dispatcher, not the IO one
                     // this block runs on.
+                    // A copy taken here, so the cut below does not change the list the view gets.
+                    val snapshot = ArrayList(arrayList)
                     CoroutineScope(Dispatchers.Default).launch {
-                        audioPlayView.setAmplitudes(arrayList)
+                        audioPlayView.setAmplitudes(snapshot)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 Log.e("alfatage", "loop:  " + arrayList.size)
-                // Lists longer than 45000 are cut to exactly 44000 entries drawn at random with
-                // replacement, so order is lost and values may repeat. For example, 50000 becomes
-                // 44000.
+                // Lists longer than 45000 are cut to exactly 44000 evenly spaced entries, keeping
+                // their order. For example, 50000 becomes 44000.
                 if (arrayList.size > 45000) {
-                    // Too many amplitudes: replace them with a random sample of 44000
+                    // Too many amplitudes: replace them with an evenly spaced sample of 44000
                     val sampled = ArrayList<Int>()
                     for (i in 0 until 44000) {
-                        sampled.add(arrayList[Random.nextInt(arrayList.size)])
+                        sampled.add(arrayList[(i.toLong() * arrayList.size / 44000).toInt()])
                     }
                     Log.e("alfatage", "loop:  " + arrayList.size)
                     arrayList.clear()
