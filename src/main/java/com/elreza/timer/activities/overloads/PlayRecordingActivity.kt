@@ -109,7 +109,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
 
     init {
         // The timer is created but never kept or scheduled.
-        Timer()
+        Timer().cancel()
     }
 
     @JvmField var isPlaying = true
@@ -434,7 +434,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
     override fun onPause() {
         super.onPause()
         // The loading dialog is dismissed only while the activity is still alive.
-        if (!isFinishing && !this.isDestroyed) {
+        if (!this.isDestroyed) {
             loadingDialog?.dismiss()
         }
     }
