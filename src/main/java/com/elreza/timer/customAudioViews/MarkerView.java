@@ -80,7 +80,7 @@ public class MarkerView extends AppCompatImageView {
         if (markerListener != null) {
             markerListener.onKeyReleased();
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyUp(i, keyEvent);
     }
 
     @Override
