@@ -67,7 +67,7 @@ class AudioPlayView(context: Context, attrs: AttributeSet?) : View(context, attr
     suspend fun setAmplitudes(list: List<Int>) {
         amplitudes.clear()
         updateRecordings(CopyOnWriteArrayList(list))
-        withContext(Dispatchers.Main) { dialog?.dismiss() }
+        withContext(Dispatchers.Main) { invalidate(); dialog?.dismiss() }
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean = gestures.onTouchEvent(event)
