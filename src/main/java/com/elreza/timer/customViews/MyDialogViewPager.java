@@ -47,11 +47,10 @@ public final class MyDialogViewPager extends b_2 {
         if (!allowSwiping) {
             return false;
         }
-        // Any exception from the base handler is swallowed, and the event is always reported as
+        // Any exception from the base handler is swallowed, and the event is then reported as
         // unconsumed.
         try {
-            super.onTouchEvent(motionEvent);
-            return false;
+            return super.onTouchEvent(motionEvent);
         } catch (Exception unused) {
             return false;
         }
