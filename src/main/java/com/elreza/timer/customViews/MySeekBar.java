@@ -55,9 +55,9 @@ public final class MySeekBar extends AppCompatSeekBar {
             while (it.hasNext()) {
                 int index = i + 1;
                 long longValue = ((Number) it.next()).longValue();
-                // Each value is used directly as a fraction of the track. With width 500 and 20 px
-                // padding on each side, 0 maps to x 20 and 1 to x 480.
-                float paddingLeft = ((((float) (getWidth() - getPaddingLeft())) - ((float) getPaddingRight())) * ((float) longValue)) + ((float) getPaddingLeft());
+                // Each value is divided by the bar's max to get a fraction of the track. With width
+                // 500 and 20 px padding on each side, 0 maps to x 20 and max to x 480.
+                float paddingLeft = ((((float) (getWidth() - getPaddingLeft())) - ((float) getPaddingRight())) * (((float) longValue) / ((float) getMax()))) + ((float) getPaddingLeft());
                 String message = "forEachIndexed " + i + " " + ((float) longValue) + " ------>" + longValue + ": ";
                 // Logs every mark at error level on each draw.
                 Log.e("forEachIndexed", message);
