@@ -51,18 +51,18 @@ public final class TagSeekBar extends AppCompatSeekBar {
         int width = MeasureSpec.getSize(widthSpec);
         int heightMode = MeasureSpec.getMode(heightSpec);
         int height = MeasureSpec.getSize(heightSpec);
-        this.setMeasuredDimension(width, height / 15);
         super.onMeasure(widthSpec, heightSpec);
+        this.setMeasuredDimension(width, height / 15);
     }
 
 
     public void setMax(int max) {
-        // The max is rounded down to a multiple of 80, e.g. 1000 → 960. scale uses the value
-        // passed in, before rounding.
+        // The max is rounded down to a multiple of 80, e.g. 1000 → 960. scale uses the stored,
+        // rounded value.
         super.setMax(max - max % 80);
         // This only makes sense once the view has its width. At width 0 the divisor is zero or
         // negative, so scale becomes infinite or negative.
-        this.scale = (float)max * 1.0F / (float)(this.getWidth() - this.getPaddingLeft() - this.getPaddingRight() - 2 * this.tagRadius);
+        this.scale = (float)this.getMax() * 1.0F / (float)(this.getWidth() - this.getPaddingLeft() - this.getPaddingRight() - 2 * this.tagRadius);
         this.invalidate();
     }
 
