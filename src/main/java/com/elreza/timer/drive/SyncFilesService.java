@@ -43,6 +43,7 @@ public final class SyncFilesService extends Service {
     public static final int defaultCode = 0;
     public final f_2 coroutineScope;
     public final Lazy<SyncModel> syncModel = LazyKt.lazy(() -> new SyncModel(getApplication()));
+    private n1_2 notificationJob;
 
     public static final class SyncStarter {
 
@@ -94,6 +95,15 @@ public final class SyncFilesService extends Service {
     @Override
     public final IBinder onBind(Intent intent) {
         return null;
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (this.notificationJob != null) {
+            this.notificationJob.a(null);
+            this.notificationJob = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -170,7 +180,10 @@ public final class SyncFilesService extends Service {
                 from.createNotificationChannel(new NotificationChannel("Sync Files", "Sync Files", 3));
                 // Notification updates run in coroutineScope. A failure while setting them up is
                 // only logged, and the service keeps running.
-                l_2.m(this.coroutineScope, null, null, new NotificationUpdateTask(notificationBuilder, from, this, null), 3);
+                if (this.notificationJob != null) {
+                    this.notificationJob.a(null);
+                }
+                this.notificationJob = l_2.m(this.coroutineScope, null, null, new NotificationUpdateTask(notificationBuilder, from, this, null), 3);
             } catch (Exception e) {
                 Log.e("devtrace", "uploadFiles 10: " + e);
             }
