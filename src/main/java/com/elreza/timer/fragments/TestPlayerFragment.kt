@@ -43,6 +43,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -199,7 +200,11 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
         val newUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.Audio.Media.RELATIVE_PATH, "Ringtones/")
             values.put(MediaStore.Audio.Media.DISPLAY_NAME, file.name)
-            activity.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)
+            activity.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)?.also { inserted ->
+                activity.contentResolver.openOutputStream(inserted)?.use { out ->
+                    file.inputStream().use { it.copyTo(out) }
+                }
+            }
         } else {
             values.put(MediaStore.Audio.Media.DATA, file.absolutePath)
             // The non-null assertion throws if no content URI is known for this path.
@@ -450,7 +455,7 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
             }
         }
 
-        ProcessLifecycleOwner.get().lifecycle.addObserver(object : LifecycleObserver {
+        val appObserver = object : LifecycleObserver {
             // जब App भेज दिया जाए (onStop)
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             fun onAppBackgrounded() {
@@ -466,6 +471,12 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
                     if (isSearching)return
                     checkData()
                 }
+            }
+        }
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appObserver)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                ProcessLifecycleOwner.get().lifecycle.removeObserver(appObserver)
             }
         })
         // The rename reads these view models from background threads; Koin must resolve them on
@@ -663,9 +674,9 @@ class TestPlayerFragment : Fragment(), RecordingRefreshListener {
 
             idTital?.setText(recording.name.removeSuffix(".aac"))
             idTextcounter?.setText(idTital?.text?.length.toString())
-            // The cursor index is the length of recording.name, not of the displayed text. It is
+            // The cursor index is the length of the displayed text. It is
             // posted so it runs after setText.
-            idTital?.post { idTital.setSelection(recording.name.length) }
+            idTital?.post { idTital.setSelection(idTital.text.length) }
         } else {
             idTextcounter?.setText(pendingName.length.toString())
             idTital?.setText(pendingName)

@@ -188,6 +188,21 @@ public class RecordingMenuTest {
         assertTrue(new File(dir, renamed).exists());
         assertEquals(time, offMain(() -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().findByPath(renamed).time).longValue());
     }
+    /** An .aac recording's name is offered without its extension, the cursor at the end of what is shown. */
+    @Test
+    public void renameSheetOffersAnAacNameWithoutItsExtension() throws Exception {
+        File file = new File(SettingsStore.getRecordingsPath(app), "Note" + time + ".aac");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[10]);
+        }
+        fragment.onRecordingClick(new Recording(2, file.getName(), file.getPath(), 0, 0, 10), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.idmenu_rename).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText title = ShadowDialog.getLatestDialog().findViewById(R.id.idTital);
+        assertEquals("Note" + time, title.getText().toString());
+        assertEquals(title.length(), title.getSelectionEnd());
+    }
+
     /** The rename sheet's category row offers flagTable's categories; one chosen with the offered name kept is saved on the row. */
     @Test
     public void renameSheetChangesOnlyTheCategory() throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Looper;
 
 import ac.voicenote.voicerecorder.audio.R;
@@ -14,6 +15,7 @@ import app.ui2.BaseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** "Set as ringtone" from a row's menu (write-settings granted): the file becomes the ringtone. */
+/**
+ * "Set as ringtone" from a row's menu (write-settings granted): the file becomes the ringtone, its
+ * audio copied into the new media row.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneTest {
     @Test
@@ -40,6 +45,10 @@ public class RingtoneTest {
         fragment.onRecordingClick(recording, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.idset_ring).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(host, RingtoneManager.TYPE_RINGTONE));
+        Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(host, RingtoneManager.TYPE_RINGTONE);
+        assertNotNull(ringtone);
+        try (InputStream in = host.getContentResolver().openInputStream(ringtone)) {
+            assertEquals(10, in.readAllBytes().length);
+        }
     }
 }
