@@ -79,7 +79,7 @@ class NotificationButtonReceiver : BroadcastReceiver() {
                             if (!isRecordingActivityOnTop(context)) {
                                 val openAppIntent =
                                     Intent(context, RecodingActivity::class.java).apply {
-                                        addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                                        addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_TASK)
                                     }
                                 openAppIntent.putExtra("frompause", true)
                                 context.startActivity(openAppIntent)

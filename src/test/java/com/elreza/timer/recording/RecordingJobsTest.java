@@ -283,6 +283,18 @@ public class RecordingJobsTest {
         assertEquals(2, service.recordState);
     }
 
+    /** Stop on the notification (5 s or more in), the recording screen not on top: it is opened to save. */
+    @Test
+    public void stopFromTheNotificationOpensTheRecordingScreen() {
+        RecorderService.unusedCounter = 5;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        app.sendBroadcast(new Intent(app, NotificationButtonReceiver.class).setAction("action_stop"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(RecodingActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra("frompause", false));
+    }
+
     @Test
     public void phoneCallPausesAndResumesWhenCallPauseIsOn() {
         RecorderService service = startRecording(new RecodingActivity[1]);
