@@ -199,5 +199,7 @@ public class AdGateTest {
         assertTrue(InterDelayTimer.INSTANCE.isDelaySpent(null)); // only checks
         assertTrue(InterDelayTimer.INSTANCE.isDelaySpent(false)); // checks and starts the next delay
         assertFalse(InterDelayTimer.INSTANCE.isDelaySpent(null));
+        loadInter();
+        assertFalse(((InterAdPair) loaded[0]).showAd(activity, true, null)); // within the delay: nothing shown
     }
 }

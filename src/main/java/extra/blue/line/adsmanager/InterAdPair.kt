@@ -24,7 +24,7 @@ data class InterAdPair(
      */
     val isLoaded get() = interAM != null
 
-    // Returns true whenever the user is not subscribed and an ad was available to handle the request.
+    // Returns true only when the user is not subscribed and an ad was shown.
     fun showAd(context: Activity, checkDelay: Boolean = false, listener1: RewardListener? = null): Boolean {
         var adShown = false
         if (isSubscribed(context)) {
@@ -36,10 +36,10 @@ data class InterAdPair(
                 // thrown while showing.
                 if (!checkDelay || InterDelayTimer.isDelaySpent()) {
                     interAM?.let { ad ->
-                        runCatching {
+                        adShown = runCatching {
                             DebugLogger.d("asdf->6>")
                             ad.show(context)
-                        }
+                        }.isSuccess
                     }
                 }
             } else {
@@ -50,11 +50,10 @@ data class InterAdPair(
 
                 rewardAd.let { ad ->
                     ad.show(context, listener1)
-
+                    // Reached when the rewarded ad was handed to show.
+                    adShown = true
                 }
             }
-            // Reached whenever the user is not subscribed and neither early return fired.
-            adShown = true
         }
         return adShown
     }
