@@ -150,7 +150,7 @@ public final class StrictModeViolationRunnable implements Runnable {
                     RateUsBinding rateUsBinding15 = rateUsDialogFragment.binding;
                     ImageView imageView5;
                     if (rateUsBinding15 != null) {
-                        imageView5 = rateUsBinding15.starFive;
+                        imageView5 = rateUsBinding15.starOne;
                     } else {
                         imageView5 = null;
                     }
