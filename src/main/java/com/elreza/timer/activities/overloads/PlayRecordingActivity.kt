@@ -93,6 +93,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
     var timeMs: Long = 0L
     var flags: List<FlagEntry>? = null
     var timestamp: Long? = null
+    private var nativeAdFailedHook: Function0<Unit>? = null
     var tagAdapter: TagListAdapter? = null
     lateinit var binding: ActivityPlayRecordingBinding
     var volumeDialog: VolumeDialog? = null
@@ -388,6 +389,7 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
                 RecorderService.unusedFlag = true
                 finish()
             }
+            nativeAdFailedHook = application2.onNativeAdFailed
             // Free bytes are block size times available blocks, for example 4096 × 524288 =
             // 2147483648 bytes, which is 2048 MB.
             val blockSize =
@@ -417,6 +419,9 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
     }
 
     override fun onDestroy() {
+        // This screen's ad-dismissed hook holds the screen, so it goes with it.
+        val app = application as App
+        if (app.onNativeAdFailed === nativeAdFailedHook) app.onNativeAdFailed = null
         super.onDestroy()
         System.gc()
     }
