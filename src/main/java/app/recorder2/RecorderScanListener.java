@@ -8,7 +8,6 @@ import app.config.ConfigFlags;
 
 import com.elreza.timer.services.RecorderService;
 
-import java.util.Objects;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -24,8 +23,10 @@ public final class RecorderScanListener implements MediaScannerConnection.OnScan
     @Override // android.media.MediaScannerConnection.OnScanCompletedListener
     public final void onScanCompleted(String str, Uri uri) {
         RecorderService recorderService = this.recorderService;
-        // A null uri throws here, outside the try, so no event is posted.
-        Objects.requireNonNull(uri);
+        // The scanner passes a null uri when scanning failed; then no event is posted.
+        if (uri == null) {
+            return;
+        }
         Object result;
         try {
             uri.getPath();
