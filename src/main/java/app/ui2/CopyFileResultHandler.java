@@ -39,10 +39,10 @@ public final class CopyFileResultHandler extends Lambda implements Function1 {
     }
 
     public CopyFileResultHandler(RecodingActivity recodingActivity, String str, String str2, RenameResultCallback function2) {
+        super(1);
         this.activity = recodingActivity;
         this.oldName = str;
         this.newName = str2;
         this.callback = function2;
-        super(1);
     }
 }

@@ -19,11 +19,11 @@ public final class RecordingSaveTask extends Lambda implements Function0 {
     public final String targetPath;
 
     public RecordingSaveTask(RecodingActivity recodingActivity, String sourcePath, String str2, MediaScanCallback mediaScanCallback) {
+        super(0);
         this.activity = recodingActivity;
         this.sourcePath = sourcePath;
         this.targetPath = str2;
         this.callback = mediaScanCallback;
-        super(0);
     }
 
     @Override

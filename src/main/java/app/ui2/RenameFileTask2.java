@@ -42,10 +42,10 @@ public final class RenameFileTask2 extends Lambda implements Function0<Object> {
     }
 
     public RenameFileTask2(BaseActivity baseActivity, String str, String str2, Function2<? super Boolean, ? super RenameFormatOption, Unit> function2) {
+        super(0);
         this.activity = baseActivity;
         this.oldName = str;
         this.newName = str2;
         this.callback = (Function2<Boolean, RenameFormatOption, Unit>) function2;
-        super(0);
     }
 }
