@@ -373,9 +373,10 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 // The keyboard is requested 200 ms after focus, not in the same pass as the
                 // visibility changes.
                 binding.searchEditText.postDelayed({
-                    val activity4 = fragment.activity as MainActivity
+                    // A fragment detached by then skips the keyboard.
+                    val activity4 = fragment.activity as? MainActivity ?: return@postDelayed
                     val imm = activity4.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.showSoftInput((fragment.activity as MainActivity).binding.searchEditText, InputMethodManager.SHOW_IMPLICIT)
+                    imm.showSoftInput(activity4.binding.searchEditText, InputMethodManager.SHOW_IMPLICIT)
                 }, 200L)
 
                 // These views stay hidden while searching.
