@@ -139,9 +139,9 @@ public final class CallPermissionDialog extends DialogFragment implements View.O
                 }
                 dismiss();
                 Log.e("isAllowedToShowAd", "onClick  " + getContext() + ": ");
-                Context context = getContext();
-                // The ad flag is cleared only after onAllow and d0 have run. When getContext() is null or
-                // not an App, the flag is left unchanged.
+                Context context = getContext() != null ? getContext().getApplicationContext() : null;
+                // The ad flag is cleared only after onAllow and d0 have run. When there is no context or
+                // its application is not an App, the flag is left unchanged.
                 App application = context instanceof App ? (App) context : null;
                 AppOpenManager appOpenManager = application != null ? application.appOpenManager : null;
                 if (appOpenManager != null) {
