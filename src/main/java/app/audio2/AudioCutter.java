@@ -48,6 +48,10 @@ public final class AudioCutter {
 
             
             copySamples(extractor, muxer, startTimeMs, endTimeMs);
+            // A failed stop (e.g. no samples written) goes to the catch below, not to success.
+            muxer.stop();
+            muxer.release();
+            muxer = null;
 
         } catch (Exception e) {
             // A failed cut deletes any partial output before the exception is rethrown; release

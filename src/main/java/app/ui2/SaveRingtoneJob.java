@@ -107,6 +107,9 @@ public final class SaveRingtoneJob extends SuspendLambda implements Function2<Co
                         // Format 0 is MPEG-4 output.
                         muxer = new MediaMuxer(fileDescriptor, 0);
                         AudioCutter.copySamples(extractor, muxer, startMs, endMs);
+                        muxer.stop();
+                        muxer.release();
+                        muxer = null;
                     } catch (Exception e) {
                         Log.e("AudioCutter", "Error during audio cutting with FileDescriptor", e);
                         // Rethrown so the outer handler still sets $isFinish to false.
