@@ -44,8 +44,12 @@ public final class RenameDocumentAction extends mc.k_2 implements lc.a_2 {
             // Only FileNameUtils2.getFilename(newName) is passed as the display name. newName
             // itself is used unchanged for the path update and scan below.
             DocumentsContract.renameDocument(activity.getApplicationContext().getContentResolver(), this.document.e(), FileNameUtils2.getFilename(newName));
-        } catch (FileNotFoundException ignored) {
-            /* swallowed */
+        } catch (FileNotFoundException error) {
+            ActivityHelper.showError(activity, error);
+            if (callback != null) {
+                callback.i(Boolean.FALSE, RenameFormatOption.NONE);
+            }
+            return zb.k_2.a;
         } catch (Exception error) {
             ActivityHelper.showError(activity, error);
             if (callback != null) {
