@@ -71,13 +71,21 @@ public final class FileSaveCallback extends k_2 implements l_2 {
                         // entry. The item is therefore moved to a temp file first and then renamed
                         // to targetPath.
                         File tempFile = FileNameUtils.getTempFile(baseActivity, new File(photInfo.path));
-                        // Without a temp file this returns early and does not call the callback.
+                        // Without a temp file this returns early and reports FALSE.
                         if (tempFile == null) {
+                            if (function2 != null) {
+                                function2.i(Boolean.FALSE, renameFormatOption);
+                            }
                             return zb.k_2.a;
                         }
                         if (RenameHelper.renameItem(baseActivity, photInfo, AppHelpers.toPathPair(baseActivity, tempFile))) {
                             androidx.biometric.c_2.l(baseActivity.getContentResolver(), uri);
-                            tempFile.renameTo(new File(targetPath));
+                            if (!tempFile.renameTo(new File(targetPath))) {
+                                if (function2 != null) {
+                                    function2.i(Boolean.FALSE, renameFormatOption);
+                                }
+                                return zb.k_2.a;
+                            }
                             // The output file gets the current time unless the user chose to keep
                             // the original modification time.
                             if (!ActivityHelper.getConfig(baseActivity).getKeepLastModified()) {
