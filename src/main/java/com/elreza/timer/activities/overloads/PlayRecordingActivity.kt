@@ -46,7 +46,6 @@ import extra.blue.line.adsmanager.InterDelayTimer
 import helpers.ensureBackgroundThread
 import helpers.isQPlus
 import java.util.Locale
-import java.util.Timer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -107,11 +106,6 @@ class PlayRecordingActivity : BaseActivity(), AudioPlayView.SeekBarInteractionLi
     var bookmark: String? = null
     var samplerate: Int? = null
     var filePath: String? = null
-
-    init {
-        // The timer is created but never kept or scheduled.
-        Timer().cancel()
-    }
 
     @JvmField var isPlaying = true
     @JvmField var lastClickTime = 0L
