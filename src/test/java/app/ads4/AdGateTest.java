@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** The paid gate on every ad (issue 9), the remote switches that steer them and the interstitial delay timer. */
+/** The paid gate on every ad, the remote switches that steer them and the interstitial delay timer. */
 @RunWith(RobolectricTestRunner.class)
 public class AdGateTest {
     Application app;

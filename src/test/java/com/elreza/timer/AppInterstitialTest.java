@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** App interstitial (issue 9 job 2): loaded through App.loadInterstitial, shown once by ShowInterAdActivity. */
+/** App interstitial: loaded through App.loadInterstitial, shown once by ShowInterAdActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppInterstitialTest {
     static void idle() {

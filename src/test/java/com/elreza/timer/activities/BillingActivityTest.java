@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Subscription screen (issue 9 job 5) and the plan price text it shows. No Play store: "paid" comes only from a
+/** Subscription screen and the plan price text it shows. No Play store: "paid" comes only from a
  *  purchase the test hands to BillingManager's own purchase processing, as Play would. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingActivityTest {
