@@ -220,6 +220,7 @@ public final class StartRecordingAction extends Lambda implements Function0 {
                 }
                 // A fresh Timer on each start, cancelled by StopRecordingJob. It fires at once,
                 // then every 500 ms.
+                recorderService.recordTimer.cancel();
                 recorderService.recordTimer = new Timer();
                 Timer timer = recorderService.recordTimer;
                 NotificationUpdater notificationUpdater = new NotificationUpdater(recorderService);
