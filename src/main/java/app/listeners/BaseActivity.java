@@ -113,6 +113,11 @@ public class BaseActivity extends AppCompatActivity {
             callback.invoke(true);
             return;
         }
+        // Items the media store doesn't hold can't be granted (and an empty request throws).
+        if (uris.isEmpty()) {
+            callback.invoke(false);
+            return;
+        }
         runOnUiThread(() -> {
             pendingAccess = callback;
             android.app.PendingIntent request = android.provider.MediaStore.createWriteRequest(getContentResolver(), uris);

@@ -16,6 +16,7 @@ import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 import com.elreza.timer.fragments.TestPlayerFragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -177,6 +178,8 @@ suspend fun TestPlayerFragment.renameAudio(
                     }
                 }
             } else {
+                // Whether the file took the new name; the success message waits for it.
+                val renamed = CompletableDeferred<Boolean>()
                 val dbOperationJob2: Job = lifecycleScope.launch(Dispatchers.Main) {
 
                     BackgroundExecutor.execute {
@@ -192,6 +195,7 @@ suspend fun TestPlayerFragment.renameAudio(
                                 if (isRenamed) {
                                     updateRenamedRecording(audioFile, fileName.element, titleView, recordingInfo)
                                 }
+                                renamed.complete(isRenamed)
                             }
                         } else {
                             val newName = fileName.element.lowercase(Locale.getDefault())
@@ -209,8 +213,27 @@ suspend fun TestPlayerFragment.renameAudio(
                             // success.
                             val onRenamed: (Boolean, RenameFormatOption) -> Unit = { success, _ ->
                                 if (success) {
+                                    // The rows take the new name once the file has it.
+                                    try {
+                                        val titles = titleViewModel
+                                        // The old title entry goes first, then the new title is inserted.
+                                        titles.deleteTitle(TitleEntry(recordingInfo?.bookmark.toString(), 0))
+                                        val recordings = recordingsViewModel.value
+                                        val renamedTo = rowPath
+                                        val newTitle = titleView?.text.toString().trim()
+                                        recordings.renameRecording(recordingInfo?.time!!, renamedTo, newTitle)
+                                        playerViewModel.value.updateAudioName(
+                                            recordingInfo?.time!!,
+                                            rowPath,
+                                            titleView?.text.toString().trim()
+                                        )
+                                        titleViewModel.insertTitle(TitleEntry(titleView?.text.toString().trim(), 0))
+                                    } catch (e: Exception) {
+                                        Log.e("", "performAudiosourceAction $e: ")
+                                    }
                                     refreshRecordings()
                                 }
+                                renamed.complete(success)
                             }
 
                             // The order matters. Restricted paths come first, then document-tree
@@ -309,35 +332,15 @@ suspend fun TestPlayerFragment.renameAudio(
                                     }
                                 }
                             }
-
-                            // This runs straight after the branch above, whatever its outcome,
-                            // even while an access request is still waiting for the user, so the
-                            // database gets the new name before the file is known to be renamed.
-                            try {
-                                val titles = titleViewModel
-                                // The old title entry goes first, then the new title is inserted.
-                                titles.deleteTitle(TitleEntry(recordingInfo?.bookmark.toString(), 0))
-                                val recordings = recordingsViewModel.value
-                                val renamedTo = rowPath
-                                val newTitle = titleView?.text.toString().trim()
-                                recordings.renameRecording(recordingInfo?.time!!, renamedTo, newTitle)
-                                playerViewModel.value.updateAudioName(
-                                    recordingInfo?.time!!,
-                                    rowPath,
-                                    titleView?.text.toString().trim()
-                                )
-                                titleViewModel.insertTitle(TitleEntry(titleView?.text.toString().trim(), 0))
-                            } catch (e: Exception) {
-                                Log.e("", "performAudiosourceAction $e: ")
-                            }
                         }
                     }
                 }
 
-                // The success message appears once dbOperationJob2 finishes, regardless of whether
+                // The success message appears once dbOperationJob2 finishes, and only if
                 // the file rename succeeded.
                 lifecycleScope.launch(Dispatchers.Main) {
                     dbOperationJob2.join()
+                    if (!renamed.await()) return@launch
                     activity?.let {
                         ActivityHelper.showMessage(
                             it,

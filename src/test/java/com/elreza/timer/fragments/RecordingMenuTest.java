@@ -22,6 +22,7 @@ import app.flags.FlagEntry;
 import app.model.Recording;
 import app.recording.SettingsStore;
 import app.recording.selection.RecordingListAdapter;
+import com.elreza.timer.activities.AudioTrimmerActivity2Test;
 import com.elreza.timer.activities.MainActivity;
 import com.elreza.timer.MVVMDB.FlagsDatabase;
 import drasatro.AmplitudeRecord;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -154,7 +156,9 @@ public class RecordingMenuTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
+    /** The media scanner answers, as a device's does: the rename's rows wait for it. */
     @Test
+    @Config(shadows = AudioTrimmerActivity2Test.Scanner.class)
     public void renameRowRenamesFileAndRowAndRefusesEmptyOrTakenNames() throws Exception {
         String taken = "Taken" + time;
         offMain(() -> {
@@ -187,6 +191,27 @@ public class RecordingMenuTest {
         assertFalse(new File(dir, name).exists());
         assertTrue(new File(dir, renamed).exists());
         assertEquals(time, offMain(() -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().findByPath(renamed).time).longValue());
+    }
+
+    /** A rename that the file system refuses (the name is a folder's) leaves the row's name and the sheet, and claims no success. */
+    @Test
+    public void refusedRenameKeepsTheRowAndShowsNoSuccess() throws Exception {
+        File dir = new File(SettingsStore.getRecordingsPath(app));
+        String renamed = "renamed" + time + ".m4a";
+        File folder = new File(dir, renamed);
+        folder.mkdirs();
+        new File(folder, "kept").createNewFile();
+        menuRow(R.id.idmenu_rename);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.idTital)).setText("Renamed" + time);
+        ShadowToast.reset();
+        sheet.findViewById(R.id.saveButton).performClick();
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isShowing());
+        assertTrue(new File(dir, name).exists());
+        assertEquals(null, offMain(() -> FlagsDatabase.companion.getDatabase(app).getAmplitude2Dao().findByPath(renamed)));
     }
     /** An .aac recording's name is offered without its extension, the cursor at the end of what is shown. */
     @Test
